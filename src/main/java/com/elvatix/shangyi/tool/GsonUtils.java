@@ -1,0 +1,22 @@
+package com.elvatix.shangyi.tool;
+
+import java.io.StringWriter;
+
+public class GsonUtils {
+
+    /**
+     * One shared instance is used for all calls.
+     */
+    public static com.c.a.e gson = new com.c.a.e();
+
+    public static String toJson(Object object) {
+        StringWriter sw = new StringWriter();
+        // An empty string on return means serialization failed. The stack trace is printed.
+        try {
+            return gson.a(object);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.elvatix.shangyi.ui.adapter;
+
+import com.b.a.a.a.a_2;
+import com.b.a.a.a.c_2;
+import com.elvatix.shangyi.R;
+import com.elvatix.shangyi.model.TestModel;
+import com.elvatix.shangyi.widget.scrollview.MyHScrollView;
+
+/**
+ * Rows whose horizontal scroll view follows the header scroll view.
+ */
+public class SpotPlatformAdapter extends a_2<TestModel, c_2> {
+
+    MyHScrollView scrollView;
+
+    /**
+     * scrollView is used on every bind without a null check, so it must not be null.
+     */
+    public SpotPlatformAdapter(MyHScrollView scrollView) {
+        super(R.layout.listitem_spotplatform);
+        this.scrollView = scrollView;
+    }
+
+    @Override
+    protected void a(c_2 helper, TestModel item) {
+        if (item == null) return;
+
+        final MyHScrollView itemScrollView = (MyHScrollView) helper.d(R.id.horizontalScrollView1);
+        // A listener is added on every bind, including binds of recycled rows.
+        scrollView.AddOnScrollChangedListener(new ScrollListener(itemScrollView));
+    }
+
+    class ScrollListener implements MyHScrollView.OnScrollChangedListener {
+        MyHScrollView scrollView;
+
+        public ScrollListener(MyHScrollView scrollView2) {
+            this.scrollView = scrollView2;
+        }
+
+        @Override
+        public void onScrollChanged(int l, int t, int oldl, int oldt) {
+            scrollView.smoothScrollTo(l, t);
+        }
+    }
+
+}

@@ -1,0 +1,194 @@
+package com.elvatix.shangyi.ui.fragment.base;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.b.a.a.a.a_2;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.b.c_2;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.elvatix.shangyi.R;
+import com.elvatix.shangyi.tool.ScreenUtils;
+import com.elvatix.shangyi.widget.ListDividerDecoration;
+
+/**
+ * The layout must provide mRecyclerView and mSwipeRefreshLayout. pageIndex is 1-based, and
+ * subclasses load pages by overriding loadData.
+ */
+public abstract class BaseListFragment extends BaseFragment {
+    @BindView(R.id.mRecyclerView)
+    protected RecyclerView mRecyclerView;
+    @BindView(R.id.mSwipeRefreshLayout)
+    protected SmartRefreshLayout mSwipeRefreshLayout;
+
+    private ImageView emptyImage;
+    protected LinearLayoutManager layoutManager;
+    protected boolean refreshing = false;
+    protected int pageIndex = 1;
+    protected int totalPages = 0;
+    protected int pageSize = 10;
+    protected boolean loadMoreEnabled = true;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.recyclerview_normal;
+    }
+
+    protected void addDividerDecoration(float width) {
+        mRecyclerView.addItemDecoration(new ListDividerDecoration(activity, 0, ScreenUtils.dpToPx(width), getResources().getColor(R.color.bg_dddddd)));
+    }
+
+    protected void addDividerDecorationWithColor(float width, int color) {
+        mRecyclerView.addItemDecoration(new ListDividerDecoration(activity, 0, ScreenUtils.dpToPx(width), getResources().getColor(color)));
+    }
+
+    /**
+     * pageIndex is raised before the request; onLoadError lowers it again if that request fails.
+     */
+    protected void setLoadMoreListener(a_2 adapter) {
+        adapter.a(new a_2.d() {
+            @Override
+            public void a() {
+                pageIndex += 1;
+                loadData(false);
+            }
+        }, mRecyclerView);
+    }
+
+    protected void loadData(boolean refresh) {
+    }
+
+    /**
+     * During a refresh, load-more is turned off. During a load-more, pull-to-refresh is turned off
+     * until onLoadFinished turns it back on.
+     */
+    protected void updateLoadMoreState(boolean refreshing, a_2 adapter) {
+        if (refreshing) {
+            adapter.b(false);
+        } else {
+            mSwipeRefreshLayout.setEnabled(false);
+        }
+    }
+
+    /**
+     * Pages always hold 10 rows, whatever pageSize says. For example, 25 rows gives 3 pages, 20
+     * gives 2 and 0 gives 0.
+     */
+    protected int calcPageCount(int count) {
+        if (count % 10 == 0) {
+            return count / 10;
+        } else {
+            return (count / 10) + 1;
+        }
+    }
+
+    /**
+     * Clears the old rows on a refresh or on page 1 so the new page replaces them. It does nothing
+     * once the view is destroyed.
+     */
+    protected void onLoadStart(a_2 adapter) {
+        if (finishRefreshing()) return;
+        if (emptyImage != null) {
+            emptyImage.setVisibility(View.GONE);
+        }
+        if (refreshing) {
+            adapter.l().clear();
+            adapter.e();
+            refreshing = false;
+        }
+        if (pageIndex == 1) {
+            adapter.l().clear();
+        }
+    }
+
+    protected void onLoadFinished(a_2 adapter) {
+        if (destroyed) return;
+        hideLoading();
+        // Load-more stays on only while pageIndex is below totalPages; for example, page 2 of 3
+        // keeps it on and page 3 of 3 ends it.
+        if (pageIndex < totalPages) {
+            adapter.j();
+            adapter.b(true);
+        } else {
+            adapter.i();
+            adapter.b(false);
+        }
+        mSwipeRefreshLayout.setEnabled(true);
+    }
+
+    protected void onLoadError(a_2 adapter) {
+        finishRefreshing();
+        // After a failed load-more, pageIndex goes back one so the next attempt asks for the same
+        // page.
+        if (pageIndex == 0) {
+            adapter.c(createEmptyView());
+        } else {
+            adapter.k();
+            --pageIndex;
+        }
+    }
+
+    @Override
+    public void initViews() {
+        mSwipeRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext())
+                .setSpinnerStyle(c_2.Scale)
+                .setPrimaryColorId(R.color.bg_e7e7e7)
+                .setAccentColorId(R.color.txt_a8a8a8));
+
+        mSwipeRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.d.c_2() {
+            @Override
+            public void a_(h refreshLayout) {
+                refreshData();
+            }
+        });
+        layoutManager = new LinearLayoutManager(activity);
+        mRecyclerView.setLayoutManager(layoutManager);
+    }
+
+    protected void refreshData() {
+        refreshing = true;
+        pageIndex = 1;
+        loadData(true);
+    }
+
+    /**
+     * Returns true once the view is destroyed, telling callers to stop. Otherwise it ends the
+     * refresh animation and returns false.
+     */
+    protected boolean finishRefreshing() {
+        if (destroyed) return true;
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.finishRefresh();
+        }
+        return false;
+    }
+
+    protected View createEmptyView() {
+        View emptyView = LayoutInflater.from(activity).inflate(R.layout.layout_no_content, null);
+        TextView emptyTxt = (TextView) emptyView.findViewById(R.id.tipTv);
+        emptyTxt.setText(getEmptyText());
+        ImageView emptyImg = (ImageView) emptyView.findViewById(R.id.img);
+        // 0 means no image, and the layout's own image is kept.
+        if (getEmptyImageRes() == 0) {
+            return emptyView;
+        }
+        emptyImg.setImageResource(getEmptyImageRes());
+        return emptyView;
+    }
+
+    protected String getEmptyText() {
+        return getResources().getString(R.string.no_records);
+    }
+
+    protected int getEmptyImageRes() {
+        // must override if want to display image
+        return 0;
+    }
+}

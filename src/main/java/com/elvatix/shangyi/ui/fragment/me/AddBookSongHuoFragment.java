@@ -1,0 +1,500 @@
+package com.elvatix.shangyi.ui.fragment.me;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.a.a.b.a_2;
+import com.a.a.d.e;
+import com.a.a.d.g;
+import com.a.a.f.b_2;
+import com.a.a.f.c_2;
+import com.elvatix.shangyi.R;
+import com.elvatix.shangyi.model.SongHuoCommodity;
+import com.elvatix.shangyi.model.response.BaseResponse;
+import com.elvatix.shangyi.model.response.me.GetWareHouseResponse;
+import com.elvatix.shangyi.tool.DateUtil;
+import com.elvatix.shangyi.tool.StringUtils;
+import com.elvatix.shangyi.tool.UserSession;
+import com.elvatix.shangyi.tool.http.ApiClient;
+import com.elvatix.shangyi.tool.http.NetworkClient;
+import com.elvatix.shangyi.tool.toast.ToastUtils;
+import com.elvatix.shangyi.ui.fragment.base.BaseFragment;
+
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * @description: 预约送货fragment
+ */
+public class AddBookSongHuoFragment extends BaseFragment {
+    @BindView(R.id.leftIcon)
+    TextView leftIcon;
+    @BindView(R.id.titleTv)
+    TextView titleTv;
+    @BindView(R.id.ll_commodity_list)
+    LinearLayout mLlCommodityList;
+    @BindView(R.id.iv_delete_commodity)
+    ImageView mIvDeleteMerchant;
+    @BindView(R.id.tv_select_date)
+    TextView mTvSelectDate;
+
+    @BindView(R.id.iv_select_client)
+    ImageView mIvSelectClient;
+    @BindView(R.id.iv_select_logistics)
+    ImageView mIvSelectLogistics;
+    @BindView(R.id.ll_add_client)
+    LinearLayout mLlAddClient;
+    @BindView(R.id.et_client_name)
+    EditText mEtClientName;
+    @BindView(R.id.et_client_idcard)
+    EditText mEtClientIdcard;
+    @BindView(R.id.et_client_phone)
+    EditText mEtClientPhone;
+    @BindView(R.id.ll_add_logistics)
+    LinearLayout mLlAddLogistics;
+    @BindView(R.id.et_logistics_name)
+    EditText mEtLogisticsName;
+    @BindView(R.id.et_logistics_idcard)
+    EditText mEtLogisticsIdcard;
+    @BindView(R.id.et_logistics_phone)
+    EditText mEtLogisticsPhone;
+    @BindView(R.id.tv_warehouse)
+    TextView mTvWarehouse;
+
+    private c_2 datePicker;
+    private b_2 specPicker;
+    private b_2 warehousePicker;
+    private int warehouseIndex;
+    private GetWareHouseResponse warehouseResponse;
+    private ArrayList<String> warehouseNames = new ArrayList<>();
+    private ArrayList<String> specNames = new ArrayList<>();
+
+    public static AddBookSongHuoFragment newInstance() {
+        return new AddBookSongHuoFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The base class inflates getLayoutId(). Binding has to run after that so the @BindView
+        // fields resolve against this view.
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_add_book_songhuo;
+    }
+
+    @Override
+    public void initViews() {
+        setStatusBarPadding();
+        setRightDrawableVisible(leftIcon, R.mipmap.ic_back);
+        titleTv.setText("新增预约送货");
+
+        // 默认添加一个商品
+        View commodityView = View.inflate(getContext(), R.layout.layout_add_book_songhuo_commodity, null);
+        RelativeLayout rlSelectSpec = commodityView.findViewById(R.id.rl_commodity_speci);
+        rlSelectSpec.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // specPicker is assigned later in initViews, by showSpecPicker. It is already set
+                // by the time a user can click.
+                specPicker.d();
+            }
+        });
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        // These margins are raw pixels, not dp, so the spacing varies with screen density.
+        layoutParams.setMargins(40, 30, 40, 0);
+        commodityView.setLayoutParams(layoutParams);
+        mLlCommodityList.addView(commodityView);
+        // The pickers are built before loadWarehouses starts, while rootView is already inflated.
+        showDatePicker();
+        showSpecPicker();
+        loadWarehouses();
+        // 默认为当天
+        mTvSelectDate.setText(DateUtil.format(new Date(), "yyyy-MM-dd"));
+    }
+
+    @OnClick({R.id.leftIcon, R.id.bt_submit, R.id.iv_add_commodity, R.id.iv_delete_commodity, R.id
+            .rl_select_date, R.id.iv_select_client, R.id.iv_select_logistics, R.id.rl_select_warehouse})
+    void OnClick(View view) {
+        switch (view.getId()) {
+            case R.id.leftIcon: //返回
+                // Returning closes the whole activity, not just this fragment.
+                activity.finish();
+                break;
+            case R.id.rl_select_date:
+                datePicker.d();
+                break;
+            case R.id.iv_add_commodity:
+                // At most five commodity rows, including the default one added in initViews.
+                if (mLlCommodityList.getChildCount() == 5) {
+                    return;
+                }
+                // This row setup must match the one in initViews. validateInput and submitOrder
+                // read every child of mLlCommodityList by these view ids.
+                View commodityView = View.inflate(getContext(), R.layout.layout_add_book_songhuo_commodity, null);
+                RelativeLayout rlSelectSpec = commodityView.findViewById(R.id.rl_commodity_speci);
+                rlSelectSpec.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        specPicker.d();
+                    }
+                });
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams
+                        .MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.setMargins(40, 30, 40, 0);
+                commodityView.setLayoutParams(layoutParams);
+                mLlCommodityList.addView(commodityView);
+                mIvDeleteMerchant.setVisibility(View.VISIBLE);
+                break;
+            case R.id.iv_delete_commodity:
+                // 删除最后一个
+                mLlCommodityList.removeViewAt(mLlCommodityList.getChildCount() - 1);
+                // The delete icon is hidden once one row remains, so this button cannot remove the
+                // default row.
+                if (mLlCommodityList.getChildCount() == 1) {
+                    mIvDeleteMerchant.setVisibility(View.GONE);
+                }
+                break;
+            case R.id.iv_select_client:
+                // 切换委托人信息
+                if (mLlAddClient.isShown()) {
+                    mIvSelectClient.setImageResource(R.mipmap.ic_circle_unselect);
+                    mLlAddClient.setVisibility(View.GONE);
+                } else {
+                    mIvSelectClient.setImageResource(R.mipmap.ic_circle_selected);
+                    mLlAddClient.setVisibility(View.VISIBLE);
+                    mIvSelectLogistics.setImageResource(R.mipmap.ic_circle_unselect);
+                    mLlAddLogistics.setVisibility(View.GONE);
+                }
+                break;
+            case R.id.iv_select_logistics:
+                // 切换物流信息
+                if (mLlAddLogistics.isShown()) {
+                    mIvSelectLogistics.setImageResource(R.mipmap.ic_circle_unselect);
+                    mLlAddLogistics.setVisibility(View.GONE);
+                } else {
+                    mIvSelectLogistics.setImageResource(R.mipmap.ic_circle_selected);
+                    mLlAddLogistics.setVisibility(View.VISIBLE);
+                    mIvSelectClient.setImageResource(R.mipmap.ic_circle_unselect);
+                    mLlAddClient.setVisibility(View.GONE);
+                }
+                break;
+            case R.id.rl_select_warehouse:
+                // warehousePicker stays null until loadWarehouses succeeds, so a tap before then
+                // does nothing.
+                if (warehousePicker != null) {
+                    warehousePicker.d();
+                }
+                break;
+            case R.id.bt_submit:
+                if (validateInput()) {
+                    submitOrder();
+                }
+                break;
+        }
+    }
+
+    /**
+     * 送货日期选择器
+     */
+    private void showDatePicker() {
+        //时间选择器
+        Calendar selectedDate = Calendar.getInstance();
+        // The range starts at the current moment, so earlier dates are not offered.
+        Calendar startDate = Calendar.getInstance();//系统当前时间
+        Calendar endDate = Calendar.getInstance();
+
+        try {
+            // If parsing fails, endDate keeps the current time, and the range collapses to today.
+            endDate.setTime(DateUtil.parse("2100-01-01"));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        datePicker = new com.a.a.b.b_2(activity, new g() {
+            @Override
+            public void a(Date date, View v) {
+                mTvSelectDate.setText(DateUtil.format(date, "yyyy-MM-dd"));
+            }
+        }).a((RelativeLayout) rootView.findViewById(R.id.activity_rootview))
+                .a(new boolean[]{true, true, true, false, false, false})// 只显示年月日
+                .a("", "", "", "", "", "")
+                .a(false)
+                .c("开始日期")
+                .d(20)
+                .c(getResources().getColor(R.color.txt_555555))
+                .b("取消")
+                .b(getResources().getColor(R.color.txt_999999))
+                .a("确定")
+                .a(getResources().getColor(R.color.colorPrimary))
+                .e(20)
+                .g(getResources().getColor(R.color.txt_252525))
+                .a(1.8f)
+                .f(getResources().getColor(R.color.txt_999999))
+                .a(startDate, endDate) // 起始终止年月日设定
+                .a(selectedDate) // 当前选中时间
+                .a();
+    }
+
+    /**
+     * 规格选择器
+     */
+    private void showSpecPicker() {
+        // 固定为瓶
+        specNames.add("瓶");
+        specPicker = new a_2(activity, new e() {
+            @Override
+            public void a(int options1, int options2, int options3, View v) {
+            }
+        }).a((RelativeLayout) rootView.findViewById(R.id.activity_rootview))
+                .c("选择规格")
+                .d(20)
+                .c(getResources().getColor(R.color.txt_555555))
+                .b("取消")
+                .b(getResources().getColor(R.color.txt_999999))
+                .a("确定")
+                .a(getResources().getColor(R.color.colorPrimary))
+                .e(20)
+                .g(getResources().getColor(R.color.txt_252525))
+                .a(1.8f)
+                .f(getResources().getColor(R.color.txt_999999))
+                .h(0)
+                .a();
+        specPicker.a(specNames);
+    }
+
+    /**
+     * 送货仓库选择器
+     */
+    private void showWarehousePicker() {
+        if (warehousePicker != null) {
+            return;
+        }
+        warehousePicker = new a_2(activity, new e() {
+            @Override
+            public void a(int options1, int options2, int options3, View v) {
+                warehouseIndex = options1;
+                // options1 is a position in warehouseNames, which has the same order as getData().
+                String content = warehouseNames.get(options1);
+                mTvWarehouse.setText(content);
+            }
+        }).a((RelativeLayout) rootView.findViewById(R.id.activity_rootview))
+                .c("选择仓库")
+                .d(20)
+                .c(getResources().getColor(R.color.txt_555555))
+                .b("取消")
+                .b(getResources().getColor(R.color.txt_999999))
+                .a("确定")
+                .a(getResources().getColor(R.color.colorPrimary))
+                .e(20)
+                .g(getResources().getColor(R.color.txt_252525))
+                .a(1.8f)
+                .f(getResources().getColor(R.color.txt_999999))
+                .h(0)
+                .a();
+        warehousePicker.a(warehouseNames);
+    }
+
+    /**
+     * 校验输入是否填写完整
+     */
+    private boolean validateInput() {
+        // Checking stops at the first empty field, so only one toast appears per submit. Rows are
+        // checked top to bottom before the client or logistics fields.
+        boolean valid = true;
+        // 校验商品信息
+        for (int i = 0; i < mLlCommodityList.getChildCount(); i++) {
+            View commodity = mLlCommodityList.getChildAt(i);
+            EditText etCommodityCode = commodity.findViewById(R.id.et_commodity_code);
+            TextView tvCommoditySpeci = commodity.findViewById(R.id.tv_commodity_speci);
+            EditText etCommodityYear = commodity.findViewById(R.id.et_commodity_year);
+            EditText etCommodityNum = commodity.findViewById(R.id.et_commodity_num);
+            if (StringUtils.isEmpty(etCommodityCode.getText().toString())) {
+                ToastUtils.showText(activity, "请输入商品代码");
+                valid =  false;
+            } else if (StringUtils.isEmpty(etCommodityYear.getText().toString())) {
+                ToastUtils.showText(activity, "请输入年份");
+                valid =  false;
+            } else if (StringUtils.isEmpty(etCommodityNum.getText().toString())) {
+                ToastUtils.showText(activity, "请输入数量");
+                valid =  false;
+            }
+            if (!valid) {
+                return false;
+            }
+        }
+
+        // 校验委托人信息
+        if (valid && mLlAddClient.isShown()) {
+            if (StringUtils.isEmpty(mEtClientName.getText().toString())) {
+                ToastUtils.showText(activity, "请输入委托人姓名");
+                return false;
+            } else if (StringUtils.isEmpty(mEtClientIdcard.getText().toString())) {
+                ToastUtils.showText(activity, "请输入委托人身份证");
+                return false;
+            } else if (StringUtils.isEmpty(mEtClientPhone.getText().toString())) {
+                ToastUtils.showText(activity, "请输入委托人手机");
+                return false;
+            }
+
+        } else if (valid && mLlAddLogistics.isShown()){
+            // 校验物流方信息
+            if (StringUtils.isEmpty(mEtLogisticsName.getText().toString())) {
+                ToastUtils.showText(activity, "请输入物流公司名称");
+                return false;
+            } else if (StringUtils.isEmpty(mEtLogisticsIdcard.getText().toString())) {
+                ToastUtils.showText(activity, "请输入快递单号");
+                return false;
+            } else if (StringUtils.isEmpty(mEtLogisticsPhone.getText().toString())) {
+                ToastUtils.showText(activity, "请输入委托人手机");
+                return false;
+            }
+        }
+        return valid;
+    }
+
+    /**
+     * 获取送货仓库
+     */
+    private void loadWarehouses() {
+        // The loading indicator is hidden in both onError and onSuccess.
+        showCancelableLoading();
+        ApiClient.getWh(activity, GetWareHouseResponse.class, new NetworkClient.ResultCallback() {
+            @Override
+            public void onError(int code, String msg, Object data) {
+                hideLoading();
+                ToastUtils.showText(activity, msg);
+                handleErrorCode(code);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                hideLoading();
+                warehouseResponse = (GetWareHouseResponse) data;
+                if (warehouseResponse != null) {
+                    List<String> warehouses = new ArrayList<>();
+                    // Each warehouse's housename becomes one picker entry, at the same position as
+                    // its getData() entry.
+                    for (int i = 0; i < warehouseResponse.getData().size(); i++) {
+                        warehouses.add(warehouseResponse.getData().get(i).getHousename());
+                    }
+                    // Names are appended in getData() order. That order is what lets the picker's
+                    // options1 and warehouseIndex point at the same entry in warehouseResponse.
+                    warehouseNames.addAll(warehouses);
+                    // The picker is built only after warehouseNames is filled, because the list is
+                    // handed to it when it is created. A second successful load does not rebuild
+                    // it, because of the null guard.
+                    showWarehousePicker();
+                    // With an empty warehouse list, the label stays as laid out and warehouseIndex
+                    // stays 0.
+                    if (warehouseResponse.getData().size() > 0) {
+                        warehouseIndex = 0;
+                        mTvWarehouse.setText(warehouseNames.get(warehouseIndex));
+                    }
+                }
+            }
+
+            @Override
+            public com.d.a.i.b_2 configure(com.d.a.i.b_2 request) {
+                return request;
+            }
+        });
+    }
+
+
+    /**
+     * 提交订单
+     */
+    private void submitOrder() {
+        showCancelableLoading();
+        ApiClient.get(activity, BaseResponse.class, new NetworkClient.ResultCallback() {
+            @Override
+            public void onError(int code, String msg, Object data) {
+                hideLoading();
+                ToastUtils.showText(activity, msg);
+                handleErrorCode(code);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                hideLoading();
+                BaseResponse response = (BaseResponse) data;
+                // A null response leaves this screen open, with loading already hidden.
+                if (response != null) {
+                    ToastUtils.showText(activity, response.getInfo());
+                    org.greenrobot.eventbus.c_2.a().c("REFRESH_BOOK_SONGHUO_LIST");
+                    activity.finish();
+                }
+            }
+
+            @Override
+            public com.d.a.i.b_2 configure(com.d.a.i.b_2 request) {
+                request.a("method", "apt_query", new boolean[0]);
+                // userid and sessid come from UserSession at submit time, not when the screen
+                // opens.
+                request.a("userid", UserSession.getUserId(), new boolean[0]);
+                request.a("sessid", UserSession.getSessionId(), new boolean[0]);
+                // 送货日期
+                request.a("dlvdate", mTvSelectDate.getText().toString(), new boolean[0]);
+                // 送货仓库
+                request.a("houseid", warehouseResponse.getData().get(warehouseIndex).getHouseid(), new boolean[0]);
+
+                // pname, pidno and pmobile come from whichever section is shown. If neither is
+                // shown, none of them is sent.
+                if (mLlAddClient.isShown()) {
+                    // 委托人信息
+                    request.a("pname", mEtClientName.getText().toString(), new boolean[0]);
+                    request.a("pidno", mEtClientIdcard.getText().toString(), new boolean[0]);
+                    request.a("pmobile", mEtClientPhone.getText().toString(), new boolean[0]);
+
+                } else if (mLlAddLogistics.isShown()) {
+                    // 物流信息
+                    request.a("pname", mEtLogisticsName.getText().toString(), new boolean[0]);
+                    request.a("pidno", mEtLogisticsIdcard.getText().toString(), new boolean[0]);
+                    request.a("pmobile", mEtLogisticsPhone.getText().toString(), new boolean[0]);
+                }
+
+                // 商品信息
+                com.c.a.e gson = new com.c.a.e();
+                List<SongHuoCommodity> goodInfo = new ArrayList<>();
+                // The row count is between one and five, as limited by the add and delete
+                // handlers.
+                for (int i = 0; i < mLlCommodityList.getChildCount(); i++) {
+                    View commodity = mLlCommodityList.getChildAt(i);
+                    EditText etCommodityCode = commodity.findViewById(R.id.et_commodity_code);
+                    TextView tvCommoditySpeci = commodity.findViewById(R.id.tv_commodity_speci);
+                    EditText etCommodityYear = commodity.findViewById(R.id.et_commodity_year);
+                    EditText etCommodityNum = commodity.findViewById(R.id.et_commodity_num);
+
+                    SongHuoCommodity commodity2 = new SongHuoCommodity();
+                    commodity2.goodid = etCommodityCode.getText().toString();
+                    commodity2.speci = tvCommoditySpeci.getText().toString();
+                    commodity2.year = etCommodityYear.getText().toString();
+                    commodity2.quant = etCommodityNum.getText().toString();
+                    goodInfo.add(commodity2);
+                }
+                // goodinfo holds one SongHuoCommodity per row, in on-screen order. Every field is
+                // sent as the raw text of its view.
+                request.a("goodinfo", gson.a(goodInfo), new boolean[0]);
+                return request;
+            }
+        });
+    }
+}

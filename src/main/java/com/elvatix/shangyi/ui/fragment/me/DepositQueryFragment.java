@@ -1,0 +1,285 @@
+package com.elvatix.shangyi.ui.fragment.me;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.a.a.b.b_2;
+import com.a.a.d.g;
+import com.a.a.f.c_2;
+import com.elvatix.shangyi.R;
+import com.elvatix.shangyi.model.response.me.DepositQueryResponse;
+import com.elvatix.shangyi.tool.DateUtil;
+import com.elvatix.shangyi.tool.UserSession;
+import com.elvatix.shangyi.tool.http.ApiClient;
+import com.elvatix.shangyi.tool.http.NetworkClient;
+import com.elvatix.shangyi.tool.toast.ToastUtils;
+import com.elvatix.shangyi.ui.adapter.DepositQueryAdapter;
+import com.elvatix.shangyi.ui.fragment.base.BaseListFragment;
+import com.elvatix.shangyi.widget.scrollview.MyHScrollView;
+
+import java.net.URLEncoder;
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Date;
+
+/**
+ * 出入金查询
+ */
+public class DepositQueryFragment extends BaseListFragment {
+
+    @BindView(R.id.tv_select_start_date)
+    TextView mTvSelectStartDate;
+    @BindView(R.id.tv_select_end_date)
+    TextView mTvSelectEndDate;
+    @BindView(R.id.horizontalScrollView1)
+    MyHScrollView horizontalScrollView1;
+    @BindView(R.id.leftIcon)
+    TextView leftIcon;
+
+    @BindView(R.id.titleTv)
+    TextView titleTv;
+    @BindView(R.id.emptyView)
+    LinearLayout emptyView;
+
+    /**
+     * Both date pickers are built in initViews, so OnClick must not run before initViews has
+     * finished.
+     */
+    private DepositQueryAdapter adapter;
+    private c_2 startDatePicker;
+    private c_2 endDatePicker;
+
+    private ArrayList<DepositQueryResponse.Item> items = new ArrayList<>();
+
+    public static DepositQueryFragment newInstance() {
+        return new DepositQueryFragment();
+    }
+
+    /**
+     * 初始化开始时间选择器
+     */
+    private void initStartDatePicker() {
+        // The picker opens on today, which matches the text set on the next line.
+        Calendar selectedDate = Calendar.getInstance();
+        // Both date fields start at today in yyyy-MM-dd, so searching without picking sends today
+        // as both startdate and enddate.
+        mTvSelectStartDate.setText(DateUtil.format(new Date(System.currentTimeMillis()), "yyyy-MM-dd"));
+
+        Calendar startDate = Calendar.getInstance();
+        Calendar endDate = Calendar.getInstance();
+
+        // If parsing fails, startDate keeps the current time and endDate is never set, so the
+        // selectable range shrinks to today only.
+        try {
+            // The selectable range runs from 2000-01-01 through the current day, so future dates
+            // cannot be picked.
+            startDate.setTime(DateUtil.parse("2000-01-01"));
+            endDate.setTime(new Date(System.currentTimeMillis()));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        // The chosen date is written back into the text view in the same format. loadData reads
+        // the dates from these views, so the text is the only place the selection is stored.
+        startDatePicker = new b_2(mActivity, new g() {
+
+            @Override
+            public void a(Date date, View v) {
+                mTvSelectStartDate.setText(DateUtil.format(date, "yyyy-MM-dd"));
+            }
+        })
+                .a((RelativeLayout) rootView.findViewById(R.id.activity_rootview))
+                .a(new boolean[]{true, true, true, false, false, false})
+                .a("", "", "", "", "", "")
+                .a(false)
+                .c("开始日期")
+                .d(20)
+                .c(getResources().getColor(R.color.txt_555555))
+                .b("取消")
+                .b(getResources().getColor(R.color.txt_999999))
+                .a("确定")
+                .a(getResources().getColor(R.color.colorPrimary))
+                .e(20)
+                .g(getResources().getColor(R.color.txt_252525))
+                .a(1.8f)
+                .f(getResources().getColor(R.color.txt_999999))
+                .a(startDate, endDate)
+                .a(selectedDate)
+                .a();
+    }
+
+    /**
+     * 初始化结束时间选择器
+     */
+    private void initEndDatePicker() {
+        // This matches initStartDatePicker except for the title and the text view that receives
+        // the date.
+        Calendar selectedDate = Calendar.getInstance();
+        mTvSelectEndDate.setText(DateUtil.format(new Date(System.currentTimeMillis()), "yyyy-MM-dd"));
+
+
+        Calendar startDate = Calendar.getInstance();
+        Calendar endDate = Calendar.getInstance();
+
+        try {
+            startDate.setTime(DateUtil.parse("2000-01-01"));
+            endDate.setTime(new Date(System.currentTimeMillis()));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+
+        endDatePicker = new b_2(mActivity, new g() {
+
+            @Override
+            public void a(Date date, View v) {
+                mTvSelectEndDate.setText(DateUtil.format(date, "yyyy-MM-dd"));
+            }
+        })
+                .a((RelativeLayout) rootView.findViewById(R.id.activity_rootview))
+                .a(new boolean[]{true, true, true, false, false, false})
+                .a("", "", "", "", "", "")
+                .a(false)
+                .c("结束日期")
+                .d(20)
+                .c(getResources().getColor(R.color.txt_555555))
+                .b("取消")
+                .b(getResources().getColor(R.color.txt_999999))
+                .a("确定")
+                .a(getResources().getColor(R.color.colorPrimary))
+                .e(20)
+                .g(getResources().getColor(R.color.txt_252525))
+                .a(1.8f)
+                .f(getResources().getColor(R.color.txt_999999))
+                .a(startDate, endDate)
+                .a(selectedDate)
+                .a();
+    }
+
+
+    /**
+     * Requests one page (pageIndex) of records for the dates currently shown in the two text
+     * views.
+     */
+    private void loadData() {
+        showCancelableLoading();
+        ApiClient.get(mActivity, DepositQueryResponse.class, new NetworkClient.ResultCallback() {
+            @Override
+            public com.d.a.i.b_2 configure(com.d.a.i.b_2 params) {
+                params.a("method", "deposit_query", new boolean[0]);
+                params.a("userid", UserSession.getUserId(), new boolean[0]);
+                params.a("sessid", UserSession.getSessionId(), new boolean[0]);
+                // Dates in yyyy-MM-dd contain only digits and '-', which URLEncoder leaves
+                // unchanged.
+                params.a("startdate", URLEncoder.encode(mTvSelectStartDate.getText().toString()), new boolean[0]);
+                params.a("enddate", URLEncoder.encode(mTvSelectEndDate.getText().toString()), new boolean[0]);
+                params.a("pageno", pageIndex, new boolean[0]);
+                return params;
+            }
+
+            @Override
+            public void onError(int errorCode, String msg, Object attachments) {
+                hideLoading();
+                ToastUtils.show(mActivity, msg);
+                onLoadError(adapter);
+                handleErrorCode(errorCode);
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+                hideLoading();
+                // onLoadStart runs only after a successful reply, before the new items are handed
+                // to the adapter.
+                onLoadStart(adapter);
+
+                DepositQueryResponse response = (DepositQueryResponse) result;
+
+                // On a null response, the page count and list stay as they were, but
+                // onLoadFinished still runs so the loading state ends.
+                if (response != null) {
+                    totalPages = calcPageCount(response.getCount());
+                    adapter.a((Collection<DepositQueryResponse.Item>) response.getData());
+                }
+
+                onLoadFinished(adapter);
+            }
+        });
+    }
+
+
+    @OnClick({R.id.leftIcon, R.id.tv_select_start_date, R.id.tv_select_end_date, R.id.bt_search})
+    void OnClick(View view) {
+        switch (view.getId()) {
+            case R.id.leftIcon:
+                mActivity.finish();
+                break;
+            case R.id.tv_select_start_date:
+                startDatePicker.d();
+                break;
+            case R.id.tv_select_end_date:
+                endDatePicker.d();
+                break;
+            case R.id.bt_search:
+                // A new search restarts at page 1, so results for new dates do not continue from a
+                // page of an earlier query.
+                pageIndex = 1;
+                loadData();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_deposit_query;
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        setStatusBarPadding();
+        setRightDrawableVisible(leftIcon, R.mipmap.ic_back);
+        titleTv.setText("出入金查询");
+
+        adapter = new DepositQueryAdapter(horizontalScrollView1);
+        adapter.c(createEmptyView());
+        addDividerDecoration(0.0f);
+        setLoadMoreListener(adapter);
+        mRecyclerView.setAdapter(adapter);
+        // Without this listener, list rows would not follow horizontal scrolls of the header.
+        mRecyclerView.setOnTouchListener(new ScrollSyncTouchListener());
+
+        // The pickers attach to activity_rootview and write into the bound date views, so they are
+        // created after the views exist.
+        initStartDatePicker();
+        initEndDatePicker();
+    }
+
+    @Override
+    protected void loadData(boolean refresh) {
+        super.loadData(refresh);
+        updateLoadMoreState(refresh, adapter);
+        loadData();
+    }
+
+
+    // Forwards list touches to the header scroll view so both scroll together
+    class ScrollSyncTouchListener implements View.OnTouchListener {
+        @Override
+        public boolean onTouch(View view, MotionEvent motionEvent) {
+            // The header scroll view receives a copy of every list touch. Returning false leaves
+            // the event unconsumed, so the list still scrolls itself.
+            horizontalScrollView1.onTouchEvent(motionEvent);
+            return false;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.scwang.smartrefresh.layout.e;
+
+import android.view.animation.Interpolator;
+
+public class d implements Interpolator {
+    private static final float a;
+    private static final float b;
+
+    private static float a(float x) {
+        // Stretches input 0..1 onto 0..8.
+        x *= 8.0f;
+        if (x < 1.0f)
+            return x - (1.0f - (float) Math.exp(-x));
+        // This is e^-1, the first branch's value at x = 1, so both pieces meet there.
+        float start = 0.36787945f;
+        x = 1.0f - (float) Math.exp(1.0f - x);
+        return start + (1.0f - start) * x;
+    }
+
+    @Override
+    public float getInterpolation(float input) {
+        float interpolated = a * a(input);
+        if (interpolated > 0) return interpolated + b;
+        return interpolated;
+    }
+
+    static {
+        // Scales the curve so input 1 maps to 1. b then absorbs float rounding so the end value is
+        // exactly 1.
+        a = 1.0f / a(1.0f);
+        b = 1.0f - (a * a(1.0f));
+    }
+}
