@@ -2,7 +2,7 @@ package com.elvatix.shangyi;
 
 import android.app.Application;
 
-import b.x;
+import okhttp3.OkHttpClient;
 
 import com.d.a.b.b_2;
 import com.d.a.h.a_2;
@@ -24,7 +24,7 @@ public class App extends Application {
         /**
          * 初始化 http 框架
          */
-        x.a_2 builder = new x.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         //log打印
         a_2 logger = new a_2("OkGo");
@@ -32,17 +32,17 @@ public class App extends Application {
         logger.a(a_2.a_3.BODY);
 
         logger.a(Level.INFO);
-        builder.a(logger);
+        builder.addInterceptor(logger);
         /**
          * 设置请求超时时间
          */
-        builder.b(1000 * 60, TimeUnit.MILLISECONDS);
-        builder.c(1000 * 60, TimeUnit.MILLISECONDS);
+        builder.readTimeout(1000 * 60, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(1000 * 60, TimeUnit.MILLISECONDS);
         // All three timeouts are in milliseconds: two of 60 seconds and one of 20 seconds.
-        builder.a(1000 * 20, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(1000 * 20, TimeUnit.MILLISECONDS);
 
         com.d.a.g.a_2.a();
-        com.d.a.a_2.a().a(this).a(builder.a()).a(b_2.NO_CACHE).a(-1L)
+        com.d.a.a_2.a().a(this).a(builder.build()).a(b_2.NO_CACHE).a(-1L)
                 .a(0);
 
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.elvatix.shangyi.tool.toast.ToastHelper;
+import com.elvatix.shangyi.tool.toast.ToastUtils;
 
 /**
  * Activity跳转.
@@ -27,7 +27,7 @@ public class ActivityUtils {
                 intent.putExtras(bundle);
             context.startActivity(intent);
         }catch (Exception e){
-            ToastHelper.showText(context, "数据异常，请稍后再试");
+            ToastUtils.showText(context, "数据异常，请稍后再试");
         }
     }
 

@@ -7,13 +7,13 @@ public class GsonUtils {
     /**
      * One shared instance is used for all calls.
      */
-    public static com.c.a.e gson = new com.c.a.e();
+    public static com.google.gson.Gson gson = new com.google.gson.Gson();
 
     public static String toJson(Object object) {
         StringWriter sw = new StringWriter();
         // An empty string on return means serialization failed. The stack trace is printed.
         try {
-            return gson.a(object);
+            return gson.toJson(object);
         } catch (Exception e) {
             e.printStackTrace();
             return "";

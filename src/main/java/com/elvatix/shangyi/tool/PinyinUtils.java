@@ -112,10 +112,10 @@ public class PinyinUtils {
     }
 
     public static String getPinyin(String hanzi) {
-        a.a.a.a.b_2 defaultFormat = new a.a.a.a.b_2();
-        defaultFormat.a(a.a.a.a.a_2.b);
-        defaultFormat.a(a.a.a.a.c_2.b);
-        defaultFormat.a(a.a.a.a.d.b);
+        net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat defaultFormat = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+        defaultFormat.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
+        defaultFormat.setVCharType(net.sourceforge.pinyin4j.format.HanyuPinyinVCharType.WITH_V);
 
         String regEx = "^[\u4e00-\u9fa5A-Za-z_]+$";
         // Only the first character, before trimming, is tested. An empty string throws, and a
@@ -129,12 +129,12 @@ public class PinyinUtils {
                 for (int i = 0; i < hanziChars.length; i++) {
                     if (Character.toString(hanziChars[i]).matches("[\\u4E00-\\u9FA5]+")) {
                         // Only element 0 of the returned array is used.
-                        pinYin += a.a.a.c_2.a(hanziChars[i], defaultFormat)[0];
+                        pinYin += net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(hanziChars[i], defaultFormat)[0];
                     } else {
                         pinYin += Character.toString(hanziChars[i]);
                     }
                 }
-            } catch (a.a.a.a.a.a_2 e) {
+            } catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination e) {
                 e.printStackTrace();
             }
             return pinYin;

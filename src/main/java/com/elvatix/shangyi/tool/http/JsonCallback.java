@@ -1,9 +1,10 @@
 package com.elvatix.shangyi.tool.http;
 
-import b.ac;
-import b.ad;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import com.c.a.e;
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
 import com.d.a.j.a.d;
 
 import java.lang.reflect.Type;
@@ -17,15 +18,15 @@ public abstract class JsonCallback<T> extends com.d.a.c.a_2<T> {
     }
 
     @Override
-    public T a(ac response) {
-        ad body = response.f();
+    public T a(Response response) {
+        ResponseBody body = response.body();
         if (body == null) return null;
 
         T data = null;
-        e gson = new e();
-        com.c.a.d.a_2 jsonReader = new com.c.a.d.a_2(body.e());
-        if (type != null) data = gson.a(jsonReader, type);
-        if (clazz != null) data = gson.a(jsonReader, clazz);
+        Gson gson = new Gson();
+        JsonReader jsonReader = new JsonReader(body.charStream());
+        if (type != null) data = gson.fromJson(jsonReader, type);
+        if (clazz != null) data = gson.fromJson(jsonReader, clazz);
         return data;
     }
 

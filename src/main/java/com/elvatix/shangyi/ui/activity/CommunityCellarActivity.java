@@ -41,7 +41,7 @@ public class CommunityCellarActivity extends BaseFragmentActivity {
     void OnClick(View view) {
         switch (view.getId()) {
             case R.id.leftIcon:
-                mActivity.finish();
+                activity.finish();
                 break;
         }
     }

@@ -72,7 +72,7 @@ public class LaunchActivity extends BaseFragmentActivity {
                 if (finishCalled) return;
                 LoadingImgResponse model = (LoadingImgResponse) result;
                 if (model != null && model.getData() != null && !StringUtils.isEmpty(model.getData().getUrl())) {
-                    GlideHelper.getRequestManager(mActivity).b(model.getData().getUrl()).a(i.a).a(mIvLaunch);
+                    GlideHelper.getRequestManager(activity).b(model.getData().getUrl()).a(i.a).a(mIvLaunch);
                 }
             }
 

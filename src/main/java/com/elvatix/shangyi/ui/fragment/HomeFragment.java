@@ -179,8 +179,8 @@ public class HomeFragment extends BaseListFragment implements View.OnClickListen
      */
     private void scrollToPosition(int position) {
         pendingScrollPosition = position;
-        int firstVisiblePosition = layoutManager.m();
-        int lastVisiblePosition = layoutManager.n();
+        int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+        int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
         if (position <= firstVisiblePosition) {
             // 如果要跳转的位置在第一个可见项之前，则smoothScrollToPosition可以直接跳转
             mRecyclerView.smoothScrollToPosition(position);
@@ -390,7 +390,7 @@ public class HomeFragment extends BaseListFragment implements View.OnClickListen
                 // The flag is cleared first. The follow-up smoothScrollBy ends idle again and must
                 // not re-trigger this.
                 pendingScroll = false;
-                int n = pendingScrollPosition - layoutManager.m();
+                int n = pendingScrollPosition - layoutManager.findFirstVisibleItemPosition();
                 // n is the target's index among attached children. The range check skips the
                 // adjustment when the target is not attached.
                 if (n >= 0 && n < mRecyclerView.getChildCount()) {
@@ -405,7 +405,7 @@ public class HomeFragment extends BaseListFragment implements View.OnClickListen
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            firstVisiblePosition = layoutManager.m();
+            firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
         }
     }
 

@@ -82,7 +82,7 @@ public class MainFragment extends BaseFragment {
                         return HomeFragment.initLoadingDialog();
                     case 1:
                         // Kept for onMessageEvent. It is only set once page 1 has been hydrated.
-                        informationFragment=InformationFragment.initLoadingDialog();
+                        informationFragment=InformationFragment.newInstance();
                         return informationFragment;
                     case 2:
                         return MeFragment.initLoadingDialog();
@@ -206,7 +206,7 @@ public class MainFragment extends BaseFragment {
     @Override
     public void initViews() {
         // Paired with the call in onDestroy.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // Tabs must be added before the adapter is wired to the tab bar.
         isOwnerActivityAlive();
         initLoadingDialog();
@@ -215,7 +215,7 @@ public class MainFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

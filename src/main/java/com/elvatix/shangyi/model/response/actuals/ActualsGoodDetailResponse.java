@@ -93,6 +93,7 @@ public class ActualsGoodDetailResponse extends BaseResponse {
          */
         private String bprice2;
         private String sprice2;
+        private String sprice3;
         private String newprice;
         private String minmovequant;
         private String bquant4;
@@ -207,6 +208,14 @@ public class ActualsGoodDetailResponse extends BaseResponse {
 
         public void setSprice2(String sprice2) {
             this.sprice2 = sprice2;
+        }
+
+        public String getSprice3() {
+            return sprice3;
+        }
+
+        public void setSprice3(String sprice3) {
+            this.sprice3 = sprice3;
         }
 
         public String getNewprice() {

@@ -490,13 +490,13 @@ public class RegistFirstActivity extends BaseFragmentActivity implements AbsList
         ApiClient.get(activity, CityResponse.class, new NetworkClient.ResultCallback() {
 
             @Override
-            public com.d.a.i.b_2 addParams(com.d.a.i.b_2 params) {
+            public com.d.a.i.b_2 configure(com.d.a.i.b_2 params) {
                 params.a("method", "brokerregion_query", new boolean[0]);
                 return params;
             }
 
             @Override
-            public void onFailure(int resultCode, String resultMsg, Object response) {
+            public void onError(int resultCode, String resultMsg, Object response) {
                 dismissLoadingDialog();
                 ToastUtils.showText(activity, resultMsg);
             }

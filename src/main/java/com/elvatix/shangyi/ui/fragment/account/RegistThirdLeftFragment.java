@@ -238,7 +238,7 @@ public class RegistThirdLeftFragment extends BaseFragment {
                         ActivityUtils.startActivityWithBundle(activity, RegistSuccessActivity.class, bundle);
                         // The host activity is finished after the success screen starts, so going
                         // back does not return to this form.
-                        EventBus.getDefault().c("REGIST_SUCCESS");
+                        EventBus.getDefault().post("REGIST_SUCCESS");
                         activity.finish();
                     }
                 }

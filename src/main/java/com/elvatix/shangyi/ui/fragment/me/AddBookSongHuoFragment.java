@@ -439,7 +439,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
                 // A null response leaves this screen open, with loading already hidden.
                 if (response != null) {
                     ToastUtils.showText(activity, response.getInfo());
-                    org.greenrobot.eventbus.c_2.a().c("REFRESH_BOOK_SONGHUO_LIST");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("REFRESH_BOOK_SONGHUO_LIST");
                     activity.finish();
                 }
             }
@@ -472,7 +472,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
                 }
 
                 // 商品信息
-                com.c.a.e gson = new com.c.a.e();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 List<SongHuoCommodity> goodInfo = new ArrayList<>();
                 // The row count is between one and five, as limited by the add and delete
                 // handlers.
@@ -492,7 +492,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
                 }
                 // goodinfo holds one SongHuoCommodity per row, in on-screen order. Every field is
                 // sent as the raw text of its view.
-                request.a("goodinfo", gson.a(goodInfo), new boolean[0]);
+                request.a("goodinfo", gson.toJson(goodInfo), new boolean[0]);
                 return request;
             }
         });

@@ -148,7 +148,7 @@ public class DeliveryOrderRegisterFragment extends BaseFragment {
         // 设置结束日期
         try {
             // If parsing fails, endDate stays at the current time.
-            endDate.setTime(DateUtil.parseDate("2100-01-01"));
+            endDate.setTime(DateUtil.parse("2100-01-01"));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -160,7 +160,7 @@ public class DeliveryOrderRegisterFragment extends BaseFragment {
             public void a(Date date, View v) {//选中事件回调
                 // deliveryDate is only set here and is always in yyyy-MM-dd form, which is what is
                 // sent as dlv_date.
-                deliveryDate = DateUtil.formatDate(date, "yyyy-MM-dd");
+                deliveryDate = DateUtil.format(date, "yyyy-MM-dd");
                 mTvSelectDate.setText(deliveryDate);
                 mTvSelectDate.setTextColor(activity.getResources().getColor(R.color.txt_555555));
             }
@@ -270,7 +270,7 @@ public class DeliveryOrderRegisterFragment extends BaseFragment {
                 if (baseResponse != null) {
                     ToastUtils.showText(activity, baseResponse.getInfo());
                 }
-                org.greenrobot.eventbus.c_2.a().c("REFRESH_TIHUOLIST");
+                org.greenrobot.eventbus.EventBus.getDefault().post("REFRESH_TIHUOLIST");
                 activity.finish();
             }
         });

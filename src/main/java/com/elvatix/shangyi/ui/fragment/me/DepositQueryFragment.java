@@ -89,7 +89,7 @@ public class DepositQueryFragment extends BaseListFragment {
 
         // The chosen date is written back into the text view in the same format. loadData reads
         // the dates from these views, so the text is the only place the selection is stored.
-        startDatePicker = new b_2(mActivity, new g() {
+        startDatePicker = new b_2(activity, new g() {
 
             @Override
             public void a(Date date, View v) {
@@ -137,7 +137,7 @@ public class DepositQueryFragment extends BaseListFragment {
         }
 
 
-        endDatePicker = new b_2(mActivity, new g() {
+        endDatePicker = new b_2(activity, new g() {
 
             @Override
             public void a(Date date, View v) {
@@ -171,7 +171,7 @@ public class DepositQueryFragment extends BaseListFragment {
      */
     private void loadData() {
         showCancelableLoading();
-        ApiClient.get(mActivity, DepositQueryResponse.class, new NetworkClient.ResultCallback() {
+        ApiClient.get(activity, DepositQueryResponse.class, new NetworkClient.ResultCallback() {
             @Override
             public com.d.a.i.b_2 configure(com.d.a.i.b_2 params) {
                 params.a("method", "deposit_query", new boolean[0]);
@@ -188,7 +188,7 @@ public class DepositQueryFragment extends BaseListFragment {
             @Override
             public void onError(int errorCode, String msg, Object attachments) {
                 hideLoading();
-                ToastUtils.show(mActivity, msg);
+                ToastUtils.showText(activity, msg);
                 onLoadError(adapter);
                 handleErrorCode(errorCode);
             }
@@ -219,7 +219,7 @@ public class DepositQueryFragment extends BaseListFragment {
     void OnClick(View view) {
         switch (view.getId()) {
             case R.id.leftIcon:
-                mActivity.finish();
+                activity.finish();
                 break;
             case R.id.tv_select_start_date:
                 startDatePicker.d();

@@ -118,7 +118,7 @@ public class MyBalanceFragment extends BaseFragment {
      */
     private void loadBalance() {
         showCancelableLoading();
-        ApiClient.get(mActivity, MyBalance2Response.class, new NetworkClient.ResultCallback() {
+        ApiClient.get(activity, MyBalance2Response.class, new NetworkClient.ResultCallback() {
             @Override
             public b_2 configure(b_2 params) {
                 params.a("method", "a_myfund", new boolean[0]);
@@ -133,7 +133,7 @@ public class MyBalanceFragment extends BaseFragment {
             public void onError(int errorCode, String msg, Object attachments) {
                 // On error, all views and cached funds keep their previous values.
                 hideLoading();
-                ToastUtils.show(mActivity, msg);
+                ToastUtils.showText(activity, msg);
                 handleErrorCode(errorCode);
             }
 
@@ -193,10 +193,10 @@ public class MyBalanceFragment extends BaseFragment {
     void OnClick(View view) {
         switch (view.getId()) {
             case R.id.leftIcon:
-                mActivity.finish();
+                activity.finish();
                 break;
             case R.id.rightTv:
-                ActivityUtils.startActivity(mActivity, DepositQueryActivity.class);
+                ActivityUtils.startActivity(activity, DepositQueryActivity.class);
                 break;
             default:
                 break;

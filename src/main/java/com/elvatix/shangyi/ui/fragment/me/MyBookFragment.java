@@ -32,7 +32,7 @@ import com.elvatix.shangyi.widget.scrollview.MyHScrollView;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MyBookFragment extends BaseFragment {
 	@BindView(R.id.leftIcon)
@@ -111,7 +111,7 @@ public class MyBookFragment extends BaseFragment {
 	}
 
 	private void loadBookList(final boolean showDialog) {
-		showLoading();
+		showCancelableLoading();
 		ApiClient.get(activity, MyBookResponse.class, new NetworkClient.ResultCallback() {
 			@Override
 			public b_2 configure(b_2 request) {
@@ -170,7 +170,7 @@ public class MyBookFragment extends BaseFragment {
 	}
 
 	private void cancelSelectedOrder() {
-		showLoading();
+		showCancelableLoading();
 		ApiClient.get(activity, BaseResponse.class, new NetworkClient.ResultCallback() {
 			@Override
 			public b_2 configure(b_2 request) {
@@ -219,7 +219,7 @@ public class MyBookFragment extends BaseFragment {
 
 	@Override
 	public void initViews() {
-		org.greenrobot.eventbus.c_2.a().a(this);
+		org.greenrobot.eventbus.EventBus.getDefault().register(this);
 		setStatusBarPadding();
 		setRightDrawableVisible(leftIcon, R.mipmap.ic_back);
 		titleTv.setText("我的订货要约");
@@ -259,7 +259,7 @@ public class MyBookFragment extends BaseFragment {
 					adapter.setSelectedPosition(position);
 					adapter.notifyDataSetChanged();
 				}
-				org.greenrobot.eventbus.c_2.a().c("CHECK_MYBOOK_BOTTOM");
+				org.greenrobot.eventbus.EventBus.getDefault().post("CHECK_MYBOOK_BOTTOM");
 			}
 		});
 
@@ -281,11 +281,11 @@ public class MyBookFragment extends BaseFragment {
 
 	@Override
 	public void onDestroy() {
-		org.greenrobot.eventbus.c_2.a().b(this);
+		org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 
-	@m(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(String eventMsg) {
 		if (StringUtils.isEmpty(eventMsg)) {
 			return;

@@ -28,7 +28,7 @@ import com.elvatix.shangyi.widget.scrollview.MyHScrollView;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the user's stock list, reloaded on pull-to-refresh and on register or login events.
@@ -86,7 +86,7 @@ public class MyStockFragment extends BaseFragment {
 
         // Registers for bus events so onMessageEvent is called; paired with the unregister in
         // onDestroy.
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         mSwipeRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()).setSpinnerStyle(com.scwang.smartrefresh.layout.b.c_2.Scale).setPrimaryColorId(R.color.bg_e7e7e7).setAccentColorId(R.color.txt_a8a8a8));
         mSwipeRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.d.c_2() {
@@ -186,14 +186,14 @@ public class MyStockFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         // Unregistered before super so no event reaches a destroyed fragment.
-        org.greenrobot.eventbus.c_2.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     /**
      * Delivered on the main thread because the handler shows a dialog and touches views.
      */
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String event) {
         if (!StringUtils.isEmpty(event)) {
             // A new session means different stock, so reload; any other string is ignored.

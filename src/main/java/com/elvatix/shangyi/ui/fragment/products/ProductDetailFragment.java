@@ -369,7 +369,7 @@ public class ProductDetailFragment extends BaseListFragment {
                 dealInfoResponse = null;
                 hideBuyPanel();
                 scrollToSection(0);
-                DelayUtil.postDelayed(new Runnable() {
+                messageHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         refreshData();
@@ -538,8 +538,8 @@ public class ProductDetailFragment extends BaseListFragment {
 
     private void scrollToSection(int pos) {
         pendingScrollPos = pos;
-        int first = layoutManager.m();
-        int last = layoutManager.n();
+        int first = layoutManager.findFirstVisibleItemPosition();
+        int last = layoutManager.findLastVisibleItemPosition();
 
         // A target at or above the first visible row is brought in by smoothScrollToPosition. A
         // visible target is scrolled up by its top offset so it sits at the top.
@@ -566,7 +566,7 @@ public class ProductDetailFragment extends BaseListFragment {
             // isn't laid out after the scroll.
             if (pendingScroll && newState == 0) {
                 pendingScroll = false;
-                int first = layoutManager.m();
+                int first = layoutManager.findFirstVisibleItemPosition();
                 int pos = pendingScrollPos - first;
                 if (pos >= 0 && pos < mRecyclerView.getChildCount()) {
                     View targetView = mRecyclerView.getChildAt(pos);
@@ -583,7 +583,7 @@ public class ProductDetailFragment extends BaseListFragment {
             // Moves the tab underline. The first visible row at 0 selects dev, rows before
             // itemCount select dev1, and exactly itemCount selects dev2. Positions past itemCount
             // leave the underline unchanged.
-            scrollPosition = layoutManager.m();
+            scrollPosition = layoutManager.findFirstVisibleItemPosition();
             if (scrollPosition == 0) {
                 dev.setVisibility(View.VISIBLE);
                 dev1.setVisibility(View.GONE);
@@ -655,7 +655,7 @@ public class ProductDetailFragment extends BaseListFragment {
 
             @Override
             public void onError(int returnCode, String responseInfo, Object obj) {
-                dismissLoading();
+                hideLoading();
                 ToastUtils.showText(activity, responseInfo);
                 hideBuyPanel();
             }
@@ -682,9 +682,9 @@ public class ProductDetailFragment extends BaseListFragment {
 
             @Override
             public void onError(int returnCode, String responseInfo, Object obj) {
-                dismissLoading();
+                hideLoading();
                 ToastUtils.showText(activity, responseInfo);
-                onLoadFailed(adapter);
+                onLoadError(adapter);
             }
 
             @Override
@@ -711,15 +711,15 @@ public class ProductDetailFragment extends BaseListFragment {
 
             @Override
             public void onError(int returnCode, String responseInfo, Object obj) {
-                dismissLoading();
+                hideLoading();
                 ToastUtils.showText(activity, responseInfo);
-                onLoadFailed(adapter);
+                onLoadError(adapter);
             }
 
             @Override
             public void onSuccess(Object t) {
                 // Only a successful deal-info reply or either error closes the loading dialog.
-                dismissLoading();
+                hideLoading();
                 dealInfoResponse = (DealInformationResponse) t;
                 // Rebinds only when both responses are present. If deal info arrives first,
                 // nothing is bound here and the detail response binds both. If it arrives second,

@@ -27,7 +27,7 @@ import com.elvatix.shangyi.tool.ActivityUtils;
 import com.elvatix.shangyi.tool.ScreenUtils;
 import com.elvatix.shangyi.tool.StringUtils;
 import com.elvatix.shangyi.tool.http.ApiClient;
-import com.elvatix.shangyi.tool.http.HttpCallbacks;
+import com.elvatix.shangyi.tool.http.NetworkClient;
 import com.elvatix.shangyi.tool.toast.ToastUtils;
 import com.elvatix.shangyi.ui.activity.products.ProductDetailActivity;
 import com.elvatix.shangyi.ui.adapter.BreedMenuAdapter;
@@ -132,7 +132,7 @@ public class ProductsListFragment extends BaseListFragment {
     private void loadBreeds() {
         // The menu always starts with a local "全部" entry of id "0", followed by the server's
         // breeds. A null or empty reply leaves only that entry.
-        HttpCallbacks.NetworkClient notify = new HttpCallbacks.NetworkClient() {
+        NetworkClient.ResultCallback notify = new NetworkClient.ResultCallback() {
 
             @Override
             public b_2 configure(b_2 params) {
@@ -171,7 +171,7 @@ public class ProductsListFragment extends BaseListFragment {
     private void loadGoods() {
         // Sends the current breed, page, order and keyword. goodid is added only for a non-blank
         // keyword, so an empty search box lists all goods.
-        HttpCallbacks.NetworkClient notify = new HttpCallbacks.NetworkClient() {
+        NetworkClient.ResultCallback notify = new NetworkClient.ResultCallback() {
 
             @Override
             public b_2 configure(b_2 params) {
@@ -264,7 +264,7 @@ public class ProductsListFragment extends BaseListFragment {
 
         //品种
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         menuRecyclerview.setLayoutManager(linearLayoutManager);
         breedAdapter = new BreedMenuAdapter();
         menuRecyclerview.addItemDecoration(new ListDividerDecoration(activity,
@@ -279,7 +279,7 @@ public class ProductsListFragment extends BaseListFragment {
                 breedAdapter.e();
                 breedId = ((BreedItem) breedAdapter.f(i)).getBreedid();
                 showCancelableLoading();
-                refresh();
+                refreshData();
             }
         });
         menuRecyclerview.setAdapter(breedAdapter);
@@ -342,7 +342,7 @@ public class ProductsListFragment extends BaseListFragment {
                     orderStr = sortDescNames[1];
                 }
                 showCancelableLoading();
-                refresh();
+                refreshData();
                 break;
 
             case R.id.select3:
@@ -356,7 +356,7 @@ public class ProductsListFragment extends BaseListFragment {
                     orderStr = sortDescNames[2];
                 }
                 showCancelableLoading();
-                refresh();
+                refreshData();
                 break;
 
             case R.id.select4:
@@ -370,7 +370,7 @@ public class ProductsListFragment extends BaseListFragment {
                     orderStr = sortDescNames[3];
                 }
                 showCancelableLoading();
-                refresh();
+                refreshData();
                 break;
 
             case R.id.select5:
@@ -384,7 +384,7 @@ public class ProductsListFragment extends BaseListFragment {
                     orderStr = sortDescNames[4];
                 }
                 showCancelableLoading();
-                refresh();
+                refreshData();
                 break;
 
         }

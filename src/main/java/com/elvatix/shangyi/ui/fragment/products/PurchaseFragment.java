@@ -238,7 +238,7 @@ public class PurchaseFragment extends BaseListFragment {
             public void onSuccess(final Object obj) {
                 final BaseResponse response = (BaseResponse) obj;
                 ToastUtils.showText(activity, response.getInfo());
-                EventBus.getDefault().c("REFRESH_PRODETAIL_DATA");
+                EventBus.getDefault().post("REFRESH_PRODETAIL_DATA");
                 activity.finish();
             }
         });
@@ -284,7 +284,7 @@ public class PurchaseFragment extends BaseListFragment {
                 hideLoading();
                 final BaseResponse response = (BaseResponse) obj;
                 ToastUtils.showText(activity, response.getInfo());
-                EventBus.getDefault().c("REFRESH_PRODETAIL_DATA");
+                EventBus.getDefault().post("REFRESH_PRODETAIL_DATA");
 
                 // The activity is finished 150 ms later through messageHandler, not at once as in
                 // submitOrder.

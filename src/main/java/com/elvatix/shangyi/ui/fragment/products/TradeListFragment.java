@@ -13,7 +13,7 @@ import com.d.a.i.b_2;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.DealInformationResponse;
 import com.elvatix.shangyi.tool.http.ApiClient;
-import com.elvatix.shangyi.tool.http.HttpCallbacks;
+import com.elvatix.shangyi.tool.http.NetworkClient;
 import com.elvatix.shangyi.tool.toast.ToastUtils;
 import com.elvatix.shangyi.ui.adapter.TradeListAdapter;
 import com.elvatix.shangyi.ui.fragment.base.BaseListFragment;
@@ -78,7 +78,7 @@ public class TradeListFragment extends BaseListFragment {
     }
 
     private void loadDeals() {
-        HttpCallbacks.NetworkClient client = new HttpCallbacks.NetworkClient() {
+        NetworkClient.ResultCallback client = new NetworkClient.ResultCallback() {
 
             @Override
             public b_2 configure(b_2 params) {

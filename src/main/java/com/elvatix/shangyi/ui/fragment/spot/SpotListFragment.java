@@ -27,8 +27,8 @@ import com.elvatix.shangyi.widget.scrollview.MyHScrollView;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 挂牌交易--交易
@@ -169,7 +169,7 @@ public class SpotListFragment extends BaseListFragment {
         // Pull-to-refresh is off, so reloads come only from load-more and the refresh event below.
         mSwipeRefreshLayout.setEnableRefresh(false);
 
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
 
         edi.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -209,12 +209,12 @@ public class SpotListFragment extends BaseListFragment {
 
     @Override
     public void onDestroy() {
-        // Runs before super.onDestroy() and pairs with the c_2.a().a(this) call in initViews.
-        c_2.a().b(this);
+        // Runs before super.onDestroy() and pairs with the register(this) call in initViews.
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String message) {
         // 刷新数据
         if (!StringUtils.isEmpty(message) && message.equals("REFRESH_PRODETAIL_DATA")) {

@@ -39,7 +39,7 @@ import com.elvatix.shangyi.widget.scrollview.MyHScrollView;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 挂牌交易
@@ -311,7 +311,7 @@ public class SpotListFragment2 extends BaseFragment {
 
         inter.setFlag(false);
 
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         edi.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -381,11 +381,11 @@ public class SpotListFragment2 extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        org.greenrobot.eventbus.c_2.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String message) {
         // 刷新数据
         if (!StringUtils.isEmpty(message) && (message.equals("REGIST_SUCCESS") || message.equals("LOGIN_SUCCESS"))) {

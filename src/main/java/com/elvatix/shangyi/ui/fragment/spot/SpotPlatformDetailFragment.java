@@ -222,7 +222,7 @@ public class SpotPlatformDetailFragment extends BaseListFragment {
         // The header must be created here, before any bindDetail call, because bindDetail looks up
         // its views.
         adapter.b(createHeader());
-        adapter.c(getEmptyView());
+        adapter.c(createEmptyView());
         mRecyclerView.setAdapter(adapter);
 
         adapter.setGoodId(goodId);
@@ -418,7 +418,7 @@ public class SpotPlatformDetailFragment extends BaseListFragment {
             model3.setPicUrl(detail.getDetailpic());
             sections.add(new SpotPlatformDetailSetion(model3));
         }
-        adapter.setSections(sections);
+        adapter.setNewData(sections);
     }
 
     private void loadDetail() {
@@ -627,7 +627,7 @@ public class SpotPlatformDetailFragment extends BaseListFragment {
                 messageHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refresh();
+                        refreshData();
                     }
                 }, 500);
             }

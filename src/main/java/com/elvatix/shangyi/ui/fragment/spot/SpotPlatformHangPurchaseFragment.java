@@ -341,7 +341,7 @@ public class SpotPlatformHangPurchaseFragment extends BaseFragment {
                 }
                 // The event is posted before finish() so it is sent while this screen still
                 // exists.
-                org.greenrobot.eventbus.c_2.a().c("REFRESH_SPOT_DETAIL");
+                org.greenrobot.eventbus.EventBus.getDefault().post("REFRESH_SPOT_DETAIL");
                 activity.finish();
             }
         });

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.network.client.request.HttpRequest;
+import com.d.a.i.b_2;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.actuals.ActualsGoodOrderListItem;
 import com.elvatix.shangyi.model.response.actuals.ActualsGoodOrderListResponse;
@@ -45,14 +45,14 @@ public class SpotPlatformPickOrderListFragment extends BaseListFragment {
 
         ApiClient.get(activity, ActualsGoodOrderListResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public HttpRequest configure(HttpRequest request) {
+            public b_2 configure(b_2 request) {
                 // The page index is sent as "bos", so page 1 and page 2 query different sides.
-                request.params("bos", index+"", new boolean[0]);
-                request.params("method", "a_goodorders", new boolean[0]);
-                request.params("userid", UserSession.getUserId(), new boolean[0]);
-                request.params("sessid", UserSession.getSessionId(), new boolean[0]);
-                request.params("goodid", goodId, new boolean[0]);
-                request.params("pageno", pageIndex, new boolean[0]);
+                request.a("bos", index+"", new boolean[0]);
+                request.a("method", "a_goodorders", new boolean[0]);
+                request.a("userid", UserSession.getUserId(), new boolean[0]);
+                request.a("sessid", UserSession.getSessionId(), new boolean[0]);
+                request.a("goodid", goodId, new boolean[0]);
+                request.a("pageno", pageIndex, new boolean[0]);
 
                 return request;
             }
@@ -100,17 +100,17 @@ public class SpotPlatformPickOrderListFragment extends BaseListFragment {
 
         ApiClient.get(activity, ActualsGoodOrderResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public HttpRequest configure(HttpRequest request) {
-                request.params("method", "a_userbargain", new boolean[0]);
-                request.params("userid", UserSession.getUserId(), new boolean[0]);
-                request.params("sessid", UserSession.getSessionId2(), new boolean[0]);
-                request.params("goodid", goodId, new boolean[0]);
-                request.params("bos", ""+i, new boolean[0]);
+            public b_2 configure(b_2 request) {
+                request.a("method", "a_userbargain", new boolean[0]);
+                request.a("userid", UserSession.getUserId(), new boolean[0]);
+                request.a("sessid", UserSession.getSessionId2(), new boolean[0]);
+                request.a("goodid", goodId, new boolean[0]);
+                request.a("bos", ""+i, new boolean[0]);
                 // selectedItem is set in onPick and quantity by message 8003, both before this
                 // request can be sent.
-                request.params("price", selectedItem.getOrderprice(), new boolean[0]);
-                request.params("quant", quantity, new boolean[0]);
-                request.params("orderno", selectedItem.getOrderno(), new boolean[0]);
+                request.a("price", selectedItem.getOrderprice(), new boolean[0]);
+                request.a("quant", quantity, new boolean[0]);
+                request.a("orderno", selectedItem.getOrderno(), new boolean[0]);
 
                 return request;
             }
@@ -162,7 +162,7 @@ public class SpotPlatformPickOrderListFragment extends BaseListFragment {
         adapter.setEmptyView(createEmptyView());
         // 添加分割线
         addDividerDecorationWithColor(10.0F, R.color.bg_eeeeee);
-        setupAdapter(adapter);
+        setLoadMoreListener(adapter);
 
         adapter.setListener(new PickOrderAdapter.OnPickListener() {
             @Override

@@ -1,0 +1,51 @@
+package com.elvatix.shangyi.ui.activity.me;
+
+import android.os.Bundle;
+
+import com.elvatix.shangyi.R;
+import com.elvatix.shangyi.ui.activity.base.BaseFragmentActivity;
+import com.elvatix.shangyi.ui.fragment.me.MyBookSonghuoDetailFragment;
+
+/**
+ * Hosts a single MyBookSonghuoDetailFragment in activity_main; the intent extras become its
+ * arguments.
+ */
+public class MyBookSonghuoDetailActivity extends BaseFragmentActivity {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected int getRootLayoutId() {
+        return R.id.rootLayout;
+    }
+
+    /**
+     * Finishing directly skips popping the fragment's back-stack entry, which would otherwise
+     * leave an empty root layout on screen.
+     */
+    @Override
+    public void onBackPressed() {
+        activity.finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            MyBookSonghuoDetailFragment fragment = MyBookSonghuoDetailFragment.initLoadingDialog();
+            fragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(getRootLayoutId(), fragment, fragment.getClass().getSimpleName())
+                    .addToBackStack(fragment.getClass().getSimpleName()).commit();
+        }
+    }
+}

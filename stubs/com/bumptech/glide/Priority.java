@@ -1,0 +1,6 @@
+// Stand-in for Glide 4 (image loading): only the members this app calls.
+package com.bumptech.glide;
+
+public enum Priority {
+    IMMEDIATE, HIGH, NORMAL, LOW
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide 4 (image loading): only the members this app calls.
+package com.bumptech.glide.manager;
+
+public interface Lifecycle {
+}
