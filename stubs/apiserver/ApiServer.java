@@ -30,7 +30,7 @@ import java.util.Locale;
 import java.util.Map;
 
 public class ApiServer {
-    public static final String HOST = "127.0.0.1";
+    public static final String HOST = System.getProperty("apiserver.host", "127.0.0.1");
     public static final int PORT = 18889;
     /** The base URL the app uses; image and page URLs in the seed start with it. */
     public static final String BASE = "http://api.commodity.example:18889";

@@ -1,6 +1,18 @@
 package com.elvatix.shangyi;
 
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.elvatix.shangyi.tool.UserSession;
+import com.elvatix.shangyi.ui.activity.account.LoginActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,8 +37,28 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void resetServer() {
+    public void resetServer() throws Exception {
         ApiServer.start().reset();
+        // EventBus keeps one static bus: drop the subscribers of earlier tests' screens.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** Logs in through LoginActivity, as a user would; returns when all three sessions are stored. */
+    public static LoginActivity login(String userid, String passwd) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.nameEdi)).setText(userid);
+        ((EditText) login.findViewById(R.id.pwdEdi)).setText(passwd);
+        login.findViewById(R.id.doLogin).performClick();
+        waitUntil("login", () -> !UserSession.getSessionId3().isEmpty());
+        return login;
+    }
+
+    /** The text of the app's latest toast (ToastWrapper's custom view), or null. */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.textView)).getText().toString();
     }
 
     /** Idles the main looper until the condition holds; fails after ten seconds. */
