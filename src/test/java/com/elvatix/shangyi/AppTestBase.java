@@ -9,6 +9,7 @@ import com.elvatix.shangyi.tool.UserSession;
 import com.elvatix.shangyi.ui.activity.account.LoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +44,11 @@ public abstract class AppTestBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // ButterKnife ignores taps until a task it posts after each tap runs; a test that ends
+        // right after a tap leaves that shared flag off for the next test.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Logs in through LoginActivity, as a user would; returns when all three sessions are stored. */
