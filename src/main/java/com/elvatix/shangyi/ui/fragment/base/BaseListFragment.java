@@ -125,9 +125,9 @@ public abstract class BaseListFragment extends BaseFragment {
 
     protected void onLoadError(a_2 adapter) {
         finishRefreshing();
-        // After a failed load-more, pageIndex goes back one so the next attempt asks for the same
-        // page.
-        if (pageIndex == 0) {
+        // A failed first page shows the empty view. After a failed load-more, pageIndex goes back
+        // one so the next attempt asks for the same page.
+        if (pageIndex == 1) {
             adapter.c(createEmptyView());
         } else {
             adapter.k();

@@ -15,6 +15,8 @@ import com.elvatix.shangyi.ui.activity.MyWebViewActivity;
 import com.elvatix.shangyi.ui.adapter.InfoListAdapter;
 import com.elvatix.shangyi.ui.fragment.base.BaseListFragment;
 
+import java.util.Collection;
+
 /**
  * One page of the information list. The category comes from the "index" argument, and pageIndex is
  * sent with each request.
@@ -97,7 +99,7 @@ public class InformationListFragment extends BaseListFragment {
                     // 25 rows gives 3 pages.
                     totalPages = calcPageCount(response.getCount());
                     if (response.getData() != null && response.getData().size() > 0) {
-                        adapter.a(response.getData());
+                        adapter.a((Collection) response.getData());
                     }
                 }
                 onLoadFinished(adapter);
