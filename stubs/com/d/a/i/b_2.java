@@ -14,6 +14,10 @@ public class b_2 {
 
     // put(key, value, isReplace...): replaces an earlier value unless isReplace is false
     public void a(String key, String value, boolean... isReplace) {
+        // A null value is dropped: the key is not sent at all.
+        if (value == null) {
+            return;
+        }
         boolean replace = isReplace == null || isReplace.length == 0 || isReplace[0];
         List<String> values = urlParamsMap.get(key);
         if (values == null || replace) {

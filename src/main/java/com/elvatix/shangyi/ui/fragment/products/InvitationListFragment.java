@@ -24,6 +24,8 @@ import com.elvatix.shangyi.ui.activity.products.PurchaseActivity;
 import com.elvatix.shangyi.ui.adapter.InvitationAdapter;
 import com.elvatix.shangyi.ui.fragment.base.BaseListFragment;
 
+import java.util.Collection;
+
 /**
  * Shows the quotes for one good, one page per request, on top of BaseListFragment. goodId and
  * tradeType come from the arguments read in initViews and go out with every request.
@@ -113,7 +115,7 @@ public class InvitationListFragment extends BaseListFragment {
                                 item.setShowStar(true);
                             }
                         }
-                        adapter.a(response.getData());
+                        adapter.a((Collection) response.getData());
                     }
                 }
                 onLoadFinished(adapter);
