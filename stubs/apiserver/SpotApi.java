@@ -600,8 +600,7 @@ public class SpotApi {
 
     /** a_goodorders: the open orders of a good on side bos (1 buy, 2 sell), best price first, 10 a page. */
     static Object goodOrders(Call c) {
-        // The app sends the first session here (jobs-trade S9), so either is taken.
-        c.user(1, 2);
+        c.user(2);
         SpotData d = data(c);
         SpotData.Good g = good(c, d);
         int bos = c.intParam("bos", 0);

@@ -166,13 +166,13 @@ public class SpotDetailAdapter extends com.b.a.a.a.b_2 {
     }
 
     /**
-     * With a picUrl, dataType picks which block gets true: 1 timeLin (minute chart plus five-level
-     * order book), 2 kLin, 3 dealLin. Without a picUrl, only the image is used, with the login
-     * logo as placeholder.
+     * Without a picUrl, dataType picks which block gets true: 1 timeLin (minute chart plus
+     * five-level order book), 2 kLin, 3 dealLin. With a picUrl, only the image is used, with the
+     * login logo as placeholder.
      */
     protected void bindContent(final c_2 helper, final SpotPlatformDetailSetion setion) {
         SpotPlatformDetailItemModel itemModel = setion.t;
-        if (StringUtils.isNotEmpty(itemModel.getPicUrl())) {
+        if (StringUtils.isEmpty(itemModel.getPicUrl())) {
             helper.b(R.id.img, false);
             helper.b(R.id.contentLin, true);
 
@@ -556,11 +556,10 @@ public class SpotDetailAdapter extends com.b.a.a.a.b_2 {
                 if (null == response || null == response.getData() || response.getData().size() <= 0)
                     return;
 
-                // This runs for both types, so a deal-chart load also resets the minute chart to
-                // empty.
-                timeChartView.initData(null, new Date(), DateUtils.formatDate(new Date()), 0.0F);
-
                 if (1 == type) {
+                    // Only a minute-chart load resets the minute chart; a deal-chart load leaves it.
+                    timeChartView.initData(null, new Date(), DateUtils.formatDate(new Date()), 0.0F);
+
                     // The minute chart needs at least two points. A single point leaves it empty
                     // after the reset above.
                     if (response.getData().size() <= 1)

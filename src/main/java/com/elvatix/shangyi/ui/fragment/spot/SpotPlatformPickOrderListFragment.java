@@ -50,7 +50,7 @@ public class SpotPlatformPickOrderListFragment extends BaseListFragment {
                 request.a("bos", index+"", new boolean[0]);
                 request.a("method", "a_goodorders", new boolean[0]);
                 request.a("userid", UserSession.getUserId(), new boolean[0]);
-                request.a("sessid", UserSession.getSessionId(), new boolean[0]);
+                request.a("sessid", UserSession.getSessionId2(), new boolean[0]);
                 request.a("goodid", goodId, new boolean[0]);
                 request.a("pageno", pageIndex, new boolean[0]);
 

@@ -1,0 +1,523 @@
+package com.elvatix.shangyi;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elvatix.shangyi.model.response.KLineItem;
+import com.elvatix.shangyi.model.response.actuals.ActualsGoodOrderListItem;
+import com.elvatix.shangyi.model.response.actuals.ActualsMarketItem;
+import com.elvatix.shangyi.tool.UserSession;
+import com.elvatix.shangyi.ui.activity.account.LoginActivity;
+import com.elvatix.shangyi.ui.activity.me.MySpotHangActivity;
+import com.elvatix.shangyi.ui.activity.spot.SpotPlatformActivity;
+import com.elvatix.shangyi.ui.activity.spot.SpotPlatformDetailActivity;
+import com.elvatix.shangyi.ui.activity.spot.SpotPlatformHangPurchaseActivity;
+import com.elvatix.shangyi.ui.activity.spot.SpotPlatformPickOrderActivity;
+import com.elvatix.shangyi.ui.adapter.PickOrderAdapter;
+import com.elvatix.shangyi.ui.fragment.spot.SpotPlatformPickOrderListFragment;
+import com.github.tifezh.kchartlib.chart.KChartView;
+import com.github.tifezh.kchartlib.chart.MinuteChartView;
+import com.github.tifezh.kchartlib.chart.a_2;
+import com.github.tifezh.kchartlib.chart.c.d;
+import com.github.tifezh.kchartlib.chart.c.f;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+
+import apiserver.ApiServer;
+import apiserver.SpotData;
+import apiserver.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The spot market (现货平台): board, detail, charts, limit orders, hang purchase, taking orders. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class SpotTest extends AppTestBase {
+
+    static SpotData spot() {
+        return ApiServer.start().state().part("spot", SpotData.class);
+    }
+
+    /** Adds a deal to the stand-in's history, as if two users had traded. */
+    static void deal(String goodid, String time, double price, int quant) {
+        State.Deal x = new State.Deal();
+        x.dealid = "t" + spot().deals.size();
+        x.goodid = goodid;
+        x.time = time;
+        x.price = price;
+        x.quant = quant;
+        x.buyer = "10002";
+        x.seller = "10003";
+        spot().deals.add(x);
+    }
+
+    static int color(int id) {
+        return RuntimeEnvironment.getApplication().getColor(id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Dialog dialog, int id) {
+        return text(dialog.getWindow().getDecorView(), id);
+    }
+
+    /** A view of the hosted fragment (activity_main's own hidden title bar has titleTv, rightTv too). */
+    static <T extends View> T view(Activity activity, int id) {
+        return activity.findViewById(R.id.rootLayout).findViewById(id);
+    }
+
+    /** Clicks, then lets the main looper run (ButterKnife ignores a click until it has). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.findViewById(R.id.rootLayout), id);
+    }
+
+    static String ids(ListView list) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            s.append(s.length() == 0 ? "" : ",").append(((ActualsMarketItem) list.getAdapter().getItem(i)).getGoodid());
+        }
+        return s.toString();
+    }
+
+    static SpotPlatformActivity openBoard() {
+        // As Home's 现货平台 shortcut starts it (ActivityUtils.startActivity: no extras).
+        return Robolectric.buildActivity(SpotPlatformActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SpotPlatformActivity.class)).setup().get();
+    }
+
+    @Test
+    public void boardShowsColouredQuotesSortsSearchesReloadsAndOpensDetail() {
+        login("10001", "123456");
+        SpotPlatformActivity board = openBoard();
+        ListView list = view(board, R.id.listView);
+        waitUntil("board", () -> list.getAdapter().getCount() == 4);
+        assertEquals("700001,700002,700003,700004", ids(list));
+
+        View falling = list.getAdapter().getView(1, null, list);
+        TextView uplow = falling.findViewById(R.id.tv_market_uplow);
+        TextView range = falling.findViewById(R.id.tv_market_range);
+        assertEquals("干红葡萄酒 750ml", text(falling, R.id.tv_commodity_name));
+        assertEquals("167.00", text(falling, R.id.tv_market_newprice));
+        assertEquals("-0.55", uplow.getText().toString());
+        assertEquals(color(R.color.txt_4EB40C), uplow.getCurrentTextColor());
+        assertEquals(color(R.color.txt_4EB40C), range.getCurrentTextColor());
+        assertEquals(color(R.color.bg_BB0D38), ((TextView) falling.findViewById(R.id.tv_market_newprice)).getCurrentTextColor());
+        View rising = list.getAdapter().getView(2, null, list);
+        assertEquals(color(R.color.bg_BB0D38), ((TextView) rising.findViewById(R.id.tv_market_uplow)).getCurrentTextColor());
+        View unquoted = list.getAdapter().getView(3, null, list);
+        assertEquals("-", text(unquoted, R.id.tv_market_newprice));
+        assertEquals(color(R.color.txt_555555), ((TextView) unquoted.findViewById(R.id.tv_market_newprice)).getCurrentTextColor());
+        assertEquals(color(R.color.txt_555555), ((TextView) unquoted.findViewById(R.id.tv_market_range)).getCurrentTextColor());
+
+        // Each column header, first tap then second tap (goodid starts descending); "4321" = 700004 ... 700001.
+        Object[][] sorts = {
+                {R.id.select1, "4321", "1234"}, {R.id.select2, "3214", "1234"}, {R.id.select8, "2413", "3142"},
+                {R.id.select15, "2431", "1342"}, {R.id.select16, "4321", "1234"}, {R.id.select18, "4123", "3214"}};
+        for (Object[] sort : sorts) {
+            for (int tap = 1; tap <= 2; tap++) {
+                click(view(board, (Integer) sort[0]));
+                String want = "70000" + String.join(",70000", ((String) sort[tap]).split(""));
+                waitUntil("sort " + sort[0] + " tap " + tap + " -> " + want, () -> ids(list).equals(want));
+            }
+        }
+
+        EditText search = view(board, R.id.edi);
+        search.setText("700002");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitUntil("search", () -> ids(list).equals("700002"));
+        click(view(board, R.id.doCancel));
+        waitUntil("search cleared", () -> list.getAdapter().getCount() == 4);
+
+        deal("700004", "2024-05-20 11:00:00", 256, 2);
+        ((SmartRefreshLayout) view(board, R.id.mSwipeRefreshLayout)).autoRefresh();
+        waitUntil("pull to refresh", () -> "256.00".equals(((ActualsMarketItem) list.getAdapter().getItem(3)).getNewprice()));
+        deal("700004", "2024-05-20 11:01:00", 257, 2);
+        EventBus.getDefault().post("LOGIN_SUCCESS");
+        waitUntil("reload on login", () -> "257.00".equals(((ActualsMarketItem) list.getAdapter().getItem(3)).getNewprice()));
+
+        // Still sorted by 成交量 descending.
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+        Intent detail = shadowOf(board).getNextStartedActivity();
+        assertEquals(SpotPlatformDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("700001", detail.getStringExtra("good_id"));
+        assertEquals("700003,700002,700001,700004", detail.getStringExtra("good_list"));
+    }
+
+    static SpotPlatformDetailActivity openDetail(String goodid, String goodList) {
+        login("10001", "123456");
+        // As a board row does (SpotListFragment2: good_id, good_list).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpotPlatformDetailActivity.class);
+        intent.putExtra("good_id", goodid);
+        intent.putExtra("good_list", goodList);
+        SpotPlatformDetailActivity detail = Robolectric.buildActivity(SpotPlatformDetailActivity.class, intent).setup().get();
+        waitUntil("detail " + goodid, () -> goodid.equals(text(detail, R.id.titleTv1)));
+        return detail;
+    }
+
+    /** The detail list's row whose block (timeLin, kLin, dealLin, img) is shown, or null. */
+    static View row(Activity activity, int block) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.mRecyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(block);
+            if (v != null && v.getVisibility() == View.VISIBLE) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void detailShowsQuoteAndFiveLevelBookAndStepsThroughGoods() {
+        SpotPlatformDetailActivity detail = openDetail("700001", "700001,700002,700003");
+        assertEquals("酱香白酒 53度 500ml", text(detail, R.id.titleTv));
+        assertEquals("452.00", text(detail, R.id.tv_newprice));
+        assertEquals("0.50", text(detail, R.id.tv_uplow));
+        assertEquals("453.50", text(detail, R.id.tv_first));
+        assertEquals("457.00", text(detail, R.id.tv_high));
+        assertEquals("447.50", text(detail, R.id.tv_low));
+        assertEquals("449.75", text(detail, R.id.tv_ystavg));
+        assertEquals("27", text(detail, R.id.tv_donequant));
+        assertEquals("454.00", text(detail, R.id.tv_sellprice));
+        assertEquals("450.50", text(detail, R.id.tv_buyprice));
+        assertEquals(color(R.color.colorPrimary), ((TextView) view(detail, R.id.tv_newprice)).getCurrentTextColor());
+
+        View book = row(detail, R.id.timeLin);
+        assertEquals("454.00", text(book, R.id.tv_good_sprice1));
+        assertEquals("20", text(book, R.id.tv_good_squant1));
+        assertEquals("458.00", text(book, R.id.tv_good_sprice3));
+        assertEquals("5", text(book, R.id.tv_good_squant3));
+        assertEquals("-", text(book, R.id.tv_good_sprice4));
+        assertEquals("450.50", text(book, R.id.tv_good_bprice1));
+        assertEquals("449.00", text(book, R.id.tv_good_bprice3));
+        assertEquals("10", text(book, R.id.tv_good_bquant3));
+        View picture = row(detail, R.id.img);
+        assertEquals(View.GONE, picture.findViewById(R.id.contentLin).getVisibility());
+
+        View front = view(detail, R.id.iv_to_front);
+        View later = view(detail, R.id.iv_to_later);
+        click(later);
+        waitUntil("next good", () -> "700002".equals(text(detail, R.id.titleTv1)));
+        assertEquals("干红葡萄酒 750ml", text(detail, R.id.titleTv));
+        assertEquals("167.00", text(detail, R.id.tv_newprice));
+        assertEquals(color(R.color.txt_4EB40C), ((TextView) view(detail, R.id.tv_newprice)).getCurrentTextColor());
+        waitUntil("next good's book", () -> "168.00".equals(text(row(detail, R.id.timeLin), R.id.tv_good_sprice1)));
+        click(later);
+        waitUntil("last good", () -> "700003".equals(text(detail, R.id.titleTv1)));
+        assertEquals(View.INVISIBLE, later.getVisibility());
+        click(front);
+        waitUntil("previous good", () -> "700002".equals(text(detail, R.id.titleTv1)));
+        click(front);
+        waitUntil("first good", () -> "700001".equals(text(detail, R.id.titleTv1)));
+        assertEquals(View.INVISIBLE, front.getVisibility());
+        assertEquals(View.VISIBLE, later.getVisibility());
+    }
+
+    static List<f> points(Activity activity, int block, int chart) {
+        View row = row(activity, block);
+        return row == null ? Collections.<f>emptyList() : ((MinuteChartView) row.findViewById(chart)).getPoints();
+    }
+
+    static a_2 candles(Activity activity) {
+        View row = row(activity, R.id.kLin);
+        return row == null ? null : ((KChartView) row.findViewById(R.id.kLine)).getAdapter();
+    }
+
+    @Test
+    public void chartsShowMinutePricesDealsAndDailyCandles() {
+        SpotPlatformDetailActivity detail = openDetail("700001", "700001");
+        // Minute chart: one point a minute from 09:32 to 10:42 of the last trading day.
+        waitUntil("minute chart", () -> points(detail, R.id.timeLin, R.id.mhChartView1).size() == 71);
+        List<f> minutes = points(detail, R.id.timeLin, R.id.mhChartView1);
+        assertEquals(453.5f, minutes.get(0).getPrice(), 0.001);
+        assertEquals(2f, minutes.get(0).getVolume(), 0.001);
+        assertEquals(452f, minutes.get(70).getPrice(), 0.001);
+
+        click(view(detail, R.id.rightTv));
+        waitUntil("daily candles", () -> candles(detail) != null && candles(detail).b() == 76);
+        d last = (d) candles(detail).a(75);
+        assertEquals(453.5f, last.getOpenPrice(), 0.001);
+        assertEquals(457f, last.getHighPrice(), 0.001);
+        assertEquals(447.5f, last.getLowPrice(), 0.001);
+        assertEquals(452f, last.getClosePrice(), 0.001);
+        // Deal chart (成交量): one point a deal of that day, its quantity.
+        waitUntil("deal chart", () -> points(detail, R.id.dealLin, R.id.minuteChartView).size() == 7);
+        List<f> deals = points(detail, R.id.dealLin, R.id.minuteChartView);
+        assertEquals(2f, deals.get(0).getPrice(), 0.001);
+        assertEquals(8f, deals.get(2).getPrice(), 0.001);
+        assertEquals(3f, deals.get(6).getPrice(), 0.001);
+
+        click(view(detail, R.id.rightTv));
+        waitUntil("minute chart again", () -> points(detail, R.id.timeLin, R.id.mhChartView1).size() == 71);
+    }
+
+    /** Bars of a good with deals on Fri 29 Mar, Mon 1 Apr, Wed 3 Apr (twice), Wed 10 Apr and Mon 20 May 2024. */
+    @Test
+    public void kLineBarsAggregateDealsPerWeekMonthSeasonAndYear() {
+        deal("700004", "2024-03-29 10:00:00", 250, 1);
+        deal("700004", "2024-04-01 10:00:00", 252, 2);
+        deal("700004", "2024-04-03 10:00:00", 249, 3);
+        deal("700004", "2024-04-03 14:00:00", 251, 1);
+        deal("700004", "2024-04-10 10:00:00", 248, 1);
+        deal("700004", "2024-05-20 10:00:00", 255, 2);
+        SpotPlatformDetailActivity detail = openDetail("700004", "700004");
+        click(view(detail, R.id.rightTv));
+        waitUntil("daily candles", () -> candles(detail) != null && candles(detail).b() == 5);
+        assertBar(candles(detail), 1, "2024-04-01", 252, 252, 252, 252);
+
+        row(detail, R.id.kLin).findViewById(R.id.lin2).performClick();
+        waitUntil("weekly candles", () -> candles(detail).b() == 4);
+        assertBar(candles(detail), 1, "2024-04-01~2024-04-03", 252, 252, 249, 251);
+        row(detail, R.id.kLin).findViewById(R.id.lin3).performClick();
+        waitUntil("monthly candles", () -> candles(detail).b() == 3);
+        assertBar(candles(detail), 1, "2024-04-01~2024-04-10", 252, 252, 248, 248);
+        row(detail, R.id.kLin).findViewById(R.id.lin4).performClick();
+        waitUntil("seasonal candles", () -> candles(detail).b() == 2);
+        assertBar(candles(detail), 0, "2024-03-29~2024-03-29", 250, 250, 250, 250);
+        assertBar(candles(detail), 1, "2024-04-01~2024-05-20", 252, 255, 248, 255);
+        row(detail, R.id.kLin).findViewById(R.id.lin5).performClick();
+        waitUntil("yearly candle", () -> candles(detail).b() == 1);
+        assertBar(candles(detail), 0, "2024-03-29~2024-05-20", 250, 255, 248, 255);
+        // A bar is dated by the end of its range.
+        assertEquals(20, candles(detail).b(0).getDate());
+    }
+
+    static void assertBar(a_2 candles, int i, String dates, float open, float high, float low, float close) {
+        KLineItem bar = (KLineItem) candles.a(i);
+        assertEquals(dates, bar.getClearDate());
+        assertEquals(open, bar.getOpenPrice(), 0.001);
+        assertEquals(high, bar.getHighPrice(), 0.001);
+        assertEquals(low, bar.getLowPrice(), 0.001);
+        assertEquals(close, bar.getClosePrice(), 0.001);
+    }
+
+    /** The confirm or pick dialog on screen (the loading dialog does not count), or null. */
+    static Dialog dialog(int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(id) != null ? d : null;
+    }
+
+    static State.Offer lastOrder() {
+        return spot().orders.get(spot().orders.size() - 1);
+    }
+
+    @Test
+    public void panelPlacesLimitBuyAndSellOrders() {
+        SpotPlatformDetailActivity detail = openDetail("700001", "700001");
+        EditText price = (EditText) view(detail, R.id.et_money);
+        click(view(detail, R.id.bottom1));
+        assertEquals("立即挂买", text(detail, R.id.doBuy));
+        assertEquals("405.00~494.50", price.getHint().toString());
+        price.setText("451");
+        click(view(detail, R.id.doAdd));
+        click(view(detail, R.id.doBuy));
+        Dialog confirm = dialog(R.id.rightBtn);
+        assertEquals("挂买确认", text(confirm, R.id.dialogTitle));
+        confirm.findViewById(R.id.rightBtn).performClick();
+        waitUntil("buy order", () -> spot().orders.size() == 17);
+        waitUntil("buy answer", () -> lastToast() != null && lastToast().startsWith("挂买成功"));
+        State.Offer o = lastOrder();
+        assertEquals("10001 700001 1 451.0 2", o.userid + " " + o.goodid + " " + o.bos + " " + o.price + " " + o.quant);
+        assertEquals("", price.getText().toString());
+
+        click(view(detail, R.id.bottom2));
+        assertEquals("立即挂卖", text(detail, R.id.doBuy));
+        price.setText("460.5");
+        click(view(detail, R.id.doBuy));
+        dialog(R.id.rightBtn).findViewById(R.id.rightBtn).performClick();
+        waitUntil("sell order", () -> spot().orders.size() == 18);
+        o = lastOrder();
+        assertEquals("10001 700001 2 460.5 2", o.userid + " " + o.goodid + " " + o.bos + " " + o.price + " " + o.quant);
+    }
+
+    @Test
+    public void panelRefusesPricesOutsideTheLimitsBoundsIncluded() {
+        SpotPlatformDetailActivity detail = openDetail("700001", "700001");
+        EditText price = (EditText) view(detail, R.id.et_money);
+        click(view(detail, R.id.bottom1));
+        String[][] refused = {{"", "请输入金额"}, {"404.5", "输入金额低于最低金额"}, {"495", "输入金额高于最高金额"}};
+        for (String[] r : refused) {
+            price.setText(r[0]);
+            click(view(detail, R.id.doBuy));
+            assertEquals(r[1], lastToast());
+            assertNull(r[0], dialog(R.id.rightBtn));
+        }
+        for (String bound : new String[] {"405", "494.5"}) {
+            price.setText(bound);
+            click(view(detail, R.id.doBuy));
+            Dialog confirm = dialog(R.id.rightBtn);
+            assertEquals("价格：" + bound, text(confirm, R.id.tv_price));
+            confirm.findViewById(R.id.leftBtn).performClick();
+        }
+        assertEquals(16, spot().orders.size());
+    }
+
+    @Test
+    public void hangPageShowsFundsBookHoldingsAndPlacesTheOrder() {
+        SpotPlatformDetailActivity detail = openDetail("700001", "700001");
+        click(view(detail, R.id.bottom1));
+        click(view(detail, R.id.toDetail));
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SpotPlatformHangPurchaseActivity.class.getName(), intent.getComponent().getClassName());
+        SpotPlatformHangPurchaseActivity hang = Robolectric.buildActivity(SpotPlatformHangPurchaseActivity.class, intent).setup().get();
+        ListView list = hang.findViewById(R.id.listView);
+        waitUntil("holdings", () -> list.getAdapter().getCount() == 1 + 3);
+        waitUntil("funds and book", () -> "200000.00".equals(text(hang, R.id.tv_dailymoney))
+                && "454.00".equals(text(hang, R.id.tv_good_sprice1)));
+        assertEquals("挂买", text(hang, R.id.titleTv));
+        assertEquals("酱香白酒 53度 500ml", text(hang, R.id.tv_product_name));
+        assertEquals("24490.00", text(hang, R.id.tv_goodvalue));
+        assertEquals("458.00", text(hang, R.id.tv_good_sprice3));
+        assertEquals("450.50", text(hang, R.id.tv_good_bprice1));
+        View holding = list.getAdapter().getView(1, null, list);
+        assertEquals("700001", text(holding, R.id.tv_product_code).replaceAll("\\D", ""));
+        assertEquals("30", text(holding, R.id.tv_totalquant));
+
+        ((EditText) view(hang, R.id.et_buy_price)).setText("450");
+        ((EditText) view(hang, R.id.et_buy_num)).setText("3");
+        click(view(hang, R.id.doCommit));
+        waitUntil("order placed", () -> hang.isFinishing());
+        assertEquals("10001 700001 1 450.0 3", lastOrder().userid + " " + lastOrder().goodid + " " + lastOrder().bos
+                + " " + lastOrder().price + " " + lastOrder().quant);
+        // The detail reloads half a second later: 8 + 3 bid at 450.00.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitUntil("detail reloaded", () -> "11".equals(text(row(detail, R.id.timeLin), R.id.tv_good_bquant2)));
+    }
+
+    static SpotPlatformHangPurchaseActivity openHang(int dealType, String goodid) {
+        login("10001", "123456");
+        // With the extras the detail's 挂买详情 / 挂卖详情 sends.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpotPlatformHangPurchaseActivity.class);
+        intent.putExtra("dealType", dealType);
+        intent.putExtra("good_id", goodid);
+        intent.putExtra("low_price", "1.00");
+        intent.putExtra("up_price", "9999.00");
+        intent.putExtra("feerate", "0.01");
+        return Robolectric.buildActivity(SpotPlatformHangPurchaseActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void buyableIsFundsOverPriceWithFeeRoundedDownAndSellableIsTheFreeHolding() {
+        SpotPlatformHangPurchaseActivity buy = openHang(1, "700001");
+        waitUntil("funds", () -> "200000.00".equals(text(buy, R.id.tv_dailymoney)));
+        // 200000 / (453.5 × 1.01) = 436.6...; without the fee it would be 441.
+        ((EditText) view(buy, R.id.et_buy_price)).setText("453.5");
+        assertEquals("可买数量 436", text(buy, R.id.totalquantTv));
+
+        // 30 held, 5 of them in an open sell order.
+        SpotPlatformHangPurchaseActivity sell = openHang(2, "700001");
+        waitUntil("sellable", () -> "可售数量 25".equals(text(sell, R.id.totalquantTv)));
+        assertEquals("挂卖", text(sell, R.id.titleTv));
+        SpotPlatformHangPurchaseActivity none = openHang(2, "700004");
+        waitUntil("nothing to sell", () -> "可售数量 -".equals(text(none, R.id.totalquantTv)));
+    }
+
+    static SpotPlatformPickOrderListFragment page(SpotPlatformPickOrderActivity activity, int index) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentByTag("SpotPlatformPickOrderFragment");
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("index") == index) {
+                return (SpotPlatformPickOrderListFragment) f;
+            }
+        }
+        return null;
+    }
+
+    static List<ActualsGoodOrderListItem> rows(SpotPlatformPickOrderActivity activity, int index) {
+        RecyclerView list = page(activity, index).getView().findViewById(R.id.mRecyclerView);
+        return ((PickOrderAdapter) list.getAdapter()).l();
+    }
+
+    @Test
+    public void pickOrderListsBothSidesPagedAndTakesAnOrder() {
+        for (int k = 0; k < 12; k++) {
+            State.Offer o = new State.Offer();
+            o.orderno = String.valueOf(980001 + k);
+            o.userid = "10002";
+            o.goodid = "700001";
+            o.bos = 2;
+            o.price = 460 + k;
+            o.quant = 1;
+            o.time = "2024-05-20 11:00:00";
+            spot().orders.add(o);
+        }
+        SpotPlatformDetailActivity detail = openDetail("700001", "700001");
+        click(view(detail, R.id.bottom3));
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SpotPlatformPickOrderActivity.class.getName(), intent.getComponent().getClassName());
+        SpotPlatformPickOrderActivity pick = Robolectric.buildActivity(SpotPlatformPickOrderActivity.class, intent).setup().get();
+        assertEquals("酱香白酒 53度 500ml", text(pick, R.id.titleTv));
+
+        // Page 1: the buy orders, best first; page 2: the 15 sell orders, 10 a page.
+        waitUntil("buy orders", () -> page(pick, 1) != null && rows(pick, 1).size() == 3);
+        assertEquals("900004", rows(pick, 1).get(0).getOrderno());
+        assertEquals("900005", rows(pick, 1).get(2).getOrderno());
+        waitUntil("first page of sell orders", () -> rows(pick, 2).size() >= 10);
+        RecyclerView sells = page(pick, 2).getView().findViewById(R.id.mRecyclerView);
+        sells.scrollToPosition(sells.getAdapter().getItemCount() - 1);
+        waitUntil("second page of sell orders", () -> rows(pick, 2).size() == 15);
+        assertEquals("900001", rows(pick, 2).get(0).getOrderno());
+        assertEquals("980012", rows(pick, 2).get(14).getOrderno());
+
+        sells.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        sells.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_pick).performClick();
+        Dialog quantity = dialog(R.id.numEdi);
+        assertEquals("900001", text(quantity, R.id.tv_orderno));
+        ((EditText) quantity.findViewById(R.id.numEdi)).setText("3");
+        quantity.findViewById(R.id.doBuy).performClick();
+        dialog(R.id.rightBtn).findViewById(R.id.rightBtn).performClick();
+        waitUntil("deal", () -> "摘牌买入成功：3瓶，成交价 454.00".equals(lastToast()));
+        State.Deal deal = spot().deals.get(spot().deals.size() - 1);
+        assertEquals("900001 10001 10002 454.0 3", deal.orderno + " " + deal.buyer + " " + deal.seller + " " + deal.price + " " + deal.quant);
+        assertEquals(17, spot().order("900001").left());
+    }
+
+    @Test
+    public void myOrdersOpensMySpotHang() {
+        SpotPlatformDetailActivity detail = openDetail("700001", "700001");
+        click(view(detail, R.id.bottom4));
+        assertEquals(MySpotHangActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void expiredSessionSendsTheUserToLogin() {
+        login("10001", "123456");
+        ApiServer.start().reset();
+        SpotPlatformActivity board = openBoard();
+        waitUntil("session refused", () -> "登录已失效，请重新登录".equals(lastToast()));
+        assertEquals(LoginActivity.class.getName(), shadowOf(board).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(UserSession.isLoggedIn());
+    }
+}
