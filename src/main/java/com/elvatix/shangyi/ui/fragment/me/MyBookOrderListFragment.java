@@ -185,7 +185,7 @@ public class MyBookOrderListFragment extends BaseListFragment {
             if (event.equals("REGIST_SUCCESS")
                     || event.equals("LOGIN_SUCCESS")){
 
-                loadData(true);
+                refreshData();
             }
         }
     }

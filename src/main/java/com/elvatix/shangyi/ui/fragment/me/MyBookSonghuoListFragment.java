@@ -80,7 +80,7 @@ public class MyBookSonghuoListFragment extends BaseListFragment {
           // the latest reply reports.
           totalPages = calcPageCount(response.getCount());
           if (response.getData() != null && response.getData().size() > 0) {
-            adapter.a(response.getData());
+            adapter.a((java.util.Collection) response.getData());
           }
         }
         onLoadFinished(adapter);
@@ -171,7 +171,7 @@ public class MyBookSonghuoListFragment extends BaseListFragment {
     if (!StringUtils.isEmpty(event)) {
       if (event.equals("REGIST_SUCCESS") || event.equals("LOGIN_SUCCESS")
         || event.equals("REFRESH_BOOK_SONGHUO_LIST")) {
-        loadData(true);
+        refreshData();
       }
     }
   }

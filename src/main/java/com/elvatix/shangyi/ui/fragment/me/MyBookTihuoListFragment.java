@@ -131,7 +131,7 @@ public class MyBookTihuoListFragment extends BaseListFragment {
         DialogHelper.dismissDialog();
 
         //刷新列表
-        loadData(true);
+        refreshData();
       }
     });
   }
@@ -171,7 +171,7 @@ public class MyBookTihuoListFragment extends BaseListFragment {
         if (response != null) {
           ToastUtils.showText(activity, response.getInfo());
         }
-        loadData(true);
+        refreshData();
       }
     });
   }
@@ -256,7 +256,7 @@ public class MyBookTihuoListFragment extends BaseListFragment {
         }
         // Reloads from the first page so the row's new state and buttons come from the server. On
         // error the list stays as it was.
-        loadData(true);
+        refreshData();
       }
     });
   }
@@ -292,7 +292,7 @@ public class MyBookTihuoListFragment extends BaseListFragment {
         if (response != null) {
           ToastUtils.showText(activity, response.getInfo());
         }
-        loadData(true);
+        refreshData();
       }
     });
   }
@@ -328,7 +328,7 @@ public class MyBookTihuoListFragment extends BaseListFragment {
         if (response != null) {
           ToastUtils.showText(activity, response.getInfo());
         }
-        loadData(true);
+        refreshData();
       }
     });
   }
@@ -368,7 +368,7 @@ public class MyBookTihuoListFragment extends BaseListFragment {
         if (response != null) {
           totalPages = calcPageCount(response.getCount());
           if (response.getData() != null && response.getData().size() > 0) {
-            adapter.a(response.getData());
+            adapter.a((java.util.Collection) response.getData());
           }
         }
         onLoadFinished(adapter);
@@ -470,7 +470,7 @@ public class MyBookTihuoListFragment extends BaseListFragment {
       // list.
       if (event.equals("REGIST_SUCCESS") || event.equals("LOGIN_SUCCESS")
         || event.equals("REFRESH_TIHUOLIST")) {
-        loadData(true);
+        refreshData();
       }
     }
   }
