@@ -570,18 +570,7 @@ public class SpotApi {
         if (price > q.upLimit() + 1e-6) {
             throw ApiError.refuse("挂单价格高于涨板价 " + money(q.upLimit()));
         }
-        Account a = new Account(d, u.userid);
-        if (bos.equals("1")) {
-            double need = round2(price * quant * (1 + g.feerate));
-            if (need > a.available() + 1e-6) {
-                throw ApiError.refuse("可用资金不足：需要 " + money(need) + "，可用 " + money(a.available()));
-            }
-        } else {
-            Position p = a.positions.get(g.goodid);
-            if (quant > p.total - p.frozen) {
-                throw ApiError.refuse("可卖数量不足：可卖 " + (p.total - p.frozen));
-            }
-        }
+        checkCover(new Account(d, u.userid), g, bos.equals("1"), price, quant);
         List<String> ids = new ArrayList<>();
         for (State.Offer o : d.orders) {
             ids.add(o.orderno);
@@ -596,6 +585,21 @@ public class SpotApi {
         o.time = State.now();
         d.orders.add(o);
         return ok((o.bos == 1 ? "挂买" : "挂卖") + "成功，挂单号 " + o.orderno);
+    }
+
+    /** Refuses a buy the available funds do not cover (fee included), or a sale beyond the free holding. */
+    static void checkCover(Account a, SpotData.Good g, boolean buying, double price, int quant) {
+        if (buying) {
+            double need = round2(price * quant * (1 + g.feerate));
+            if (need > a.available() + 1e-6) {
+                throw ApiError.refuse("可用资金不足：需要 " + money(need) + "，可用 " + money(a.available()));
+            }
+        } else {
+            Position p = a.positions.get(g.goodid);
+            if (quant > p.total - p.frozen) {
+                throw ApiError.refuse("可卖数量不足：可卖 " + (p.total - p.frozen));
+            }
+        }
     }
 
     /** a_goodorders: the open orders of a good on side bos (1 buy, 2 sell), best price first, 10 a page. */
@@ -653,18 +657,7 @@ public class SpotApi {
             throw ApiError.refuse("摘牌数量超过可摘数量 " + o.left());
         }
         SpotData.Good g = d.good(o.goodid);
-        Account a = new Account(d, u.userid);
-        if (o.bos == 2) {
-            double need = round2(o.price * quant * (1 + g.feerate));
-            if (need > a.available() + 1e-6) {
-                throw ApiError.refuse("可用资金不足：需要 " + money(need) + "，可用 " + money(a.available()));
-            }
-        } else {
-            Position p = a.positions.get(g.goodid);
-            if (quant > p.total - p.frozen) {
-                throw ApiError.refuse("可卖数量不足：可卖 " + (p.total - p.frozen));
-            }
-        }
+        checkCover(new Account(d, u.userid), g, o.bos == 2, o.price, quant);
         List<String> ids = new ArrayList<>();
         for (State.Deal x : d.deals) {
             ids.add(x.dealid);
