@@ -20,7 +20,6 @@ public class GeneralApi {
         s.path("/api/getindexinfo", GeneralApi::indexInfo);
         s.path("/api/getinfolist", GeneralApi::infoList);
         s.path("/api/getPinganBind", c -> data(obj("url", c.state.pinganbind)));
-        s.path("/api/getPinganReg", c -> data(obj("url", c.state.pinganreg)));
         s.path("/api/getWh", GeneralApi::warehouses);
         s.method("user_login", c -> login(c, 1));
         s.method("a_user_login", c -> login(c, 2));

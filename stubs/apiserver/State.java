@@ -195,7 +195,6 @@ public class State {
     public List<Banner> banners = new ArrayList<>();
     public String loadingimg;
     public String pinganbind;
-    public String pinganreg;
     public List<City> cities = new ArrayList<>();
     public List<Broker> brokers = new ArrayList<>();
     public List<Bank> banks = new ArrayList<>();

@@ -54,27 +54,26 @@ public abstract class d<T, R extends d> {
         try {
             request = generateRequest();
         } catch (RuntimeException e) {
-            callback.c(new com.d.a.i.d<T>(null, null, e));
+            callback.c(new com.d.a.i.d<T>(null));
             return;
         }
         com.d.a.a_2.a().getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(main, callback, new com.d.a.i.d<T>(null, null, e), false);
+                deliver(main, callback, new com.d.a.i.d<T>(null), false);
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 try {
                     if (!response.isSuccessful()) {
-                        deliver(main, callback, new com.d.a.i.d<T>(null, response,
-                                new IOException("HTTP " + response.code())), false);
+                        deliver(main, callback, new com.d.a.i.d<T>(null), false);
                         return;
                     }
                     T body = callback.a(response);
-                    deliver(main, callback, new com.d.a.i.d<T>(body, response, null), true);
+                    deliver(main, callback, new com.d.a.i.d<T>(body), true);
                 } catch (Throwable t) {
-                    deliver(main, callback, new com.d.a.i.d<T>(null, response, t), false);
+                    deliver(main, callback, new com.d.a.i.d<T>(null), false);
                 } finally {
                     response.close();
                 }
