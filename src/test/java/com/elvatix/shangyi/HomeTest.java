@@ -33,6 +33,7 @@ import com.elvatix.shangyi.ui.activity.products.ProductsActivity;
 import com.elvatix.shangyi.ui.activity.spot.SpotPlatformActivity;
 import com.elvatix.shangyi.ui.fragment.HomeFragment;
 import com.elvatix.shangyi.ui.fragment.MainFragment;
+import com.elvatix.shangyi.ui.fragment.information.InformationFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
@@ -149,6 +150,20 @@ public class HomeTest extends AppTestBase {
         assertEquals(MyWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(rows.get(7).t.getH5url(), web.getStringExtra("url"));
         assertNull(web.getStringExtra("title"));
+
+        // A header's 更多 opens the 资讯中心 tab on that list's page: 中心动态 then 中心公告.
+        MainFragment mf = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        ViewPager infoPager = null;
+        for (Fragment f : mf.getChildFragmentManager().getFragments()) {
+            if (f instanceof InformationFragment) infoPager = f.getView().findViewById(R.id.pager);
+        }
+        row(home, 6).findViewById(R.id.homeHeader).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) mf.getView().findViewById(R.id.pager)).getCurrentItem());
+        assertEquals(1, infoPager.getCurrentItem());
+        row(home, 0).findViewById(R.id.homeHeader).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, infoPager.getCurrentItem());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.elvatix.shangyi;
 
 import android.content.Intent;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -37,6 +38,10 @@ public class LaunchTest extends AppTestBase {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         final ImageView image = launch.findViewById(R.id.iv_launch);
         waitUntil("splash image", () -> image.getDrawable() instanceof BitmapDrawable);
+        // The image fills the splash view.
+        RectF shown = new RectF(image.getDrawable().getBounds());
+        image.getImageMatrix().mapRect(shown);
+        assertTrue(shown.width() >= image.getWidth() && shown.height() >= image.getHeight());
 
         TextView label = launch.findViewById(R.id.tv_ignore);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -130,7 +130,9 @@ public class MallTest extends AppTestBase {
         View wine = row(menu, 2);
         assertEquals("葡萄酒", ((TextView) wine.findViewById(R.id.tv)).getText().toString());
 
-        // Search by code.
+        // Search by code, after load more: the search and its cancel start again at page 1.
+        row(list(mall), 10);
+        waitUntil("second page", () -> goodIds(mall).size() == 13);
         EditText search = mall.findViewById(R.id.edi);
         search.setText("600012");
         search.onEditorAction(EditorInfo.IME_ACTION_SEND);

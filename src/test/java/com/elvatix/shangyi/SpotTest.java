@@ -233,6 +233,8 @@ public class SpotTest extends AppTestBase {
         assertEquals("167.00", text(detail, R.id.tv_newprice));
         assertEquals(color(R.color.txt_4EB40C), ((TextView) view(detail, R.id.tv_newprice)).getCurrentTextColor());
         waitUntil("next good's book", () -> "168.00".equals(text(row(detail, R.id.timeLin), R.id.tv_good_sprice1)));
+        // Measured with real fonts (robolectric.properties: native graphics), the price fits on one line.
+        assertEquals(1, ((TextView) row(detail, R.id.timeLin).findViewById(R.id.tv_good_sprice1)).getLineCount());
         click(later);
         waitUntil("last good", () -> "700003".equals(text(detail, R.id.titleTv1)));
         assertEquals(View.INVISIBLE, later.getVisibility());

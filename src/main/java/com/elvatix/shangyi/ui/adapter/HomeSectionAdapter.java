@@ -46,11 +46,10 @@ public class HomeSectionAdapter extends BaseSectionQuickAdapter {
                 public void onClick(View v) {
 
                     // Header text is matched exactly against four section titles, which map to
-                    // ShowInfoListEvent indexes 0 to 3. If a title is renamed, clicks on that
-                    // header post nothing.
-                    if (TextUtils.equals(section.header, "交易中心")) {
+                    // ShowInfoListEvent indexes 0 to 3.
+                    if (TextUtils.equals(section.header, "中心公告")) {
                         EventBus.getDefault().post(new ShowInfoListEvent(0));
-                    } else if (TextUtils.equals(section.header, "订货商城")) {
+                    } else if (TextUtils.equals(section.header, "中心动态")) {
                         EventBus.getDefault().post(new ShowInfoListEvent(1));
                     } else if (TextUtils.equals(section.header, "现货平台")) {
                         EventBus.getDefault().post(new ShowInfoListEvent(2));

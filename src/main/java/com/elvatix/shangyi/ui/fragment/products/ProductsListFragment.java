@@ -231,7 +231,7 @@ public class ProductsListFragment extends BaseListFragment {
                 // actions, so it is checked before use. Returning true consumes the action.
                 if (actionId == EditorInfo.IME_ACTION_SEND ||
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    loadData(true);
+                    refreshData();
                     return true;
                 }
                 return false;
@@ -255,7 +255,7 @@ public class ProductsListFragment extends BaseListFragment {
                 keyword = edi.getText().toString().trim();
                 if (StringUtils.isEmpty(keyword)) {
                     doCancel.setVisibility(View.GONE);
-                    loadData(true);
+                    refreshData();
                 } else {
                     doCancel.setVisibility(View.VISIBLE);
                 }
