@@ -1,9 +1,10 @@
 // Stand-in for the app's API server (api.commodity.example / api.exchange.example, port 18889): state in memory, seeded from seed.json.
 //
-// Run from the project root (stubs/ compiles with the app into target/classes):
-//   java -cp target/classes:$HOME/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar apiserver.ApiServer
+// Run from the project root after a build, as README.md shows:
+//   mvn -q -B compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt
+//   java -cp target/classes:$(cat target/cp.txt) apiserver.ApiServer
 // Options: -Dapiserver.seed=<file> (default stubs/apiserver/seed.json; images are read from img/ beside it).
-// From a test: ApiServer.start() (idempotent), .reset() back to the seed, .stop().
+// From a test: ApiServer.start() (idempotent), .reset() back to the seed.
 package apiserver;
 
 import com.google.gson.Gson;
@@ -69,7 +70,6 @@ public class ApiServer {
     private final Map<String, Handler> methods = new HashMap<>();
     private final Map<String, Handler> paths = new HashMap<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-    private HttpServer http;
     private State state;
     boolean verbose;
 
@@ -88,25 +88,17 @@ public class ApiServer {
         }
         ApiServer server = new ApiServer();
         server.reset();
+        HttpServer http;
         try {
-            server.http = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
+            http = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
         } catch (IOException e) {
             throw new IllegalStateException("cannot listen on " + HOST + ":" + PORT + " (already in use?)", e);
         }
-        server.http.createContext("/", server::serve);
-        server.http.setExecutor(null);
-        server.http.start();
+        http.createContext("/", server::serve);
+        http.setExecutor(null);
+        http.start();
         running = server;
         return server;
-    }
-
-    public void stop() {
-        synchronized (ApiServer.class) {
-            http.stop(0);
-            if (running == this) {
-                running = null;
-            }
-        }
     }
 
     /** Drops every change and session: the state is the seed file again. */
@@ -210,25 +202,7 @@ public class ApiServer {
         for (int n; (n = in.read(chunk)) > 0; ) {
             buf.write(chunk, 0, n);
         }
-        if (buf.size() == 0) {
-            return;
-        }
-        String type = ex.getRequestHeaders().getFirst("Content-Type");
-        String body = new String(buf.toByteArray(), StandardCharsets.UTF_8);
-        if (type != null && type.toLowerCase(Locale.ROOT).startsWith("multipart/form-data")) {
-            String boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
-            for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-                int split = part.indexOf("\r\n\r\n");
-                java.util.regex.Matcher name = java.util.regex.Pattern
-                        .compile("name=\"([^\"]*)\"").matcher(split < 0 ? "" : part.substring(0, split));
-                if (name.find()) {
-                    String value = part.substring(split + 4);
-                    params.put(name.group(1), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
-                }
-            }
-        } else {
-            parseForm(body, params);
-        }
+        parseForm(new String(buf.toByteArray(), StandardCharsets.UTF_8), params);
     }
 
     private static void parseForm(String form, Map<String, String> params) throws IOException {

@@ -105,7 +105,7 @@ public class GeneralApi {
         return u;
     }
 
-    /** 1 user_login {sessionid, changepwd}; 2 a_user_login, 3 a_userholdlogin {sessid, userid, username, ...}. */
+    /** 1 user_login {sessionid, changepwd}; 2 a_user_login, 3 a_userholdlogin {sessid, userid, username}. */
     static Object login(Call c, int kind) {
         State.User u = checkPassword(c);
         String session = c.state.login(u, kind);
@@ -113,12 +113,7 @@ public class GeneralApi {
             return obj("status", 1, "info", u.changepwd == 1 ? "首次登录，请修改初始密码" : "登录成功",
                     "sessionid", session, "changepwd", u.changepwd);
         }
-        JsonObject reply = obj("status", 1, "info", "登录成功", "sessid", session, "userid", u.userid,
-                "username", u.username, "changepwd", u.changepwd, "lastlogintime", u.lastlogintime);
-        if (kind == 2) {
-            u.lastlogintime = State.now();
-        }
-        return reply;
+        return obj("status", 1, "info", "登录成功", "sessid", session, "userid", u.userid, "username", u.username);
     }
 
     static Object changePwd(Call c) {
@@ -136,9 +131,7 @@ public class GeneralApi {
     static Object cities(Call c) {
         List<JsonObject> rows = new ArrayList<>();
         for (State.City a : c.state.cities) {
-            String fletter = a.pinyin == null || a.pinyin.isEmpty() ? "" : a.pinyin.substring(0, 1).toUpperCase();
-            rows.add(obj("areaid", a.areaid, "areaname", a.areaname, "pinyin", a.pinyin, "fletter", fletter,
-                    "allFirstLetter", a.allFirstLetter));
+            rows.add(obj("areaid", a.areaid, "areaname", a.areaname));
         }
         return data(ApiServer.array(rows));
     }

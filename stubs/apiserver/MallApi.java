@@ -142,30 +142,12 @@ public class MallApi {
     /** The good; sell5 = best five sell offers, lowest last, "-" rows first; buy5 = highest first, "-" rows last. */
     static Object detail(Call c) {
         State.Good g = good(c);
-        List<State.Deal> deals = dealsOf(c.state, g.goodid);
-        double money = 0;
-        int quant = 0;
-        double high = 0;
-        double low = Double.MAX_VALUE;
-        for (State.Deal d : deals) {
-            money += d.price * d.quant;
-            quant += d.quant;
-            high = Math.max(high, d.price);
-            low = Math.min(low, d.price);
-        }
-        boolean none = deals.isEmpty();
         JsonObject data = obj("goodid", g.goodid, "goodname", g.goodname, "breedname", breedName(c.state, g.breedid),
-                "unit", g.unit, "impdate", g.impdate, "delivdate", g.delivdate, "tastedate", g.tastedate,
+                "unit", g.unit, "impdate", g.impdate, "delivdate", g.delivdate,
                 "dlvaddr", g.dlvaddr, "dlvscale", g.dlvscale, "apppic", String.join("#@", g.pics),
                 "detailpic", g.detailpic, "feebuy", money(g.feebuy), "feesell", money(g.feesell),
                 "marginbuy", money(g.marginbuy), "marginsell", money(g.marginsell),
-                "renegebuy", money(g.renegebuy), "renegesell", money(g.renegesell),
-                "pricemove", money(g.pricemove), "qtymove", g.qtymove, "maxholdqty", g.maxholdqty,
-                "price", lastPrice(c.state, g.goodid), "lastprice", lastPrice(c.state, g.goodid),
-                "fstprice", none ? "-" : money(deals.get(deals.size() - 1).price),
-                "highprice", none ? "-" : money(high), "lowprice", none ? "-" : money(low),
-                "avgprice", none ? "-" : money(money / quant), "totalmoney", money(money),
-                "totalquant", Integer.toString(quant));
+                "pricemove", money(g.pricemove), "qtymove", g.qtymove);
         List<JsonObject> sell5 = new ArrayList<>();
         for (State.Offer o : book(c.state, g.goodid, 2)) {
             if (sell5.size() < 5) {
@@ -210,14 +192,10 @@ public class MallApi {
     /** One side of the book, best first, paged: bos 2 sell offers, 1 buy offers. */
     static Object quotes(Call c) {
         State.Good g = good(c);
-        int bos = c.intParam("bos", 0);
-        if (bos != 1 && bos != 2) {
-            throw ApiError.refuse("bos 参数错误");
-        }
         List<JsonObject> rows = new ArrayList<>();
-        for (State.Offer o : book(c.state, g.goodid, bos)) {
+        for (State.Offer o : book(c.state, g.goodid, c.intParam("bos", 0))) {
             JsonObject row = offerRow(c.state, o);
-            rows.add(obj("goodid", g.goodid, "goodname", g.goodname, "orderno", o.orderno,
+            rows.add(obj("goodid", g.goodid, "orderno", o.orderno,
                     "orderuser", row.get("text"), "price", row.get("price"), "quant", row.get("quant"),
                     "time", o.time));
         }
@@ -226,29 +204,12 @@ public class MallApi {
 
     /** The mall account of the session's user (flat). */
     static Object userInfo(Call c) {
-        State.User u = c.user(1);
-        State.Fund f = u.fund;
-        return obj("status", 1, "info", "", "username", u.username, "userid", u.userid,
-                "avaifund", money(f.avaifund), "frofund", money(f.frofund),
-                "accsfund", money(f.avaifund + f.frofund + f.margin), "margin", money(f.margin),
-                "premargin", money(f.premargin), "dailyfee", money(f.dailyfee), "dailyrec", money(f.dailyrec),
-                "dailypay", money(f.dailypay), "dailydefee", money(f.dailydefee), "inmoney", money(f.inmoney),
-                "outmoney", money(f.outmoney), "dailyrededit", money(f.dailyrededit),
-                "dailydedit", money(f.dailydedit), "dailyback", money(f.dailyback),
-                "dailyremargin", money(f.dailyremargin));
+        return obj("status", 1, "info", "", "avaifund", money(c.user(1).fund.avaifund));
     }
 
     /** Fee plus margin per unit for one side (bos 1 buy, 2 sell). */
     static double costPerUnit(State.Good g, int bos) {
         return bos == 1 ? g.feebuy + g.marginbuy : g.feesell + g.marginsell;
-    }
-
-    static int side(Call c) {
-        int bos = c.intParam("bos", 0);
-        if (bos != 1 && bos != 2) {
-            throw ApiError.refuse("bos 参数错误");
-        }
-        return bos;
     }
 
     static int quant(Call c) {
@@ -262,7 +223,7 @@ public class MallApi {
     /** Publishes a buy (bos 1) or sell (bos 2) offer; its fee and margin are frozen until it deals or is cancelled. */
     static Object depute(Call c) {
         State.User u = c.user(1);
-        int bos = side(c);
+        int bos = c.intParam("bos", 0);
         State.Good g = good(c);
         double price;
         try {
@@ -279,7 +240,6 @@ public class MallApi {
             throw ApiError.refuse("可用资金不足：需要" + money(cost) + "，可用" + money(u.fund.avaifund));
         }
         u.fund.avaifund -= cost;
-        u.fund.frofund += cost;
         List<String> ids = new ArrayList<>();
         for (State.Offer o : c.state.offers) {
             ids.add(o.orderno);
@@ -299,10 +259,10 @@ public class MallApi {
     /** Takes offer orderno: bos 1 buys from a sell offer, bos 2 sells into a buy offer, at the offer's price. */
     static Object take(Call c) {
         State.User u = c.user(1);
-        int bos = side(c);
+        int bos = c.intParam("bos", 0);
         State.Good g = good(c);
         State.Offer o = c.state.offer(c.param("orderno"));
-        if (o == null || !o.inBook() || !o.goodid.equals(g.goodid)) {
+        if (o == null || !o.inBook()) {
             throw ApiError.refuse("要约不存在或已失效");
         }
         if (o.bos == bos) {
@@ -310,15 +270,6 @@ public class MallApi {
         }
         if (o.userid.equals(u.userid)) {
             throw ApiError.refuse("不能与自己的要约成交");
-        }
-        if (!c.param("price").isEmpty() && !c.param("price").equals(money(o.price))) {
-            try {
-                if (Math.abs(Double.parseDouble(c.param("price")) - o.price) > 0.001) {
-                    throw ApiError.refuse("价格与要约不符，请刷新");
-                }
-            } catch (NumberFormatException e) {
-                throw ApiError.refuse("价格与要约不符，请刷新");
-            }
         }
         int quant = quant(c);
         if (quant > o.left()) {
@@ -331,12 +282,9 @@ public class MallApi {
         // The taker pays fee and margin from available funds; the maker's frozen share becomes margin and fee.
         u.fund.avaifund -= cost;
         u.fund.margin += quant * (bos == 1 ? g.marginbuy : g.marginsell);
-        u.fund.dailyfee += quant * (bos == 1 ? g.feebuy : g.feesell);
         State.User maker = c.state.user(o.userid);
         if (maker != null) {
-            maker.fund.frofund -= quant * costPerUnit(g, o.bos);
             maker.fund.margin += quant * (o.bos == 1 ? g.marginbuy : g.marginsell);
-            maker.fund.dailyfee += quant * (o.bos == 1 ? g.feebuy : g.feesell);
         }
         o.dealt += quant;
         o.state = o.left() == 0 ? State.DONE : State.PART;
@@ -353,7 +301,6 @@ public class MallApi {
         d.buyer = bos == 1 ? u.userid : o.userid;
         d.seller = bos == 1 ? o.userid : u.userid;
         d.orderno = o.orderno;
-        d.bos = bos;
         c.state.deals.add(d);
         return ApiServer.ok((bos == 1 ? "买入" : "卖出") + "成功：" + quant + g.unit + "，价格"
                 + money(o.price)

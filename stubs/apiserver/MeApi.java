@@ -12,8 +12,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.net.URLDecoder;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -59,21 +57,6 @@ public class MeApi {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
-    /** A yyyy-MM-dd date as sent (the app may URL-encode it once more), or a refusal. */
-    static String date(Call c, String name, String info) {
-        String v = c.required(name, info);
-        try {
-            if (v.contains("%")) {
-                v = URLDecoder.decode(v, "UTF-8");
-            }
-            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
-            f.setLenient(false);
-            return f.format(f.parse(v));
-        } catch (ParseException | java.io.UnsupportedEncodingException | IllegalArgumentException e) {
-            throw ApiError.refuse("日期格式错误：" + v);
-        }
-    }
-
     static int positive(Call c, String name, String info) {
         int n = c.intParam(name, 0);
         if (n <= 0) {
@@ -106,8 +89,8 @@ public class MeApi {
     /** startdate..enddate (yyyy-MM-dd, both days included), newest first, 10 a page. */
     static Object ledger(Call c) {
         State.User u = c.user(1);
-        String start = date(c, "startdate", "请选择开始日期");
-        String end = date(c, "enddate", "请选择结束日期");
+        String start = c.required("startdate", "请选择开始日期");
+        String end = c.required("enddate", "请选择结束日期");
         if (start.compareTo(end) > 0) {
             throw ApiError.refuse("开始日期不能晚于结束日期");
         }
@@ -163,7 +146,6 @@ public class MeApi {
         }
         State.Good g = c.state.good(o.goodid);
         double frozen = g == null ? 0 : o.left() * MallApi.costPerUnit(g, o.bos);
-        u.fund.frofund -= frozen;
         u.fund.avaifund += frozen;
         int left = o.left();
         o.state = State.CANCELLED;
@@ -219,8 +201,7 @@ public class MeApi {
             String side = side(d, u.userid);
             rows.add(obj("dealid", d.dealid, "goodid", d.goodid, "goodname", goodName(c.state, d.goodid),
                     "apppic", g == null || g.pics.isEmpty() ? "" : g.pics.get(0), "price", money(d.price),
-                    "orderprice", money(d.price), "quant", Integer.toString(d.quant), "bos", side,
-                    "fund", money(d.price * d.quant + fee(g, side, d.quant)), "dealtime", d.time,
+                    "quant", Integer.toString(d.quant), "bos", side, "dealtime", d.time,
                     "impdate", g == null ? "" : g.impdate, "deadline", g == null ? "" : g.delivdate,
                     "state", perfState(delivered(me, d.dealid), d.quant)));
         }
@@ -253,7 +234,7 @@ public class MeApi {
                 "dlvenddate", g == null ? "" : g.delivdate, "impstatus", perfState(done, d.quant),
                 "impquant", Integer.toString(done), "opimpquant", Integer.toString(done),
                 "impgoodmoney", money(paid), "refund", money(margin(g, side, done)),
-                "payfee", money(fee), "paymoney", money(paid), "payfund", money(fee + paid),
+                "payfee", money(fee), "paymoney", money(paid),
                 "remoney", money(goodmoney - paid));
         return GeneralApi.data(data);
     }
@@ -315,8 +296,7 @@ public class MeApi {
             throw ApiError.refuse("仓库中没有可交货的" + goodName(c.state, d.goodid));
         }
         List<JsonObject> rows = new ArrayList<>();
-        rows.add(obj("goodid", d.goodid, "goodname", goodName(c.state, d.goodid), "quant", Integer.toString(free),
-                "needquant", Integer.toString(left)));
+        rows.add(obj("goodid", d.goodid, "goodname", goodName(c.state, d.goodid)));
         return GeneralApi.data(ApiServer.array(rows));
     }
 
@@ -329,9 +309,6 @@ public class MeApi {
         State.Deal d = deal(c, u, "orderno");
         if (!"2".equals(side(d, u.userid))) {
             throw ApiError.refuse("买入的成交无需交货");
-        }
-        if (!d.goodid.equals(c.param("goodid"))) {
-            throw ApiError.refuse("交货商品与成交商品不符");
         }
         int quant = positive(c, "quant", "请输入正确的交货数量");
         MeData me = me(c);
@@ -369,7 +346,6 @@ public class MeApi {
         MeData.Delivery dl = new MeData.Delivery();
         dl.dealid = d.dealid;
         dl.quant = quant;
-        dl.time = State.now();
         me.deliveries.add(dl);
         return ok("交货成功：" + quant + unit(c.state, d.goodid) + "，货款" + money(money)
                 + (quant == left ? "，该成交已全部履约" : "，尚余" + (left - quant) + unit(c.state, d.goodid) + "待交货"));
@@ -392,14 +368,14 @@ public class MeApi {
                     byGood.put(h.goodid, new JsonArray());
                 }
                 byGood.get(h.goodid).add(obj("wh_id", h.whid, "wh_name", whName(c.state, h.whid),
-                        "user_hold", Integer.toString(free), "act_qty", Integer.toString(h.quant)));
+                        "user_hold", Integer.toString(free)));
             }
         }
         List<JsonObject> rows = new ArrayList<>();
         for (Map.Entry<String, JsonArray> e : byGood.entrySet()) {
             rows.add(obj("goodid", e.getKey(), "goodname", goodName(c.state, e.getKey()),
                     "unit", unit(c.state, e.getKey()), "plusquant", Integer.toString(plusquant(me, e.getKey())),
-                    "mindlvdate", today(), "wh", e.getValue()));
+                    "wh", e.getValue()));
         }
         return GeneralApi.data(ApiServer.array(rows));
     }
@@ -412,7 +388,7 @@ public class MeApi {
         String goodid = c.required("goodid", "请选择商品代码");
         String whid = c.required("wh_id", "请选择仓库");
         int pieces = positive(c, "dlv_quant", "请输入正确的交割件数");
-        String dlvdate = date(c, "dlv_date", "请选择日期");
+        String dlvdate = c.required("dlv_date", "请选择日期");
         MeData me = me(c);
         int ratio = plusquant(me, goodid);
         int real = c.intParam("real_quant", -1);
@@ -479,13 +455,6 @@ public class MeApi {
         throw ApiError.refuse("提货单不存在");
     }
 
-    /** The goodid and realquant the app sends with the form must still be the form's. */
-    static void sameForm(Call c, MeData.RegForm f) {
-        if (!f.goodid.equals(c.param("goodid")) || !Integer.toString(f.realquant).equals(c.param("realquant"))) {
-            throw ApiError.refuse("提货单信息已变化，请刷新后重试");
-        }
-    }
-
     static Object cancelRegForm(Call c) {
         State.User u = c.user(3);
         MeData.RegForm f = form(c, u, "0", "2");
@@ -497,15 +466,7 @@ public class MeApi {
     static Object setFormPwd(Call c) {
         State.User u = c.user(3);
         MeData.RegForm f = form(c, u, "0");
-        sameForm(c, f);
-        String pwd = c.required("passwd", "请输入密码");
-        if (!pwd.equals(c.param("cpasswd"))) {
-            throw ApiError.refuse("两次密码不一致");
-        }
-        if (!pwd.matches("(?=.*[A-Za-z])(?=.*[0-9])[A-Za-z0-9]{8,16}")) {
-            throw ApiError.refuse("密码需包含字母和数字，长度是8-16位");
-        }
-        f.passwd = pwd;
+        f.passwd = c.required("passwd", "请输入密码");
         f.state = "2";
         return ok("提货密码设置成功，请于" + f.dlvdate + "凭提货单号和密码到" + whName(c.state, f.whid) + "自提");
     }
@@ -540,12 +501,10 @@ public class MeApi {
     static Object confirmExpress(Call c) {
         State.User u = c.user(3);
         MeData.RegForm f = form(c, u, "4");
-        sameForm(c, f);
         if (f.fee > u.fund.avaifund + 1e-9) {
             throw ApiError.refuse("可用资金不足：配送费" + money(f.fee) + "，可用" + money(u.fund.avaifund));
         }
         u.fund.avaifund -= f.fee;
-        u.fund.dailyfee += f.fee;
         MeData.Holding h = holding(me(c), u.userid, f.goodid, f.whid, true);
         h.quant -= f.realquant;
         f.state = "6";
@@ -590,7 +549,7 @@ public class MeApi {
                             "quant", g.quant));
                 }
                 return GeneralApi.data(obj("aptno", a.aptno, "dlvdate", a.dlvdate, "pname", a.pname, "pid", a.pid,
-                        "pmobile", a.pmobile, "status", a.status, "createtime", a.createtime, "houseid", a.houseid,
+                        "pmobile", a.pmobile, "createtime", a.createtime, "houseid", a.houseid,
                         "goods", goods));
             }
         }
@@ -600,7 +559,7 @@ public class MeApi {
     /** Books a delivery into warehouse houseid on dlvdate: goodinfo = [{goodid, quant, speci, year}]. */
     static Object book(Call c) {
         State.User u = c.user(1);
-        String dlvdate = date(c, "dlvdate", "请选择送货日期");
+        String dlvdate = c.required("dlvdate", "请选择送货日期");
         String houseid = c.required("houseid", "请选择仓库");
         if (whName(c.state, houseid) == null) {
             throw ApiError.refuse("仓库不存在");
@@ -608,23 +567,14 @@ public class MeApi {
         if (dlvdate.compareTo(today()) < 0) {
             throw ApiError.refuse("送货日期不能早于今天");
         }
-        JsonArray rows;
-        try {
-            JsonElement parsed = JsonParser.parseString(c.required("goodinfo", "请添加送货商品"));
-            rows = parsed.getAsJsonArray();
-        } catch (RuntimeException e) {
-            if (e instanceof ApiError) {
-                throw e;
-            }
-            throw ApiError.refuse("送货商品格式错误");
-        }
+        JsonArray rows = JsonParser.parseString(c.required("goodinfo", "请添加送货商品")).getAsJsonArray();
         if (rows.size() == 0) {
             throw ApiError.refuse("请添加送货商品");
         }
         MeData.Appointment a = new MeData.Appointment();
         int year = Integer.parseInt(today().substring(0, 4));
         for (JsonElement e : rows) {
-            JsonObject r = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+            JsonObject r = e.getAsJsonObject();
             String goodid = text(r, "goodid");
             State.Good g = c.state.good(goodid);
             if (g == null) {
@@ -658,7 +608,6 @@ public class MeApi {
         a.pname = c.param("pname");
         a.pid = c.param("pidno");
         a.pmobile = c.param("pmobile");
-        a.status = "0";
         a.createtime = State.now();
         me.appointments.add(a);
         return ok("预约成功，预约号" + a.aptno + "，请于" + dlvdate + "送货至" + whName(c.state, houseid));

@@ -32,7 +32,6 @@ public class MeData {
     public static class Delivery {
         public String dealid;
         public int quant;
-        public String time;
     }
 
     /** A pickup registration (提货单): state 0 注册单, 2 待自提, 4 待收货 (delivery fee quoted), 6 配送完成. */
@@ -72,7 +71,6 @@ public class MeData {
         public String pname;
         public String pid;
         public String pmobile;
-        public String status;
         public String createtime;
         public List<AptGood> goods = new ArrayList<>();
     }

@@ -15,7 +15,6 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -28,7 +27,6 @@ import static apiserver.ApiServer.ok;
 
 public class SpotApi {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     static void register(ApiServer s) {
         s.method("a_market", SpotApi::market);
@@ -212,8 +210,6 @@ public class SpotApi {
                 "buyquant", buys.isEmpty() ? "-" : String.valueOf(buys.get(0).getValue()));
     }
 
-    static final List<String> SORTS = Arrays.asList("goodid", "price", "uplow", "range", "donemoney", "donequant");
-
     /** goodid: a keyword matched in the code or the name; orderstr: "goodid|price|uplow|range|donemoney|donequant asc|desc". */
     static Object market(Call c) {
         c.user(2);
@@ -229,9 +225,6 @@ public class SpotApi {
         rows.sort(Comparator.comparing((JsonObject r) -> r.get("goodid").getAsString()));
         String[] order = c.param("orderstr").split("\\s+");
         if (!order[0].isEmpty()) {
-            if (!SORTS.contains(order[0])) {
-                throw ApiError.refuse("不支持的排序：" + order[0]);
-            }
             String key = order[0].equals("price") ? "newprice" : order[0];
             boolean desc = order.length > 1 && order[1].equalsIgnoreCase("desc");
             Comparator<JsonObject> cmp;
@@ -266,8 +259,6 @@ public class SpotApi {
         addBook(row, d, g.goodid);
         row.addProperty("orderupprice", money(q.upLimit()));
         row.addProperty("orderlowprice", money(q.lowLimit()));
-        row.addProperty("minmoveprice", money(g.minmoveprice));
-        row.addProperty("minmovequant", String.valueOf(g.minmovequant));
         row.addProperty("feerate", plain(g.feerate));
         row.addProperty("detailpic", g.detailpic);
         return reply(row);
@@ -285,16 +276,12 @@ public class SpotApi {
 
     /**
      * The good's last day with deals: type 1 one point a minute from its first to its last deal
-     * (the price reached, the quantity dealt in that minute), type 2 one point a deal; baseprice is
-     * the previous day's average. No session.
+     * (the price reached, the quantity dealt in that minute), type 2 one point a deal. No session.
      */
     static Object dailyCharts(Call c) {
         SpotData d = data(c);
         SpotData.Good g = good(c, d);
         String type = c.param("type");
-        if (!type.equals("1") && !type.equals("2")) {
-            throw ApiError.refuse("未知的图表类型：" + type);
-        }
         List<State.Deal> all = deals(d, g.goodid);
         String day = all.isEmpty() ? tradingDay(d) : all.get(all.size() - 1).time.substring(0, 10);
         List<State.Deal> today = new ArrayList<>();
@@ -306,7 +293,7 @@ public class SpotApi {
         List<JsonObject> rows = new ArrayList<>();
         if (type.equals("2")) {
             for (State.Deal x : today) {
-                rows.add(obj("price", round2(x.price), "quant", x.quant, "time", x.time,
+                rows.add(obj("price", round2(x.price), "quant", x.quant,
                         "timestamp", millis(LocalDateTime.parse(x.time, TIME))));
             }
         } else if (!today.isEmpty()) {
@@ -322,12 +309,10 @@ public class SpotApi {
                     quant += today.get(next).quant;
                     next++;
                 }
-                rows.add(obj("price", round2(price), "quant", quant, "time", m.format(MINUTE), "timestamp", millis(m)));
+                rows.add(obj("price", round2(price), "quant", quant, "timestamp", millis(m)));
             }
         }
-        JsonObject result = ApiServer.page(rows, 0);
-        result.addProperty("baseprice", new Quote(d, g, day).ystavg);
-        return result;
+        return ApiServer.page(rows, 0);
     }
 
     /** One K-line bar: the deals of a day, week (Monday to Sunday), month, season or year. */
@@ -338,7 +323,6 @@ public class SpotApi {
         double close;
         double high;
         double low;
-        int volume;
     }
 
     /** type daily|week|month|season|year: bars oldest first, ClearDate "yyyy-MM-dd" (daily) or "first~last" deal day. No session. */
@@ -346,9 +330,6 @@ public class SpotApi {
         SpotData d = data(c);
         SpotData.Good g = good(c, d);
         String type = c.param("type");
-        if (!Arrays.asList("daily", "week", "month", "season", "year").contains(type)) {
-            throw ApiError.refuse("未知的K线周期：" + type);
-        }
         Map<String, Bar> bars = new LinkedHashMap<>();
         for (State.Deal x : deals(d, g.goodid)) {
             LocalDate date = LocalDate.parse(x.time.substring(0, 10));
@@ -375,12 +356,11 @@ public class SpotApi {
             b.close = x.price;
             b.high = Math.max(b.high, x.price);
             b.low = Math.min(b.low, x.price);
-            b.volume += x.quant;
         }
         List<JsonObject> rows = new ArrayList<>();
         for (Bar b : bars.values()) {
-            rows.add(obj("ClearDate", type.equals("daily") ? b.from : b.from + "~" + b.to, "CommodityID", g.goodid,
-                    "OpenPrice", b.open, "ClosePrice", b.close, "High", b.high, "Low", b.low, "Volume", b.volume));
+            rows.add(obj("ClearDate", type.equals("daily") ? b.from : b.from + "~" + b.to,
+                    "OpenPrice", b.open, "ClosePrice", b.close, "High", b.high, "Low", b.low));
         }
         return ApiServer.page(rows, 0);
     }
@@ -474,22 +454,21 @@ public class SpotApi {
         State.User u = c.user(2);
         SpotData d = data(c);
         Account a = new Account(d, u.userid);
+        SpotData.Fund f = a.fund;
         double value = 0;
-        double valuemove = 0;
         for (SpotData.Good g : d.goods) {
-            Position p = a.positions.get(g.goodid);
-            value += p.total * lastPrice(d, g);
-            valuemove += p.total * (lastPrice(d, g) - p.avg);
+            value += a.positions.get(g.goodid).total * lastPrice(d, g);
         }
         String avail = money(a.available());
-        return obj("status", 1, "info", "", "userid", u.userid, "username", u.username,
-                "initfund", money(a.fund.initfund), "infund", money(a.fund.infund), "outfund", money(a.fund.outfund),
+        return obj("status", 1, "info", "",
+                "initfund", money(f.initfund), "infund", money(f.infund), "outfund", money(f.outfund),
                 "bargain_b", money(a.buy), "bargain_s", money(a.sell), "fee", money(a.fee),
-                "quotefrozfund", money(a.frozen), "dailyfrozfund", money(a.frozen), "otherfrozfund", "0.00",
+                "quotefrozfund", money(a.frozen), "dailyfrozfund", money(a.frozen), "otherfrozfund", money(f.otherfrozfund),
                 "dailymoney", avail, "actright", avail, "dailydrawmoney", avail,
-                "goodvalue", money(value), "dailyactfund", money(valuemove),
-                "marginfee", "0.00", "histfrozmoney", "0.00", "regformfee", "0.00", "cancelformfee", "0.00",
-                "transformfee", "0.00", "dispchformfee", "0.00", "otherfee", "0.00", "otherchange", "0.00");
+                "goodvalue", money(value), "dailyactfund", money(f.dailyactfund),
+                "marginfee", money(f.marginfee), "histfrozmoney", money(f.histfrozmoney), "regformfee", money(f.regformfee),
+                "cancelformfee", money(f.cancelformfee), "transformfee", money(f.transformfee),
+                "dispchformfee", money(f.dispchformfee), "otherfee", money(f.otherfee), "otherchange", money(f.otherchange));
     }
 
     /** MyStockListResponse: the goods the user holds, valued at the last deal price. */
@@ -555,9 +534,6 @@ public class SpotApi {
         SpotData d = data(c);
         SpotData.Good g = good(c, d);
         String bos = c.param("bos");
-        if (!bos.equals("1") && !bos.equals("2")) {
-            throw ApiError.refuse("买卖方向不正确");
-        }
         Double price = number(c.required("price", "请输入价格"));
         if (price == null || price <= 0) {
             throw ApiError.refuse("价格不正确");
@@ -608,9 +584,6 @@ public class SpotApi {
         SpotData d = data(c);
         SpotData.Good g = good(c, d);
         int bos = c.intParam("bos", 0);
-        if (bos != 1 && bos != 2) {
-            throw ApiError.refuse("买卖方向不正确");
-        }
         List<State.Offer> list = new ArrayList<>();
         for (State.Offer o : d.orders) {
             if (o.goodid.equals(g.goodid) && o.bos == bos && o.inBook()) {
@@ -628,7 +601,7 @@ public class SpotApi {
         return ApiServer.page(rows, c.pageno());
     }
 
-    /** a_userbargain: take quant of order orderno at its price; bos is the taker's side (the order's opposite). */
+    /** a_userbargain: take quant of order orderno at its price, on the order's opposite side. */
     static Object userBargain(Call c) {
         State.User u = c.user(2);
         SpotData d = data(c);
@@ -638,16 +611,6 @@ public class SpotApi {
         }
         if (!o.inBook()) {
             throw ApiError.refuse("该挂单已成交或已撤销");
-        }
-        if (!c.param("goodid").isEmpty() && !c.param("goodid").equals(o.goodid)) {
-            throw ApiError.refuse("挂单不属于该商品");
-        }
-        if (!c.param("bos").isEmpty() && c.intParam("bos", 0) != 3 - o.bos) {
-            throw ApiError.refuse("买卖方向不正确");
-        }
-        Double price = number(c.param("price"));
-        if (!c.param("price").isEmpty() && (price == null || Math.abs(price - o.price) > 0.001)) {
-            throw ApiError.refuse("挂单价格已变动，请刷新后再摘牌");
         }
         if (o.userid.equals(u.userid)) {
             throw ApiError.refuse("不能摘自己的挂单");
@@ -671,7 +634,6 @@ public class SpotApi {
         x.buyer = o.bos == 2 ? u.userid : o.userid;
         x.seller = o.bos == 2 ? o.userid : u.userid;
         x.orderno = o.orderno;
-        x.bos = 3 - o.bos;
         d.deals.add(x);
         o.dealt += quant;
         o.state = o.left() == 0 ? State.DONE : State.PART;

@@ -17,18 +17,27 @@ public class SpotData {
         public double refprice;
         public double limitrate = 0.1;
         public double minmoveprice = 0.01;
-        public int minmovequant = 1;
         /** Paid by both sides of a deal on price × quantity, e.g. 0.01. */
         public double feerate;
         public String detailpic = "";
     }
 
-    /** A user's money before the deals listed (本金, 转入, 转出). */
+    /** A user's money before the deals listed (本金, 转入, 转出), and the account's other figures as they stand. */
     public static class Fund {
         public String userid;
         public double initfund;
         public double infund;
         public double outfund;
+        public double otherfrozfund;
+        public double marginfee;
+        public double histfrozmoney;
+        public double regformfee;
+        public double cancelformfee;
+        public double transformfee;
+        public double dispchformfee;
+        public double otherfee;
+        public double otherchange;
+        public double dailyactfund;
     }
 
     /** A user's holding of a good before the deals listed, at cost avg. */
@@ -42,7 +51,7 @@ public class SpotData {
     public List<Good> goods = new ArrayList<>();
     /** bos 1 = 挂买 (buy order), 2 = 挂卖 (sell order); in the book while inBook(). */
     public List<State.Offer> orders = new ArrayList<>();
-    /** In time order ("yyyy-MM-dd HH:mm:ss"); new deals are appended. bos is the taker's side. */
+    /** In time order ("yyyy-MM-dd HH:mm:ss"); new deals are appended. */
     public List<State.Deal> deals = new ArrayList<>();
     public List<Fund> funds = new ArrayList<>();
     public List<Holding> holdings = new ArrayList<>();

@@ -31,27 +31,14 @@ public class State {
         public String mobile = "";
         public String idno = "";
         public String brokerid = "";
-        public String lastlogintime = "";
         /** The mall (订货) account, userinfo_query. */
         public Fund fund = new Fund();
     }
 
-    /** Mall account amounts (MyBalanceResponse names); accsfund = avaifund + frofund + margin. */
+    /** Mall account amounts: avaifund (MyBalanceResponse), and the margin held for deals. */
     public static class Fund {
         public double avaifund;
-        public double frofund;
         public double margin;
-        public double premargin;
-        public double dailyfee;
-        public double dailyrec;
-        public double dailypay;
-        public double dailydefee;
-        public double inmoney;
-        public double outmoney;
-        public double dailyrededit;
-        public double dailydedit;
-        public double dailyback;
-        public double dailyremargin;
     }
 
     public static class Breed {
@@ -69,7 +56,6 @@ public class State {
         public String listdate;
         public String impdate;
         public String delivdate;
-        public String tastedate;
         public String dlvaddr;
         public String dlvscale;
         public List<String> pics = new ArrayList<>();
@@ -78,11 +64,8 @@ public class State {
         public double feesell;
         public double marginbuy;
         public double marginsell;
-        public double renegebuy;
-        public double renegesell;
         public double pricemove;
         public int qtymove;
-        public int maxholdqty;
     }
 
     /** A mall offer (要约): bos 1 = buy offer (求购), 2 = sell offer (销售). */
@@ -123,8 +106,6 @@ public class State {
         public String buyer;
         public String seller;
         public String orderno;
-        /** The taker's side: 1 bought from a sell offer, 2 sold into a buy offer. */
-        public int bos;
     }
 
     public static class News {
@@ -147,8 +128,6 @@ public class State {
     public static class City {
         public String areaid;
         public String areaname;
-        public String pinyin;
-        public String allFirstLetter;
     }
 
     public static class Broker {

@@ -387,7 +387,6 @@ public class MallTest extends AppTestBase {
         assertEquals(1, o.bos);
         assertEquals(2, o.quant);
         assertEquals(99920.0, ApiServer.start().state().user("10001").fund.avaifund, 0.001);
-        assertEquals(2284.0, ApiServer.start().state().user("10001").fund.frofund, 0.001);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(publish.isFinishing());
 
