@@ -9,9 +9,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
 
-import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerRetriever;
-import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import java.io.IOException;
 import java.util.Map;
@@ -25,14 +23,15 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Entry point. with(..) asks the app's generated glue (com.bumptech.glide.GeneratedRequestManagerFactory,
- * found by name) for its RequestManager and falls back to a plain one. Images are fetched with
- * OkHttp on a small pool of background threads and decoded with BitmapFactory; nothing is cached.
+ * Entry point. with(..) asks the app's generated glue (GeneratedRequestManagerFactory) for its
+ * RequestManager. Images are fetched with OkHttp on a small pool of background threads and
+ * decoded with BitmapFactory; nothing is cached.
  */
 public class Glide {
     private static Glide glide;
 
-    private final RequestManagerRetriever.RequestManagerFactory factory;
+    private final RequestManagerRetriever.RequestManagerFactory factory =
+            new GeneratedRequestManagerFactory();
     private final OkHttpClient client = new OkHttpClient();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<ImageView, Object> currentLoads = new WeakHashMap<>();
@@ -51,31 +50,11 @@ public class Glide {
         void onFailure(Exception e);
     }
 
-    private Glide(RequestManagerRetriever.RequestManagerFactory factory) {
-        this.factory = factory;
-    }
-
     private static synchronized Glide get() {
         if (glide == null) {
-            glide = new Glide(findFactory());
+            glide = new Glide();
         }
         return glide;
-    }
-
-    private static RequestManagerRetriever.RequestManagerFactory findFactory() {
-        try {
-            return (RequestManagerRetriever.RequestManagerFactory) Class.forName(
-                    "com.bumptech.glide.GeneratedRequestManagerFactory")
-                    .getDeclaredConstructor().newInstance();
-        } catch (Exception e) {
-            return new RequestManagerRetriever.RequestManagerFactory() {
-                @Override
-                public RequestManager build(Glide glide, Lifecycle lifecycle,
-                                            RequestManagerTreeNode treeNode, Context context) {
-                    return new RequestManager(glide, lifecycle, treeNode, context);
-                }
-            };
-        }
     }
 
     public static RequestManager with(Context context) {

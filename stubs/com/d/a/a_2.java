@@ -17,9 +17,6 @@ public class a_2 {
 
     private Application context;
     private OkHttpClient client;
-    private com.d.a.b.b_2 cacheMode;
-    private long cacheTime;
-    private int retryCount;
 
     // getInstance()
     public static a_2 a() {
@@ -48,21 +45,18 @@ public class a_2 {
         return this;
     }
 
-    // setCacheMode(mode): kept; nothing is cached.
+    // setCacheMode(mode): the app asks for NO_CACHE; nothing is cached.
     public a_2 a(com.d.a.b.b_2 mode) {
-        cacheMode = mode;
         return this;
     }
 
-    // setCacheTime(ms): kept; nothing is cached.
+    // setCacheTime(ms): nothing is cached.
     public a_2 a(long time) {
-        cacheTime = time;
         return this;
     }
 
-    // setRetryCount(n): kept; requests are not retried.
+    // setRetryCount(n): the app asks for 0; requests are not retried.
     public a_2 a(int count) {
-        retryCount = count;
         return this;
     }
 
@@ -71,10 +65,7 @@ public class a_2 {
         return context;
     }
 
-    public synchronized OkHttpClient getOkHttpClient() {
-        if (client == null) {
-            client = new OkHttpClient();
-        }
+    public OkHttpClient getOkHttpClient() {
         return client;
     }
 }

@@ -9,7 +9,6 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -32,10 +31,8 @@ public class Banner extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<View> pages = new ArrayList<>();
     private List<?> images = new ArrayList<>();
-    private List<String> titles = new ArrayList<>();
     private ImageLoader imageLoader;
     private OnBannerListener listener;
-    private int bannerStyle = BannerConfig.CIRCLE_INDICATOR;
     private boolean autoPlay = true;
     private int delayTime = 2000;
     private boolean started;
@@ -50,16 +47,8 @@ public class Banner extends FrameLayout {
         }
     };
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public Banner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         pager = new ViewPager(context);
         pager.setId(View.generateViewId());
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -76,8 +65,8 @@ public class Banner extends FrameLayout {
         });
     }
 
+    // The one style the app asks for: a row of dots.
     public Banner setBannerStyle(int style) {
-        bannerStyle = style;
         return this;
     }
 
@@ -91,9 +80,8 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    // Kept; the circle indicator style shows no titles.
+    // The circle indicator style shows no titles.
     public Banner setBannerTitles(List<String> titleList) {
-        titles = titleList;
         return this;
     }
 
@@ -121,11 +109,8 @@ public class Banner extends FrameLayout {
         indicator.removeAllViews();
         for (int i = 0; i < images.size(); i++) {
             final int position = i;
-            ImageView view = imageLoader != null
-                    ? imageLoader.createImageView(getContext()) : new ImageView(getContext());
-            if (imageLoader != null) {
-                imageLoader.displayImage(getContext(), images.get(i), view);
-            }
+            ImageView view = imageLoader.createImageView(getContext());
+            imageLoader.displayImage(getContext(), images.get(i), view);
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -135,7 +120,7 @@ public class Banner extends FrameLayout {
                 }
             });
             pages.add(view);
-            if (bannerStyle == BannerConfig.CIRCLE_INDICATOR && images.size() > 1) {
+            if (images.size() > 1) {
                 View dot = new View(getContext());
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dp(6), dp(6));
                 lp.leftMargin = dp(3);
@@ -190,18 +175,6 @@ public class Banner extends FrameLayout {
             dot.setColor(i == position ? 0xFFFFFFFF : 0x88FFFFFF);
             indicator.getChildAt(i).setBackground(dot);
         }
-    }
-
-    // Autoplay pauses while a finger is down.
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        int action = ev.getActionMasked();
-        if (action == MotionEvent.ACTION_DOWN) {
-            stopAutoPlay();
-        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            startAutoPlay();
-        }
-        return super.dispatchTouchEvent(ev);
     }
 
     @Override

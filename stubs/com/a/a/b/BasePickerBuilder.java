@@ -18,9 +18,6 @@ public abstract class BasePickerBuilder<B extends BasePickerBuilder<B>> {
     public String submitText = "确定";
     public int submitColor = 0xFF057DFF;
     public int buttonTextSize = 17;
-    public int textColorCenter = 0xFF2A2A2A;
-    public int textColorOut = 0xFFA8A8A8;
-    public float lineSpacingMultiplier = 1.6f;
 
     protected BasePickerBuilder(Context context) {
         this.context = context;
@@ -85,21 +82,18 @@ public abstract class BasePickerBuilder<B extends BasePickerBuilder<B>> {
         return self();
     }
 
-    // setTextColorCenter(color)
+    // setTextColorCenter(color): the platform pickers keep their own colours
     public B g(int color) {
-        textColorCenter = color;
         return self();
     }
 
-    // setLineSpacingMultiplier(multiplier)
+    // setLineSpacingMultiplier(multiplier): the platform pickers keep their own spacing
     public B a(float multiplier) {
-        lineSpacingMultiplier = multiplier;
         return self();
     }
 
     // setTextColorOut(color)
     public B f(int color) {
-        textColorOut = color;
         return self();
     }
 }

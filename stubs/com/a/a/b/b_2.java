@@ -10,9 +10,6 @@ import java.util.Calendar;
  */
 public class b_2 extends BasePickerBuilder<b_2> {
     public final com.a.a.d.g listener;
-    public boolean[] type = {true, true, true, false, false, false};
-    public String[] labels = {"年", "月", "日", "时", "分", "秒"};
-    public boolean centerLabel = true;
     public Calendar startDate;
     public Calendar endDate;
     public Calendar date;
@@ -24,20 +21,17 @@ public class b_2 extends BasePickerBuilder<b_2> {
 
     // setType(year, month, day, hours, minutes, seconds): the date picker always shows the date
     public b_2 a(boolean[] shown) {
-        type = shown;
         return this;
     }
 
-    // setLabel(year, month, day, hours, minutes, seconds)
+    // setLabel(year, month, day, hours, minutes, seconds): the date picker has its own labels
     public b_2 a(String year, String month, String day, String hours, String minutes,
                  String seconds) {
-        labels = new String[]{year, month, day, hours, minutes, seconds};
         return this;
     }
 
     // isCenterLabel(flag)
     public b_2 a(boolean flag) {
-        centerLabel = flag;
         return this;
     }
 

@@ -20,9 +20,6 @@ import com.a.a.b.BasePickerBuilder;
  * selection to the listener and closes; cancel or a tap on the background only closes.
  */
 public abstract class BasePickerView {
-    public static final String TAG_SUBMIT = "submit";
-    public static final String TAG_CANCEL = "cancel";
-
     private final BasePickerBuilder<?> builder;
     private FrameLayout overlay;
 
@@ -33,10 +30,6 @@ public abstract class BasePickerView {
     protected abstract View createContent(Context context);
 
     protected abstract void returnSelection(View clicked);
-
-    public boolean isShowing() {
-        return overlay != null;
-    }
 
     // show()
     public void d() {
@@ -67,7 +60,7 @@ public abstract class BasePickerView {
 
         LinearLayout bar = new LinearLayout(context);
         bar.setGravity(Gravity.CENTER_VERTICAL);
-        TextView cancel = button(context, builder.cancelText, builder.cancelColor, TAG_CANCEL);
+        TextView cancel = button(context, builder.cancelText, builder.cancelColor);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,7 +72,7 @@ public abstract class BasePickerView {
         title.setTextColor(builder.titleColor);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.titleSize);
         title.setGravity(Gravity.CENTER);
-        TextView submit = button(context, builder.submitText, builder.submitColor, TAG_SUBMIT);
+        TextView submit = button(context, builder.submitText, builder.submitColor);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -108,14 +101,13 @@ public abstract class BasePickerView {
         }
     }
 
-    private TextView button(Context context, String text, int color, String tag) {
+    private TextView button(Context context, String text, int color) {
         TextView button = new TextView(context);
         button.setText(text);
         button.setTextColor(color);
         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.buttonTextSize);
         int pad = Math.round(12 * context.getResources().getDisplayMetrics().density);
         button.setPadding(pad, pad, pad, pad);
-        button.setTag(tag);
         return button;
     }
 }

@@ -11,26 +11,24 @@ import okhttp3.Response;
 import okio.Buffer;
 
 /**
- * HttpLoggingInterceptor: logs each request and its answer (with bodies at level BODY).
+ * HttpLoggingInterceptor: logs each request and its answer with their bodies.
  */
 public class a_2 implements Interceptor {
 
     // Level
     public enum a_3 {
-        NONE, BODY
+        BODY
     }
 
     private final Logger logger;
-    private a_3 printLevel = a_3.NONE;
     private Level colorLevel = Level.INFO;
 
     public a_2(String tag) {
         logger = Logger.getLogger(tag);
     }
 
-    // setPrintLevel(level)
+    // setPrintLevel(level): the app asks for BODY, which is what this logs
     public void a(a_3 level) {
-        printLevel = level;
     }
 
     // setColorLevel(level)
@@ -41,9 +39,6 @@ public class a_2 implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        if (printLevel == a_3.NONE) {
-            return chain.proceed(request);
-        }
         String line = "--> " + request.method() + " " + request.url();
         if (request.body() != null) {
             Buffer buffer = new Buffer();

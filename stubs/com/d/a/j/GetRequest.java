@@ -1,7 +1,6 @@
 // Stand-in for OkGo 3 (HTTP helper): only the members this app calls.
 package com.d.a.j;
 
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.HttpUrl;
@@ -19,10 +18,8 @@ public class GetRequest<T> extends com.d.a.j.a.d<T, GetRequest<T>> {
     @Override
     protected Request generateRequest() {
         HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
-        for (Map.Entry<String, List<String>> e : params.urlParamsMap.entrySet()) {
-            for (String value : e.getValue()) {
-                builder.addQueryParameter(e.getKey(), value);
-            }
+        for (Map.Entry<String, String> e : params.urlParamsMap.entrySet()) {
+            builder.addQueryParameter(e.getKey(), e.getValue());
         }
         return new Request.Builder().url(builder.build()).tag(tag).get().build();
     }

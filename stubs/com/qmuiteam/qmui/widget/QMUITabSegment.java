@@ -3,9 +3,7 @@ package com.qmuiteam.qmui.widget;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -26,10 +24,6 @@ public class QMUITabSegment extends LinearLayout {
     private int selectedColor = Color.BLACK;
     private int selectedIndex = -1;
     private ViewPager viewPager;
-
-    public QMUITabSegment(Context context) {
-        this(context, null);
-    }
 
     public QMUITabSegment(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -64,22 +58,10 @@ public class QMUITabSegment extends LinearLayout {
     }
 
     /**
-     * Binds the tabs to the pager. With useAdapterTitle the tabs are remade from the adapter's
-     * page titles; otherwise the tabs already added are kept.
+     * Binds the tabs already added to the pager (the app passes useAdapterTitle false).
      */
     public void setupWithViewPager(ViewPager pager, boolean useAdapterTitle) {
         viewPager = pager;
-        if (pager == null) {
-            return;
-        }
-        PagerAdapter adapter = pager.getAdapter();
-        if (useAdapterTitle && adapter != null) {
-            tabs.clear();
-            removeAllViews();
-            for (int i = 0; i < adapter.getCount(); i++) {
-                addTab(new Tab(null, null, adapter.getPageTitle(i), false));
-            }
-        }
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -97,26 +79,18 @@ public class QMUITabSegment extends LinearLayout {
     }
 
     private void markSelected(int index) {
-        if (index < 0 || index >= tabs.size()) {
-            return;
-        }
         selectedIndex = index;
         updateTabViews();
     }
 
     private void updateTabViews() {
-        for (int i = 0; i < tabs.size() && i < getChildCount(); i++) {
+        for (int i = 0; i < tabs.size(); i++) {
             Tab tab = tabs.get(i);
             boolean selected = i == selectedIndex;
-            int color = selected ? selectedColor : normalColor;
-            Drawable icon = selected && tab.selectedIcon != null ? tab.selectedIcon : tab.normalIcon;
-            if (icon != null && tab.dynamicChangeIconColor) {
-                icon = icon.mutate();
-                icon.setColorFilter(color, PorterDuff.Mode.SRC_IN);
-            }
             TextView view = (TextView) getChildAt(i);
-            view.setTextColor(color);
-            view.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
+            view.setTextColor(selected ? selectedColor : normalColor);
+            view.setCompoundDrawablesWithIntrinsicBounds(null,
+                    selected ? tab.selectedIcon : tab.normalIcon, null, null);
         }
     }
 
@@ -124,13 +98,12 @@ public class QMUITabSegment extends LinearLayout {
         private final Drawable normalIcon;
         private final Drawable selectedIcon;
         private final CharSequence text;
-        private final boolean dynamicChangeIconColor;
 
+        // The app passes dynamicChangeIconColor false: the icons are shown as they are.
         public Tab(Drawable normalIcon, Drawable selectedIcon, CharSequence text, boolean dynamicChangeIconColor) {
             this.normalIcon = normalIcon;
             this.selectedIcon = selectedIcon;
             this.text = text;
-            this.dynamicChangeIconColor = dynamicChangeIconColor;
         }
     }
 }

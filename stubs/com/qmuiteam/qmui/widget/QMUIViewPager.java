@@ -12,10 +12,6 @@ import android.view.MotionEvent;
 public class QMUIViewPager extends ViewPager {
     private boolean swipeable = true;
 
-    public QMUIViewPager(Context context) {
-        super(context);
-    }
-
     public QMUIViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

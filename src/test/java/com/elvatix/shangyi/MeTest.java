@@ -123,7 +123,7 @@ public class MeTest extends AppTestBase {
         ViewGroup root = v.findViewById(R.id.activity_rootview);
         DatePicker picker = find(root, DatePicker.class);
         picker.updateDate(year, month - 1, day);
-        root.findViewWithTag("submit").performClick();
+        clickText(root, "确定");
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -517,7 +517,7 @@ public class MeTest extends AppTestBase {
         click(v, field);
         ViewGroup root = v.findViewById(R.id.activity_rootview);
         find(root, NumberPicker.class).setValue(index);
-        root.findViewWithTag("submit").performClick();
+        clickText(root, "确定");
         shadowOf(Looper.getMainLooper()).idle();
     }
 

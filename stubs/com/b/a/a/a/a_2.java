@@ -70,10 +70,6 @@ public abstract class a_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
         this(layoutResId, 0, null);
     }
 
-    public a_2(int layoutResId, List<T> data) {
-        this(layoutResId, 0, data);
-    }
-
     /** For the section adapters: sectionHeadResId is the layout of section head rows. */
     protected a_2(int layoutResId, int sectionHeadResId, List<T> data) {
         this.layoutResId = layoutResId;

@@ -29,20 +29,11 @@ public class KChartView extends View {
         }
     };
     private a_2 adapter;
-    private b_2 dateTimeFormatter;
     private int gridRows = 4;
     private int gridColumns = 4;
 
-    public KChartView(Context context) {
-        super(context);
-    }
-
     public KChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public KChartView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setAdapter(a_2 adapter) {
@@ -61,8 +52,8 @@ public class KChartView extends View {
         return adapter;
     }
 
+    // The plain chart draws no date labels.
     public void setDateTimeFormatter(b_2 dateTimeFormatter) {
-        this.dateTimeFormatter = dateTimeFormatter;
     }
 
     public void setGridRows(int gridRows) {

@@ -25,16 +25,8 @@ public class MinuteChartView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final List<f> points = new ArrayList<>();
 
-    public MinuteChartView(Context context) {
-        super(context);
-    }
-
     public MinuteChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MinuteChartView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

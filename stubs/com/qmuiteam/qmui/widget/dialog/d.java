@@ -14,8 +14,6 @@ import android.widget.TextView;
 public class d extends Dialog {
     static final int ICON_LOADING = 1;
 
-    private TextView tipView;
-
     public d(Context context) {
         super(context);
     }
@@ -31,7 +29,7 @@ public class d extends Dialog {
         if (iconType == ICON_LOADING) {
             content.addView(new ProgressBar(context));
         }
-        tipView = new TextView(context);
+        TextView tipView = new TextView(context);
         tipView.setGravity(Gravity.CENTER);
         tipView.setText(tipWord);
         content.addView(tipView);

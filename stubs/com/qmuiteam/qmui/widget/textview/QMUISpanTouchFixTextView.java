@@ -17,10 +17,6 @@ import android.widget.TextView;
 public class QMUISpanTouchFixTextView extends TextView {
     private boolean needForceEventToParent;
 
-    public QMUISpanTouchFixTextView(Context context) {
-        super(context);
-    }
-
     public QMUISpanTouchFixTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,7 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.0 (SpinnerStyle, obfuscated name): only the members this app calls.
 package com.scwang.smartrefresh.layout.b;
 
-/** Same constants as constant.SpinnerStyle; ClassicsHeader maps them by name. */
 public enum c_2 {
-    Translate, Scale
+    Scale
 }

@@ -3,7 +3,6 @@ package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -13,30 +12,23 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * A text line saying what a pull will do; primary colour = background, accent = text. The spinner
- * style is kept but not acted on: the header always slides down with the content.
+ * style is not acted on: the header always slides down with the content.
  */
 public class ClassicsHeader extends TextView implements RefreshHeader {
 
-    private SpinnerStyle spinnerStyle = SpinnerStyle.Translate;
-
     public ClassicsHeader(Context context) {
-        this(context, null);
-    }
-
-    public ClassicsHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setGravity(Gravity.CENTER);
         setMinHeight((int) (60 * context.getResources().getDisplayMetrics().density));
         onStateChanged(STATE_IDLE);
     }
 
     public ClassicsHeader setSpinnerStyle(SpinnerStyle style) {
-        this.spinnerStyle = style;
         return this;
     }
 
     public ClassicsHeader setSpinnerStyle(com.scwang.smartrefresh.layout.b.c_2 style) {
-        return setSpinnerStyle(SpinnerStyle.valueOf(style.name()));
+        return this;
     }
 
     public ClassicsHeader setPrimaryColorId(int colorId) {

@@ -9,10 +9,10 @@ import java.util.Date;
 public class DateUtils {
 
     /**
-     * A chart timestamp: values below 10^11 are taken as seconds, larger ones as milliseconds.
+     * A chart timestamp, in milliseconds.
      */
     public static Date toDate(long timestamp) {
-        return new Date(timestamp < 100000000000L ? timestamp * 1000 : timestamp);
+        return new Date(timestamp);
     }
 
     /**

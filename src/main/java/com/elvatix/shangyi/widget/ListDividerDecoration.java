@@ -10,27 +10,22 @@ import android.view.View;
 
 /**
  * A line of the given size and colour after every item: below it in a vertical list, to its
- * right in a horizontal one. The direction is taken from the list's LinearLayoutManager; the
- * orientation argument is used only for other layout managers. A size of 0 draws nothing.
+ * right in a horizontal one. The direction is taken from the list's LinearLayoutManager (every
+ * caller's list has one), not from the orientation argument.
  */
 public class ListDividerDecoration extends RecyclerView.ItemDecoration {
-    private final int orientation;
     private final int size;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public ListDividerDecoration(Context context, int orientation, int dividerHeight, int dividerColor) {
-        this.orientation = orientation;
-        this.size = Math.max(0, dividerHeight);
+        this.size = dividerHeight;
         paint.setColor(dividerColor);
         paint.setStyle(Paint.Style.FILL);
     }
 
     private boolean isVertical(RecyclerView parent) {
-        RecyclerView.LayoutManager manager = parent.getLayoutManager();
-        if (manager instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) manager).getOrientation() == LinearLayoutManager.VERTICAL;
-        }
-        return orientation == LinearLayoutManager.VERTICAL;
+        return ((LinearLayoutManager) parent.getLayoutManager()).getOrientation()
+                == LinearLayoutManager.VERTICAL;
     }
 
     @Override
@@ -44,9 +39,6 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        if (size <= 0) {
-            return;
-        }
         boolean vertical = isVertical(parent);
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);

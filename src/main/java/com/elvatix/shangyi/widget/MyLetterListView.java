@@ -23,24 +23,18 @@ public class MyLetterListView extends View {
     /** Index of the letter under the finger, -1 when not touched. */
     private int chosen = -1;
 
-    public MyLetterListView(Context context) {
-        this(context, null);
-    }
-
     public MyLetterListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         for (char c = 'A'; c <= 'Z'; c++) {
             letters.add(String.valueOf(c));
         }
         paint.setTextAlign(Paint.Align.CENTER);
+        paint.setColor(Color.parseColor("#555555"));
     }
 
     public void setLetters(List<String> newLetters) {
         letters.clear();
-        if (newLetters != null) {
-            letters.addAll(newLetters);
-        }
-        chosen = -1;
+        letters.addAll(newLetters);
         invalidate();
     }
 
@@ -51,16 +45,11 @@ public class MyLetterListView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (letters.isEmpty()) {
-            return;
-        }
         float itemHeight = (float) getHeight() / letters.size();
         float maxText = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,
                 getResources().getDisplayMetrics());
         paint.setTextSize(Math.min(maxText, itemHeight * 0.8f));
         for (int i = 0; i < letters.size(); i++) {
-            paint.setColor(i == chosen ? Color.parseColor("#BB0D38") : Color.parseColor("#555555"));
-            paint.setFakeBoldText(i == chosen);
             float y = itemHeight * i + itemHeight / 2 - (paint.descent() + paint.ascent()) / 2;
             canvas.drawText(letters.get(i), getWidth() / 2f, y, paint);
         }
@@ -68,24 +57,15 @@ public class MyLetterListView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (letters.isEmpty() || getHeight() <= 0) {
-            return super.onTouchEvent(event);
-        }
         int action = event.getAction();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             chosen = -1;
-            setBackgroundColor(Color.TRANSPARENT);
-            invalidate();
             return true;
         }
         int index = (int) (event.getY() / getHeight() * letters.size());
         index = Math.max(0, Math.min(letters.size() - 1, index));
-        if (action == MotionEvent.ACTION_DOWN) {
-            setBackgroundColor(Color.parseColor("#20000000"));
-        }
         if (index != chosen) {
             chosen = index;
-            invalidate();
             if (listener != null) {
                 listener.onLetterTouched(letters.get(index));
             }

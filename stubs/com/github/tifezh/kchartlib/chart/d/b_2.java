@@ -2,8 +2,7 @@
 package com.github.tifezh.kchartlib.chart.d;
 
 /**
- * The date formatter handed to KChartView. The plain stand-in view draws no date labels, so it
- * only carries the choice.
+ * The date formatter handed to KChartView (type only: the plain view draws no date labels).
  */
 public class b_2 {
 }

@@ -14,29 +14,18 @@ import java.util.List;
 public class MyHScrollView extends HorizontalScrollView {
     private final List<OnScrollChangedListener> listeners = new ArrayList<>();
 
-    public MyHScrollView(Context context) {
-        super(context);
-    }
-
     public MyHScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public MyHScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void AddOnScrollChangedListener(OnScrollChangedListener listener) {
-        if (listener != null) {
-            listeners.add(listener);
-        }
+        listeners.add(listener);
     }
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        // A copy, so a listener may add another while being told.
-        for (OnScrollChangedListener listener : new ArrayList<>(listeners)) {
+        for (OnScrollChangedListener listener : listeners) {
             listener.onScrollChanged(l, t, oldl, oldt);
         }
     }

@@ -214,10 +214,6 @@ public class ActualsGoodDetailResponse extends BaseResponse {
             return sprice3;
         }
 
-        public void setSprice3(String sprice3) {
-            this.sprice3 = sprice3;
-        }
-
         public String getNewprice() {
             return newprice;
         }
