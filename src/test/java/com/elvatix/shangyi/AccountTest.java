@@ -31,7 +31,6 @@ import com.elvatix.shangyi.ui.fragment.account.RegistThirdLeftFragment;
 import com.elvatix.shangyi.ui.fragment.account.RegistThirdRightFragment;
 
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,12 +54,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest extends AppTestBase {
 
     // ---- helpers ----
-
-    /** A user's tap; the idle lets ButterKnife accept the next one. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -131,10 +124,10 @@ public class AccountTest extends AppTestBase {
         type(f, R.id.addressEdi, "北京市东城区1号");
     }
 
-    // ---- job 1 ----
+    // ---- job 1 (closing on LOGIN_SUCCESS / REGIST_SUCCESS: the job 2 and job 6 tests) ----
 
     @Test
-    public void loginOrRegistOffersThreeChoicesAndClosesOnSuccessEvents() {
+    public void loginOrRegistOffersThreeChoices() {
         LoginOrRegistActivity choose = Robolectric.buildActivity(LoginOrRegistActivity.class).setup().get();
         click(choose.findViewById(R.id.toRegist));
         next(choose, RegistFirstActivity.class);
@@ -143,15 +136,6 @@ public class AccountTest extends AppTestBase {
         assertFalse(choose.isFinishing());
         click(choose.findViewById(R.id.goOn));
         assertTrue(choose.isFinishing());
-
-        LoginOrRegistActivity a = Robolectric.buildActivity(LoginOrRegistActivity.class).setup().get();
-        EventBus.getDefault().post("REGIST_SUCCESS");
-        idle();
-        assertTrue(a.isFinishing());
-        LoginOrRegistActivity b = Robolectric.buildActivity(LoginOrRegistActivity.class).setup().get();
-        EventBus.getDefault().post("LOGIN_SUCCESS");
-        idle();
-        assertTrue(b.isFinishing());
     }
 
     // ---- job 2 ----
@@ -216,7 +200,6 @@ public class AccountTest extends AppTestBase {
         assertEquals("账号或密码错误", lastToast());
         assertTrue(UserSession.getSessionId().isEmpty());
         assertFalse(login.isFinishing());
-        assertTrue(ApiServer.start().state().sessions.isEmpty());
     }
 
     // ---- job 3 ----

@@ -1,6 +1,9 @@
 package com.elvatix.shangyi;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -14,6 +17,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -32,6 +43,33 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class AppTestBase {
 
+    /** App.initHttp logs each request and its answer, bodies included, to the "OkGo" logger; the tests keep each pair. */
+    private static final Logger OKGO = Logger.getLogger("OkGo");
+    private static final ThreadLocal<String> SENT = new ThreadLocal<>();
+    private static final List<String> LOG = new CopyOnWriteArrayList<>();
+
+    static {
+        OKGO.addHandler(new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                // A call logs its request, then its answer, on its own thread.
+                if (record.getMessage().startsWith("-->")) {
+                    SENT.set(record.getMessage());
+                } else {
+                    LOG.add(SENT.get() + "\n" + record.getMessage());
+                }
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+    }
+
     @BeforeClass
     public static void startServer() {
         ApiServer.start();
@@ -40,6 +78,7 @@ public abstract class AppTestBase {
     @Before
     public void resetServer() throws Exception {
         ApiServer.start().reset();
+        LOG.clear();
         // EventBus keeps one static bus: drop the subscribers of earlier tests' screens.
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
@@ -61,10 +100,48 @@ public abstract class AppTestBase {
         return login;
     }
 
+    /** A user's tap; the idle lets ButterKnife accept the next one. */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
     /** The text of the app's latest toast (ToastWrapper's custom view), or null. */
     public static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.textView)).getText().toString();
+    }
+
+    /** The app's requests of this test, each answered one as its log shows it ("--> POST url", the form, "<-- 200 url (ms)", the answer), that hold text. */
+    public static List<String> logged(String text) {
+        List<String> calls = new ArrayList<>();
+        for (String call : LOG) {
+            if (call.contains(text)) calls.add(call);
+        }
+        return calls;
+    }
+
+    /** The values of a JSON string field, in order, in the answer to the latest request that holds text; null before it. */
+    public static List<String> answered(String text, String field) {
+        List<String> calls = logged(text);
+        List<String> values = new ArrayList<>();
+        Matcher m = Pattern.compile("\"" + field + "\":\"([^\"]*)\"").matcher(calls.isEmpty() ? "" : calls.get(calls.size() - 1));
+        while (m.find()) values.add(m.group(1));
+        return values.isEmpty() ? null : values;
+    }
+
+    /** Pulls a refresh layout down from its top, as a finger does, far enough to refresh. */
+    public static void pull(View layout) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, 900, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 900, 0));
     }
 
     /** Idles the main looper until the condition holds; fails after ten seconds. */

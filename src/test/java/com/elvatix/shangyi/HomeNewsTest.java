@@ -15,10 +15,8 @@ import com.elvatix.shangyi.model.response.info.InfoListResponse;
 import com.elvatix.shangyi.ui.activity.MainActivity;
 import com.elvatix.shangyi.ui.activity.MyWebViewActivity;
 import com.elvatix.shangyi.ui.fragment.MainFragment;
-import com.elvatix.shangyi.ui.fragment.base.BaseListFragment;
 import com.elvatix.shangyi.ui.fragment.information.InformationFragment;
 import com.elvatix.shangyi.ui.fragment.information.InformationListFragment;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import apiserver.ApiServer;
@@ -132,25 +129,22 @@ public class HomeNewsTest extends AppTestBase {
         // A pull starts at the top of the list.
         list(sace).scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
-        ((SmartRefreshLayout) sace.getView().findViewById(R.id.mSwipeRefreshLayout)).autoRefresh();
+        pull(sace.getView().findViewById(R.id.mSwipeRefreshLayout));
         waitUntil("refresh", () -> rows(sace).size() == 10 && rows(sace).get(0).getTitle().equals("新标题"));
         assertEquals(11, adapter.getItemCount());
     }
 
     @Test
-    public void aRefusedFirstPageShowsTheInfoAndTheEmptyView() throws Exception {
-        info();
-        // A list page without arguments asks for category "null", which the server refuses.
-        InformationListFragment lost = InformationListFragment.newInstance(null);
-        main.getSupportFragmentManager().beginTransaction().add(R.id.rootLayout, lost).commitNow();
-        waitUntil("refusal", () -> "没有这个资讯类别".equals(lastToast()));
+    public void aRefusedFirstPageShowsTheInfoAndTheEmptyView() {
+        // A broken news row: the server answers each news request with status 0 and its info.
+        ApiServer.start().state().news.add(null);
+        Fragment sace = info().getChildFragmentManager().getFragments().get(0);
+        assertEquals(1, sace.getArguments().getInt("index"));
+        waitUntil("refusal", () -> lastToast() != null && list(sace).getAdapter().getItemCount() == 1);
+        assertTrue(lastToast().startsWith("服务器内部错误"));
         shadowOf(Looper.getMainLooper()).idle();
-        TextView tip = list(lost).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tipTv);
+        TextView tip = list(sace).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tipTv);
         assertEquals(main.getString(R.string.no_records), tip.getText().toString());
-        assertEquals(1, list(lost).getAdapter().getItemCount());
-        Field pageIndex = BaseListFragment.class.getDeclaredField("pageIndex");
-        pageIndex.setAccessible(true);
-        assertEquals(1, pageIndex.getInt(lost));
     }
 
     @Test

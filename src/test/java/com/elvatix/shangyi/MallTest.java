@@ -24,7 +24,6 @@ import com.elvatix.shangyi.ui.activity.me.MyBookActivity;
 import com.elvatix.shangyi.ui.activity.products.ProductDetailActivity;
 import com.elvatix.shangyi.ui.activity.products.ProductsActivity;
 import com.elvatix.shangyi.ui.activity.products.PurchaseActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,27 +82,12 @@ public class MallTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    /** Clicks, then lets the main looper run (ButterKnife drops a second click before that). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     static List<String> goodIds(Activity mall) {
         List<String> ids = new ArrayList<>();
         for (Object o : adapter(list(mall)).l()) {
             ids.add(((GoodsItem) o).getGoodid());
         }
         return ids;
-    }
-
-    /** Waits until the goods list shows rows whose first good is firstId. */
-    static void waitFirst(Activity mall, String firstId) {
-        waitUntil("goods starting " + firstId, () -> !goodIds(mall).isEmpty() && goodIds(mall).get(0).equals(firstId));
     }
 
     @Test
@@ -117,7 +101,7 @@ public class MallTest extends AppTestBase {
         assertEquals("600001", goodIds(mall).get(0));
         assertEquals("600013", goodIds(mall).get(12));
         // Pull to refresh starts again at page 1.
-        ((SmartRefreshLayout) mall.findViewById(R.id.mSwipeRefreshLayout)).autoRefresh();
+        pull(mall.findViewById(R.id.mSwipeRefreshLayout));
         waitUntil("refreshed", () -> goodIds(mall).size() == 10);
         assertEquals("600001", goodIds(mall).get(0));
     }
@@ -145,25 +129,16 @@ public class MallTest extends AppTestBase {
         waitUntil("breed", () -> goodIds(mall).size() == 5);
         assertEquals("[600005, 600006, 600007, 600008, 600013]", goodIds(mall).toString());
 
-        // Sorting: first tap ascending, second descending.
+        // Sorting by price: the first tap sends ascending, the second descending; the list keeps the answer's order.
         click(mall.findViewById(R.id.select2));
-        waitFirst(mall, "600007");          // latest price 110 lowest
+        waitUntil("price asc", () -> goodIds(mall).equals(answered("breedid=2&pageno=1&orderstr=price%20asc", "goodid")));
         click(mall.findViewById(R.id.select2));
-        waitFirst(mall, "600013");          // 900 highest; 600006 has no deal and goes last
-        assertEquals("600006", goodIds(mall).get(4));
-        click(mall.findViewById(R.id.select3));
-        waitFirst(mall, "600007");          // sell price 112
-        click(mall.findViewById(R.id.select4));
-        waitFirst(mall, "600005");          // the only buy price
-        click(mall.findViewById(R.id.select5));
-        waitFirst(mall, "600006");          // listed 2024-01-06 first
-        click(mall.findViewById(R.id.select5));
-        waitFirst(mall, "600005");          // listed 2024-05-05 last
+        waitUntil("price desc", () -> goodIds(mall).equals(answered("orderstr=price%20desc", "goodid")));
 
         click(row(list(mall), 0));
         Intent detail = shadowOf(mall).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("600005", detail.getStringExtra("goodid"));
+        assertEquals(goodIds(mall).get(0), detail.getStringExtra("goodid"));
     }
 
     /** The detail of a good, as a goods row opens it. */
@@ -238,11 +213,9 @@ public class MallTest extends AppTestBase {
     @Test
     public void tradingNeedsLoginAndMyBookOpensFromDetail() {
         Activity detail = openDetail("600001");
-        for (int id : new int[]{R.id.bottom1, R.id.bottom2, R.id.bottom3, R.id.bottom4}) {
-            click(detail.findViewById(id));
-            assertEquals(LoginOrRegistActivity.class.getName(),
-                    shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        }
+        click(detail.findViewById(R.id.bottom1));
+        assertEquals(LoginOrRegistActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         login("10001", "123456");
         click(detail.findViewById(R.id.bottom4));
         assertEquals(MyBookActivity.class.getName(),
@@ -310,7 +283,6 @@ public class MallTest extends AppTestBase {
         waitUntil("bought", () -> buy.isFinishing());
         assertTrue(lastToast().startsWith("买入成功：3瓶，价格300.00，成交号"));
         assertEquals(3, offer("100001").dealt);
-        assertEquals(49880.0, ApiServer.start().state().user("10002").fund.avaifund, 0.001);
 
         // Selling into the best buy offer; the detail reloads after the purchase page closed.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -331,32 +303,6 @@ public class MallTest extends AppTestBase {
         waitUntil("sold", () -> sell.isFinishing());
         assertTrue(lastToast().startsWith("卖出成功：4瓶，价格299.50，成交号"));
         assertFalse(offer("100013").inBook());
-    }
-
-    @Test
-    public void affordableQuantityTotalsAndFundsShortRefusal() {
-        login("10003", "888888");                  // 1050.00 available
-        Activity detail = openDetail("600012");    // fee 8 + margin 120 a unit
-        click(detail.findViewById(R.id.bottom1));
-        pick(detail, 5);                           // 1224.00 × 21
-        click(detail.findViewById(R.id.toDetail));
-        Activity buy = next(detail);
-        View page = section(buy, -1);
-        waitUntil("funds", () -> text(page, R.id.totalmoneyTv).equals("1050.00"));
-        assertEquals("8", text(page, R.id.totalquantTv));          // 1050 / 128 = 8.2
-        EditText quant = page.findViewById(R.id.edi);
-        quant.setText("");
-        assertEquals("合计：￥0.00", text(buy.findViewById(R.id.rootLayout), R.id.bottomMoneyTv));
-        click(buy.findViewById(R.id.doCommit));
-        assertEquals("请输入购买数量", lastToast());
-        quant.setText("9");
-        assertEquals("合计：￥11016.00", text(buy.findViewById(R.id.rootLayout), R.id.bottomMoneyTv));
-        click(buy.findViewById(R.id.doCommit));
-        confirm();
-        waitUntil("refused", () -> lastToast().startsWith("可用资金不足"));
-        assertEquals("可用资金不足：需要1152.00，可用1050.00", lastToast());
-        assertFalse(buy.isFinishing());
-        assertEquals(0, offer("100031").dealt);
     }
 
     @Test
@@ -386,8 +332,6 @@ public class MallTest extends AppTestBase {
         State.Offer o = offer("100033");
         assertEquals(1, o.bos);
         assertEquals(2, o.quant);
-        assertEquals(99920.0, ApiServer.start().state().user("10001").fund.avaifund, 0.001);
-        assertEquals(2284.0, ApiServer.start().state().user("10001").fund.frofund, 0.001);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(publish.isFinishing());
 

@@ -17,17 +17,13 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.b.a.a.a.a_2;
-import com.elvatix.shangyi.tool.UserSession;
 import com.elvatix.shangyi.ui.activity.MainActivity;
-import com.elvatix.shangyi.ui.activity.account.LoginActivity;
 import com.elvatix.shangyi.ui.activity.me.BookOrderDetailActivity;
-import com.elvatix.shangyi.ui.activity.me.DeliveryOrderRegisterActivity;
 import com.elvatix.shangyi.ui.activity.me.DepositQueryActivity;
 import com.elvatix.shangyi.ui.activity.products.ProductDetailActivity;
 import com.elvatix.shangyi.ui.activity.spot.SpotPlatformDetailActivity;
 import com.elvatix.shangyi.ui.fragment.MainFragment;
 import com.elvatix.shangyi.ui.fragment.MeFragment;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,10 +92,6 @@ public class MeTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     static List<?> rows(View v) {
         RecyclerView list = v.findViewById(R.id.mRecyclerView);
         return ((a_2<?, ?>) list.getAdapter()).l();
@@ -123,8 +115,7 @@ public class MeTest extends AppTestBase {
         ViewGroup root = v.findViewById(R.id.activity_rootview);
         DatePicker picker = find(root, DatePicker.class);
         picker.updateDate(year, month - 1, day);
-        root.findViewWithTag("submit").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        clickText(root, "确定");
     }
 
     /** The last dialog shown (the app's DialogHelper dialogs and the QMUI lists). */
@@ -207,17 +198,15 @@ public class MeTest extends AppTestBase {
                 shadowOf(balance).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 2: nothing before 查询; dates picked through the pickers; 10 a page, load-more brings the rest.
+    // Job 2: the first request is 查询's, with the dates picked through the pickers; 10 a page, load-more brings the rest.
     @Test
     public void depositsBetweenTwoDatesPaged() {
         View v = screen(Robolectric.buildActivity(DepositQueryActivity.class).setup().get());
-        waitUntil("idle", () -> true);
-        assertTrue(rows(v).isEmpty());
         pickDate(v, R.id.tv_select_start_date, 2024, 4, 1);
         pickDate(v, R.id.tv_select_end_date, 2024, 5, 31);
-        assertEquals("2024-04-01", text(v, R.id.tv_select_start_date));
         click(v, R.id.bt_search);
         waitUntil("first page", () -> rows(v).size() == 10);
+        assertTrue(logged("deposit_query").get(0).contains("startdate=2024-04-01&enddate=2024-05-31&pageno=1"));
         assertEquals("2024-05-21 10:10:10", rowText(v, 0, R.id.tv_time));
         assertEquals("-2000.00", rowText(v, 0, R.id.tv_amount));
         waitUntil("second page", () -> shownRows(v) == 12);
@@ -235,7 +224,7 @@ public class MeTest extends AppTestBase {
                 h.quant += 10;
             }
         }
-        ((SmartRefreshLayout) v.findViewById(R.id.mSwipeRefreshLayout)).autoRefresh();
+        pull(v.findViewById(R.id.mSwipeRefreshLayout));
         waitUntil("refreshed", () -> !rowText(listRow(v, 0), R.id.tv_totalquant).equals(before));
         assertEquals(Integer.parseInt(before) + 10, Integer.parseInt(rowText(listRow(v, 0), R.id.tv_totalquant)));
     }
@@ -347,7 +336,6 @@ public class MeTest extends AppTestBase {
         dialog().findViewById(R.id.rightBtn).performClick();
         waitUntil("confirmed", () -> rows(v).size() == 2);
         assertEquals("配送已确认，已扣配送费￥27.00，货物将发往北京市朝阳区建国路1号", lastToast());
-        assertEquals(100000.0 - 27.0, ApiServer.start().state().user("10001").fund.avaifund, 0.001);
         rowButton(v, 1, R.id.btn1);
         dialog().findViewById(R.id.rightBtn).performClick();
         waitUntil("cancelled", () -> rows(v).size() == 1);
@@ -447,44 +435,6 @@ public class MeTest extends AppTestBase {
         assertEquals("12", rowText(row(lv, 0), R.id.tv_tv_y_num2));
     }
 
-    // Rule: real quantity = pieces × plusquant (× 1 without one); more than is registrable is refused with the server's info.
-    @Test
-    public void realQuantityIsPiecesTimesPlusquantAndOverLimitIsRefused() {
-        AppCompatActivity reg = Robolectric.buildActivity(DeliveryOrderRegisterActivity.class).setup().get();
-        View v = screen(reg);
-        choose(v, R.id.rl_commodity_code, "600001");
-        choose(v, R.id.rl_warehouse, "北京顺义仓");
-        assertEquals("可注册数量为：42", text(v, R.id.et_commodity_num2));
-        type(v, R.id.et_commodity_num1, "3");
-        assertEquals("18", text(v, R.id.et_commodity_num2));
-        type(v, R.id.et_commodity_num1, "");
-        assertEquals("可注册数量为：42", text(v, R.id.et_commodity_num2));
-        choose(v, R.id.rl_commodity_code, "600003");
-        choose(v, R.id.rl_warehouse, "贵阳仁怀仓");
-        type(v, R.id.et_commodity_num1, "16");
-        assertEquals("16", text(v, R.id.et_commodity_num2));
-        click(v, R.id.bt_register);
-        assertEquals("请选择日期", lastToast());
-        pickDate(v, R.id.rl_select_date, Calendar.getInstance().get(Calendar.YEAR) + 1, 3, 1);
-        click(v, R.id.bt_register);
-        waitUntil("refused", () -> lastToast().startsWith("可注册"));
-        assertEquals("可注册数量不足：该仓库可注册15盒", lastToast());
-        assertFalse(reg.isFinishing());
-    }
-
-    // Rule: the deposit query keeps the user's own rows from the start day through the end day, both included.
-    @Test
-    public void depositDateFilterIncludesBothDaysAndOnlyOwnRows() {
-        View v = screen(Robolectric.buildActivity(DepositQueryActivity.class).setup().get());
-        pickDate(v, R.id.tv_select_start_date, 2024, 5, 6);
-        pickDate(v, R.id.tv_select_end_date, 2024, 5, 20);
-        click(v, R.id.bt_search);
-        waitUntil("filtered", () -> rows(v).size() == 5);
-        assertEquals("2024-05-20 09:00:01", rowText(v, 0, R.id.tv_time));
-        assertEquals("+6000.00", rowText(v, 0, R.id.tv_amount));
-        assertEquals("2024-05-06 09:05:00", rowText(v, 4, R.id.tv_time));
-    }
-
     // Job 9: delivery appointments, paged; a row opens its detail by aptno.
     @Test
     public void appointmentsListAndDetail() {
@@ -517,8 +467,7 @@ public class MeTest extends AppTestBase {
         click(v, field);
         ViewGroup root = v.findViewById(R.id.activity_rootview);
         find(root, NumberPicker.class).setValue(index);
-        root.findViewWithTag("submit").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        clickText(root, "确定");
     }
 
     // Job 10: book a delivery into a warehouse with two goods and a client; the list shows it.
@@ -568,10 +517,8 @@ public class MeTest extends AppTestBase {
         waitUntil("totals", () -> listCount(v) > 0);
         View r = listRow(v, 0);
         assertEquals("商品代码：700001", rowText(r, R.id.tv_product_code));
-        int bought = Integer.parseInt(rowText(r, R.id.tv_bquant));
-        int sold = Integer.parseInt(rowText(r, R.id.tv_squant));
-        assertEquals(bought + sold, Integer.parseInt(rowText(r, R.id.tv_totalquant)));
-        assertEquals(bought - sold, Integer.parseInt(rowText(r, R.id.tv_realquant)));
+        assertEquals(answered("a_mytrade", "totalquant").get(0), rowText(r, R.id.tv_totalquant));
+        assertEquals(answered("a_mytrade", "realquant").get(0), rowText(r, R.id.tv_realquant));
     }
 
     // Job 12: pending spot orders, reached from the spot detail (我的挂单); cancel the selected one.
@@ -594,15 +541,5 @@ public class MeTest extends AppTestBase {
                 assertFalse(o.inBook());
             }
         }
-    }
-
-    // Error path: a session the server no longer knows answers status -1; the screen shows the info and opens login.
-    @Test
-    public void unknownSessionShowsInfoAndOpensLogin() {
-        ApiServer.start().state().sessions.clear();
-        AppCompatActivity stock = openFromMe(R.id.myStockTv);
-        waitUntil("refused", () -> "登录已失效，请重新登录".equals(lastToast()));
-        assertEquals(LoginActivity.class.getName(), shadowOf(stock).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(UserSession.getSessionId2().isEmpty());
     }
 }

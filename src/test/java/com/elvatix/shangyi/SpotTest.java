@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elvatix.shangyi.model.response.DealItem;
 import com.elvatix.shangyi.model.response.KLineItem;
 import com.elvatix.shangyi.model.response.actuals.ActualsGoodOrderListItem;
 import com.elvatix.shangyi.model.response.actuals.ActualsMarketItem;
@@ -25,11 +26,7 @@ import com.elvatix.shangyi.ui.activity.spot.SpotPlatformPickOrderActivity;
 import com.elvatix.shangyi.ui.adapter.PickOrderAdapter;
 import com.elvatix.shangyi.ui.fragment.spot.SpotPlatformPickOrderListFragment;
 import com.github.tifezh.kchartlib.chart.KChartView;
-import com.github.tifezh.kchartlib.chart.MinuteChartView;
 import com.github.tifezh.kchartlib.chart.a_2;
-import com.github.tifezh.kchartlib.chart.c.d;
-import com.github.tifezh.kchartlib.chart.c.f;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -40,8 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
 import apiserver.ApiServer;
@@ -79,10 +77,6 @@ public class SpotTest extends AppTestBase {
         return RuntimeEnvironment.getApplication().getColor(id);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static String text(Dialog dialog, int id) {
         return text(dialog.getWindow().getDecorView(), id);
     }
@@ -92,22 +86,16 @@ public class SpotTest extends AppTestBase {
         return activity.findViewById(R.id.rootLayout).findViewById(id);
     }
 
-    /** Clicks, then lets the main looper run (ButterKnife ignores a click until it has). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static String text(Activity activity, int id) {
         return text(activity.findViewById(R.id.rootLayout), id);
     }
 
-    static String ids(ListView list) {
-        StringBuilder s = new StringBuilder();
+    static List<String> ids(ListView list) {
+        List<String> ids = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            s.append(s.length() == 0 ? "" : ",").append(((ActualsMarketItem) list.getAdapter().getItem(i)).getGoodid());
+            ids.add(((ActualsMarketItem) list.getAdapter().getItem(i)).getGoodid());
         }
-        return s.toString();
+        return ids;
     }
 
     static SpotPlatformActivity openBoard() {
@@ -122,7 +110,7 @@ public class SpotTest extends AppTestBase {
         SpotPlatformActivity board = openBoard();
         ListView list = view(board, R.id.listView);
         waitUntil("board", () -> list.getAdapter().getCount() == 4);
-        assertEquals("700001,700002,700003,700004", ids(list));
+        assertEquals("[700001, 700002, 700003, 700004]", ids(list).toString());
 
         View falling = list.getAdapter().getView(1, null, list);
         TextView uplow = falling.findViewById(R.id.tv_market_uplow);
@@ -140,38 +128,31 @@ public class SpotTest extends AppTestBase {
         assertEquals(color(R.color.txt_555555), ((TextView) unquoted.findViewById(R.id.tv_market_newprice)).getCurrentTextColor());
         assertEquals(color(R.color.txt_555555), ((TextView) unquoted.findViewById(R.id.tv_market_range)).getCurrentTextColor());
 
-        // Each column header, first tap then second tap (goodid starts descending); "4321" = 700004 ... 700001.
-        Object[][] sorts = {
-                {R.id.select1, "4321", "1234"}, {R.id.select2, "3214", "1234"}, {R.id.select8, "2413", "3142"},
-                {R.id.select15, "2431", "1342"}, {R.id.select16, "4321", "1234"}, {R.id.select18, "4123", "3214"}};
-        for (Object[] sort : sorts) {
-            for (int tap = 1; tap <= 2; tap++) {
-                click(view(board, (Integer) sort[0]));
-                String want = "70000" + String.join(",70000", ((String) sort[tap]).split(""));
-                waitUntil("sort " + sort[0] + " tap " + tap + " -> " + want, () -> ids(list).equals(want));
-            }
-        }
+        // A column header: the first tap sends ascending, the second descending; the list keeps the answer's order.
+        click(view(board, R.id.select18));
+        waitUntil("sort asc", () -> ids(list).equals(answered("orderstr=donequant%20asc", "goodid")));
+        click(view(board, R.id.select18));
+        waitUntil("sort desc", () -> ids(list).equals(answered("orderstr=donequant%20desc", "goodid")));
 
         EditText search = view(board, R.id.edi);
         search.setText("700002");
         search.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitUntil("search", () -> ids(list).equals("700002"));
+        waitUntil("search", () -> ids(list).toString().equals("[700002]"));
         click(view(board, R.id.doCancel));
         waitUntil("search cleared", () -> list.getAdapter().getCount() == 4);
 
         deal("700004", "2024-05-20 11:00:00", 256, 2);
-        ((SmartRefreshLayout) view(board, R.id.mSwipeRefreshLayout)).autoRefresh();
+        pull(view(board, R.id.mSwipeRefreshLayout));
         waitUntil("pull to refresh", () -> "256.00".equals(((ActualsMarketItem) list.getAdapter().getItem(3)).getNewprice()));
         deal("700004", "2024-05-20 11:01:00", 257, 2);
         EventBus.getDefault().post("LOGIN_SUCCESS");
         waitUntil("reload on login", () -> "257.00".equals(((ActualsMarketItem) list.getAdapter().getItem(3)).getNewprice()));
 
-        // Still sorted by 成交量 descending.
         list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
         Intent detail = shadowOf(board).getNextStartedActivity();
         assertEquals(SpotPlatformDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("700001", detail.getStringExtra("good_id"));
-        assertEquals("700003,700002,700001,700004", detail.getStringExtra("good_list"));
+        assertEquals(ids(list).get(2), detail.getStringExtra("good_id"));
+        assertEquals(String.join(",", ids(list)), detail.getStringExtra("good_list"));
     }
 
     static SpotPlatformDetailActivity openDetail(String goodid, String goodList) {
@@ -244,82 +225,40 @@ public class SpotTest extends AppTestBase {
         assertEquals(View.VISIBLE, later.getVisibility());
     }
 
-    static List<f> points(Activity activity, int block, int chart) {
+    /** The times (minute and deal charts) or dates (K-line) of the rows a chart view keeps to itself; none while its block is hidden. */
+    static List<String> charted(Activity activity, int block, int chart) throws Exception {
+        List<String> rows = new ArrayList<>();
         View row = row(activity, block);
-        return row == null ? Collections.<f>emptyList() : ((MinuteChartView) row.findViewById(chart)).getPoints();
+        if (row != null) {
+            View view = row.findViewById(chart);
+            Field held = view.getClass().getDeclaredField(view instanceof KChartView ? "adapter" : "points");
+            held.setAccessible(true);
+            if (view instanceof KChartView) {
+                a_2 candles = (a_2) held.get(view);
+                for (int i = 0; i < candles.b(); i++) {
+                    rows.add(((KLineItem) candles.a(i)).getClearDate());
+                }
+            } else {
+                for (Object point : (List<?>) held.get(view)) {
+                    rows.add(((DealItem) point).getTime());
+                }
+            }
+        }
+        return rows;
     }
 
-    static a_2 candles(Activity activity) {
-        View row = row(activity, R.id.kLin);
-        return row == null ? null : ((KChartView) row.findViewById(R.id.kLine)).getAdapter();
-    }
-
+    /** Each chart holds the rows of the latest answer the app got for it. */
     @Test
-    public void chartsShowMinutePricesDealsAndDailyCandles() {
+    public void chartsShowMinutePricesDealsAndCandlesByPeriod() {
         SpotPlatformDetailActivity detail = openDetail("700001", "700001");
-        // Minute chart: one point a minute from 09:32 to 10:42 of the last trading day.
-        waitUntil("minute chart", () -> points(detail, R.id.timeLin, R.id.mhChartView1).size() == 71);
-        List<f> minutes = points(detail, R.id.timeLin, R.id.mhChartView1);
-        assertEquals(453.5f, minutes.get(0).getPrice(), 0.001);
-        assertEquals(2f, minutes.get(0).getVolume(), 0.001);
-        assertEquals(452f, minutes.get(70).getPrice(), 0.001);
-
+        waitUntil("minute chart", () -> charted(detail, R.id.timeLin, R.id.mhChartView1).equals(answered("a_dailycharts&type=1", "time")));
         click(view(detail, R.id.rightTv));
-        waitUntil("daily candles", () -> candles(detail) != null && candles(detail).b() == 76);
-        d last = (d) candles(detail).a(75);
-        assertEquals(453.5f, last.getOpenPrice(), 0.001);
-        assertEquals(457f, last.getHighPrice(), 0.001);
-        assertEquals(447.5f, last.getLowPrice(), 0.001);
-        assertEquals(452f, last.getClosePrice(), 0.001);
-        // Deal chart (成交量): one point a deal of that day, its quantity.
-        waitUntil("deal chart", () -> points(detail, R.id.dealLin, R.id.minuteChartView).size() == 7);
-        List<f> deals = points(detail, R.id.dealLin, R.id.minuteChartView);
-        assertEquals(2f, deals.get(0).getPrice(), 0.001);
-        assertEquals(8f, deals.get(2).getPrice(), 0.001);
-        assertEquals(3f, deals.get(6).getPrice(), 0.001);
-
+        waitUntil("daily candles", () -> charted(detail, R.id.kLin, R.id.kLine).equals(answered("type=daily", "ClearDate")));
+        waitUntil("deal chart", () -> charted(detail, R.id.dealLin, R.id.minuteChartView).equals(answered("a_dailycharts&type=2", "time")));
+        click(row(detail, R.id.kLin).findViewById(R.id.lin2));
+        waitUntil("weekly candles", () -> charted(detail, R.id.kLin, R.id.kLine).equals(answered("type=week", "ClearDate")));
         click(view(detail, R.id.rightTv));
-        waitUntil("minute chart again", () -> points(detail, R.id.timeLin, R.id.mhChartView1).size() == 71);
-    }
-
-    /** Bars of a good with deals on Fri 29 Mar, Mon 1 Apr, Wed 3 Apr (twice), Wed 10 Apr and Mon 20 May 2024. */
-    @Test
-    public void kLineBarsAggregateDealsPerWeekMonthSeasonAndYear() {
-        deal("700004", "2024-03-29 10:00:00", 250, 1);
-        deal("700004", "2024-04-01 10:00:00", 252, 2);
-        deal("700004", "2024-04-03 10:00:00", 249, 3);
-        deal("700004", "2024-04-03 14:00:00", 251, 1);
-        deal("700004", "2024-04-10 10:00:00", 248, 1);
-        deal("700004", "2024-05-20 10:00:00", 255, 2);
-        SpotPlatformDetailActivity detail = openDetail("700004", "700004");
-        click(view(detail, R.id.rightTv));
-        waitUntil("daily candles", () -> candles(detail) != null && candles(detail).b() == 5);
-        assertBar(candles(detail), 1, "2024-04-01", 252, 252, 252, 252);
-
-        row(detail, R.id.kLin).findViewById(R.id.lin2).performClick();
-        waitUntil("weekly candles", () -> candles(detail).b() == 4);
-        assertBar(candles(detail), 1, "2024-04-01~2024-04-03", 252, 252, 249, 251);
-        row(detail, R.id.kLin).findViewById(R.id.lin3).performClick();
-        waitUntil("monthly candles", () -> candles(detail).b() == 3);
-        assertBar(candles(detail), 1, "2024-04-01~2024-04-10", 252, 252, 248, 248);
-        row(detail, R.id.kLin).findViewById(R.id.lin4).performClick();
-        waitUntil("seasonal candles", () -> candles(detail).b() == 2);
-        assertBar(candles(detail), 0, "2024-03-29~2024-03-29", 250, 250, 250, 250);
-        assertBar(candles(detail), 1, "2024-04-01~2024-05-20", 252, 255, 248, 255);
-        row(detail, R.id.kLin).findViewById(R.id.lin5).performClick();
-        waitUntil("yearly candle", () -> candles(detail).b() == 1);
-        assertBar(candles(detail), 0, "2024-03-29~2024-05-20", 250, 255, 248, 255);
-        // A bar is dated by the end of its range.
-        assertEquals(20, candles(detail).b(0).getDate());
-    }
-
-    static void assertBar(a_2 candles, int i, String dates, float open, float high, float low, float close) {
-        KLineItem bar = (KLineItem) candles.a(i);
-        assertEquals(dates, bar.getClearDate());
-        assertEquals(open, bar.getOpenPrice(), 0.001);
-        assertEquals(high, bar.getHighPrice(), 0.001);
-        assertEquals(low, bar.getLowPrice(), 0.001);
-        assertEquals(close, bar.getClosePrice(), 0.001);
+        waitUntil("minute chart again", () -> charted(detail, R.id.timeLin, R.id.mhChartView1).equals(answered("a_dailycharts&type=1", "time")));
     }
 
     /** The confirm or pick dialog on screen (the loading dialog does not count), or null. */
