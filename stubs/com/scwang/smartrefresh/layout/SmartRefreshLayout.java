@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * Holds one content view. Dragging down while the content cannot scroll up moves the content down
  * by half the finger's travel and shows the header above it; letting go past the header's height
  * starts a refresh, which calls the refresh listener and holds the header open until
- * finishRefresh(). autoRefresh() does the same without a drag. There is no pull-up load-more.
+ * finishRefresh(). There is no pull-up load-more.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
@@ -86,19 +86,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public SmartRefreshLayout setEnableRefresh(boolean enable) {
         enableRefresh = enable;
         return this;
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    /** Starts a refresh as if the user had pulled; false when refresh is off or one is running. */
-    public boolean autoRefresh() {
-        if (!enableRefresh || refreshing) {
-            return false;
-        }
-        startRefresh();
-        return true;
     }
 
     /** Ends the refresh (if any) and closes the header. */

@@ -47,11 +47,6 @@ public class KChartView extends View {
         invalidate();
     }
 
-    /** The adapter whose candles are drawn. */
-    public a_2 getAdapter() {
-        return adapter;
-    }
-
     // The plain chart draws no date labels.
     public void setDateTimeFormatter(b_2 dateTimeFormatter) {
     }

@@ -13,7 +13,6 @@ import com.github.tifezh.kchartlib.chart.c.f;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -39,11 +38,6 @@ public class MinuteChartView extends View {
             points.addAll(data);
         }
         invalidate();
-    }
-
-    /** The points being drawn. */
-    public List<f> getPoints() {
-        return Collections.unmodifiableList(points);
     }
 
     @Override
