@@ -18,12 +18,15 @@ import android.widget.TextView;
 
 import com.b.a.a.a.a_2;
 import com.elvatix.shangyi.ui.activity.MainActivity;
+import com.elvatix.shangyi.ui.activity.me.AddBookSonghuoActivity;
 import com.elvatix.shangyi.ui.activity.me.BookOrderDetailActivity;
 import com.elvatix.shangyi.ui.activity.me.DepositQueryActivity;
+import com.elvatix.shangyi.ui.activity.me.MyBookSonghuoDetailActivity;
 import com.elvatix.shangyi.ui.activity.products.ProductDetailActivity;
 import com.elvatix.shangyi.ui.activity.spot.SpotPlatformDetailActivity;
 import com.elvatix.shangyi.ui.fragment.MainFragment;
 import com.elvatix.shangyi.ui.fragment.MeFragment;
+import com.elvatix.shangyi.widget.scrollview.MyHScrollView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,9 +41,12 @@ import apiserver.MeData;
 import apiserver.SpotData;
 import apiserver.State;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -200,7 +206,7 @@ public class MeTest extends AppTestBase {
 
     // Job 2: the first request is 查询's, with the dates picked through the pickers; 10 a page, load-more brings the rest.
     @Test
-    public void depositsBetweenTwoDatesPaged() {
+    public void depositsBetweenTwoDatesPaged() throws Exception {
         View v = screen(Robolectric.buildActivity(DepositQueryActivity.class).setup().get());
         pickDate(v, R.id.tv_select_start_date, 2024, 4, 1);
         pickDate(v, R.id.tv_select_end_date, 2024, 5, 31);
@@ -210,6 +216,17 @@ public class MeTest extends AppTestBase {
         assertEquals("2024-05-21 10:10:10", rowText(v, 0, R.id.tv_time));
         assertEquals("-2000.00", rowText(v, 0, R.id.tv_amount));
         waitUntil("second page", () -> shownRows(v) == 12);
+        // A second search rebinds the same rows: each row follows the header once.
+        click(v, R.id.bt_search);
+        waitUntil("searched again", () -> shownRows(v) == 12 && logged("deposit_query").size() == 4);
+        Field listeners = MyHScrollView.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        Set<Object> rowViews = new HashSet<>();
+        for (Object l : (List<?>) listeners.get(v.findViewById(R.id.horizontalScrollView1))) {
+            Field follower = l.getClass().getDeclaredField("scrollView");
+            follower.setAccessible(true);
+            assertTrue("a row follows the header twice", rowViews.add(follower.get(l)));
+        }
     }
 
     // Job 3: spot holdings; a pull to refresh shows the server's current figures.
@@ -244,6 +261,7 @@ public class MeTest extends AppTestBase {
         click(v, R.id.doCommit);
         waitUntil("reloaded", () -> listCount(v) == 7);
         assertTrue(lastToast().startsWith("撤销成功：要约" + orderno));
+        assertFalse(v.findViewById(R.id.doCommit).isEnabled());
         for (State.Offer o : ApiServer.start().state().offers) {
             if (o.orderno.equals(orderno)) {
                 assertEquals(State.CANCELLED, o.state);
@@ -280,6 +298,10 @@ public class MeTest extends AppTestBase {
         assertEquals(BookOrderDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("500004", open.getStringExtra("orderid"));
         assertTrue(open.getBooleanExtra("isHistory", false));
+        row(history, 2).findViewById(R.id.toDetail).performClick();
+        View sold = screen(next(a));
+        waitUntil("history sell detail", () -> text(sold, R.id.numTv).equals("成交号：500001"));
+        assertEquals(View.GONE, sold.findViewById(R.id.doCommit).getVisibility());
     }
 
     static AppCompatActivity dealDetail(String dealid) {
@@ -452,6 +474,11 @@ public class MeTest extends AppTestBase {
         waitUntil("page 2", () -> shownRows(v) == 12);
         assertEquals("预约号：200002", rowText(row(v, 0), R.id.numTv));
         assertEquals("预约号：210000", rowText(row(v, 11), R.id.numTv));
+        // The user leaves a detail before its answer arrives (the server held meanwhile).
+        row(v, 1).performClick();
+        synchronized (ApiServer.start()) {
+            Robolectric.buildActivity(MyBookSonghuoDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().pause().stop().destroy();
+        }
         row(v, 0).performClick();
         View d = screen(next(list));
         waitUntil("detail", () -> text(d, R.id.tv_book_num).equals("200002"));
@@ -510,6 +537,22 @@ public class MeTest extends AppTestBase {
         assertEquals("6", a.goods.get(1).quant);
     }
 
+    // Job 10: with no warehouse to pick, submitting asks for one and sends nothing.
+    @Test
+    public void bookDeliveryNeedsWarehouse() {
+        ApiServer.start().state().warehouses.clear();
+        AppCompatActivity add = Robolectric.buildActivity(AddBookSonghuoActivity.class).setup().get();
+        View v = screen(add);
+        waitUntil("warehouses", () -> !logged("getWh").isEmpty());
+        LinearLayout goods = v.findViewById(R.id.ll_commodity_list);
+        type(goods.getChildAt(0), R.id.et_commodity_code, "600001");
+        type(goods.getChildAt(0), R.id.et_commodity_year, "2015");
+        type(goods.getChildAt(0), R.id.et_commodity_num, "12");
+        click(v, R.id.bt_submit);
+        assertEquals("请选择仓库", lastToast());
+        assertTrue(logged("apt_query").isEmpty());
+    }
+
     // Job 11: spot trade totals per good.
     @Test
     public void spotTradeTotals() {
@@ -536,6 +579,7 @@ public class MeTest extends AppTestBase {
         click(v, R.id.doCommit);
         waitUntil("reloaded", () -> listCount(v) == before - 1);
         assertNotNull(lastToast());
+        assertFalse(v.findViewById(R.id.doCommit).isEnabled());
         for (State.Offer o : ApiServer.start().state().part("spot", SpotData.class).orders) {
             if (o.orderno.equals(orderno)) {
                 assertFalse(o.inBook());

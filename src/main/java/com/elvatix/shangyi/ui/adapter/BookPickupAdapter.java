@@ -30,29 +30,27 @@ public class BookPickupAdapter extends a_2<MybookTihuoItem, c_2> {
         helper.a(R.id.tv_delivery_num3, StringUtils.toText(item.getUnit()));
         helper.a(R.id.tv_register_date, StringUtils.toText(item.getRegdate()));
         helper.a(R.id.tv_tv_y_date, StringUtils.toText(item.getDlvdate()));
-        // Applied to btn1–btn3 before the state check, so it still happens when an empty state
-        // returns early.
+        // Applied to btn1–btn3 before the state check.
         helper.c(R.id.btn1);
         helper.c(R.id.btn2);
         helper.c(R.id.btn3);
 
-        // Only codes 0, 2 and 4 restyle the buttons. Each branch sets btn2's background, enabled
-        // flag and text, plus btn3's background and enabled flag.
-        if (StringUtils.isEmpty(item.getState())) return;
+        // Each branch sets btn2's background, enabled flag and text, plus btn3's background and
+        // enabled flag, so a recycled row keeps nothing of the bill it showed before.
         // State 0: both buttons are enabled and btn2 reads 在线配送.
-        if (item.getState().equals("0")) { //注册单
+        if ("0".equals(item.getState())) { //注册单
             helper.d(R.id.btn2).setBackgroundResource(R.drawable.bg_corner_f5a623_6);
             helper.d(R.id.btn2).setEnabled(true);
             helper.a(R.id.btn2, "在线配送");
             helper.d(R.id.btn3).setBackgroundResource(R.drawable.bg_corner_bb0c38_6);
             helper.d(R.id.btn3).setEnabled(true);
-        } else if (item.getState().equals("2")) {   //待自提
+        } else if (!"4".equals(item.getState())) {   //待自提, or an empty or unlisted code
             helper.d(R.id.btn2).setBackgroundResource(R.drawable.bg_corner_d8d8d8_6);
             helper.d(R.id.btn2).setEnabled(false);
             helper.a(R.id.btn2, "在线配送");
             helper.d(R.id.btn3).setBackgroundResource(R.drawable.bg_corner_d8d8d8_6);
             helper.d(R.id.btn3).setEnabled(false);
-        } else if (item.getState().equals("4")) {   //待收货
+        } else {   //待收货
             helper.d(R.id.btn2).setBackgroundResource(R.drawable.bg_corner_f5a623_6);
             helper.d(R.id.btn2).setEnabled(true);
             helper.a(R.id.btn2, "确认配送");

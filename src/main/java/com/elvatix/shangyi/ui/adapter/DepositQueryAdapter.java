@@ -29,9 +29,12 @@ public class DepositQueryAdapter extends BaseQuickAdapter<DepositQueryResponse.I
         }
 
         //添加滑动监听事件
-        if(scrollView != null){
+        MyHScrollView rowScrollView = helper.getView(R.id.horizontalScrollView1);
+        if(scrollView != null && rowScrollView.getTag() == null){
             // The listener is tied to this row's own scroll view, found by id in the bound layout.
-            scrollView.AddOnScrollChangedListener(new DepositScrollListener(helper.getView(R.id.horizontalScrollView1)));
+            // Rows are bound again as they scroll, so the tag marks one already following.
+            rowScrollView.setTag(scrollView);
+            scrollView.AddOnScrollChangedListener(new DepositScrollListener(rowScrollView));
         }
 
         helper.setText(R.id.tv_time, StringUtils.toText(item.getTime()));

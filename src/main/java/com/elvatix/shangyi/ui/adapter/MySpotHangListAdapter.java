@@ -96,11 +96,13 @@ public class MySpotHangListAdapter extends BaseAdapter {
         viewHolder.mTabTv2.setText(item.getOrderno());
         viewHolder.mTabTv3.setText(item.getOrdertime());
 
-        // bos "1" shows 买 and "2" shows 卖. Any other value sets no text here.
-        if (item.getBos().equals("1")) {
+        // bos "1" shows 买 and "2" shows 卖. A missing or any other value clears the cell.
+        if ("1".equals(item.getBos())) {
             viewHolder.mTabTv4.setText("买");
-        } else if (item.getBos().equals("2")) {
+        } else if ("2".equals(item.getBos())) {
             viewHolder.mTabTv4.setText("卖");
+        } else {
+            viewHolder.mTabTv4.setText("");
         }
 
         viewHolder.mTabTv5.setText(item.getOrderprice());

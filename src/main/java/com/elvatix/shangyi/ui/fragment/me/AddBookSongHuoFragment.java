@@ -316,9 +316,14 @@ public class AddBookSongHuoFragment extends BaseFragment {
      * 校验输入是否填写完整
      */
     private boolean validateInput() {
-        // Checking stops at the first empty field, so only one toast appears per submit. Rows are
-        // checked top to bottom before the client or logistics fields.
+        // Checking stops at the first empty field, so only one toast appears per submit. The
+        // warehouse comes first, then rows top to bottom, then the client or logistics fields.
         boolean valid = true;
+        // 校验仓库：列表未加载、加载失败或为空时无仓库可选
+        if (warehouseNames.isEmpty()) {
+            ToastUtils.showText(activity, "请选择仓库");
+            return false;
+        }
         // 校验商品信息
         for (int i = 0; i < mLlCommodityList.getChildCount(); i++) {
             View commodity = mLlCommodityList.getChildAt(i);

@@ -107,8 +107,8 @@ public class BookOrderDetailFragment extends BaseFragment {
     private boolean isHistory;
 
     /**
-     * Null fields are shown as empty text after their labels. This runs after initViews, so its
-     * doCommit visibility replaces the one chosen there from isHistory.
+     * Null fields are shown as empty text after their labels. doCommit stays hidden for a history
+     * order, as initViews set it, whatever bos says.
      */
     private void bindData(BookOrderDetailData data) {
         GlideHelper.getRequestManager(activity).
@@ -123,13 +123,13 @@ public class BookOrderDetailFragment extends BaseFragment {
         quantTv.setText("成交量：" + StringUtils.nullToEmpty(data.getQuant()));
         bosTv.setText(NumberUtils.getTradeDirection(data.getBos()));
 
-        // Only a bos of exactly "1" hides the commit button. Null, empty or any other value shows
-        // it.
+        // A bos of exactly "1" hides the commit button. Null, empty or any other value shows it,
+        // unless the order is a history one.
         if (!StringUtils.isEmpty(data.getBos()) && data.getBos().equals("1")) {
             doCommit.setVisibility(View.GONE);
             bosTv.setTextColor(getResources().getColor(R.color.colorPrimary));
         } else {
-            doCommit.setVisibility(View.VISIBLE);
+            doCommit.setVisibility(isHistory ? View.GONE : View.VISIBLE);
             bosTv.setTextColor(getResources().getColor(R.color.bg_007AFF));
         }
 
@@ -362,8 +362,8 @@ public class BookOrderDetailFragment extends BaseFragment {
         if (null != bundle) {
             orderId = bundle.getString("orderid");
             isHistory = bundle.getBoolean("isHistory");
-            // This is the visibility until the first successful load. bindData then decides it
-            // from bos alone.
+            // This is the visibility until the first successful load. bindData then also hides
+            // it for a bos of "1".
             doCommit.setVisibility(isHistory ? View.GONE : View.VISIBLE);
             // A missing bundle and an empty orderid both end with a "数据异常" toast and a finished
             // activity.

@@ -123,8 +123,14 @@ public class DeliveryOrderRegisterFragment extends BaseFragment {
                 // gives 150.
                 deliveryQuantity = mEtCommodityNum1.getText().toString();
                 if (!StringUtils.isEmpty(deliveryQuantity)) {
-                    int quantity = Integer.parseInt(deliveryQuantity) * quantityRatio;
-                    realQuantity = "" + quantity;
+                    // A count or product too large for an int gives no real quantity, which the
+                    // server refuses.
+                    try {
+                        long quantity = (long) Integer.parseInt(deliveryQuantity) * quantityRatio;
+                        realQuantity = quantity > Integer.MAX_VALUE ? "" : "" + quantity;
+                    } catch (NumberFormatException e) {
+                        realQuantity = "";
+                    }
                     mEtCommodityNum2.setText(realQuantity);
                 } else {
                     if (!StringUtils.isEmpty(registrableQuantity)) {

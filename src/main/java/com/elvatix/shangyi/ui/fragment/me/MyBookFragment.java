@@ -146,6 +146,9 @@ public class MyBookFragment extends BaseFragment {
 
 				if (pageNum == 1) {
 					adapter.getItems().clear();
+					// The old rows, and with them the selection, are gone: nothing to cancel.
+					adapter.setSelectedPosition(-1);
+					doCommit.setEnabled(false);
 				}
 
 				MyBookResponse res = (MyBookResponse) response;

@@ -98,6 +98,7 @@ public class MyBookOrderListFragment extends BaseListFragment {
                 hideLoading();
                 ToastUtils.showText(activity, error);
                 onLoadError(adapter);
+                handleErrorCode(errorCode);
             }
 
             @Override

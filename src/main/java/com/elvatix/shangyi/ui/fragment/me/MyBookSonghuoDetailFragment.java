@@ -126,9 +126,11 @@ public class MyBookSonghuoDetailFragment extends BaseFragment {
 
             @Override
             public void onSuccess(Object result) {
-                // Ends the spinner before showing data. A null response or null data leaves the
-                // previous view unchanged.
-                isOwnerActivityAlive();
+                // Ends the spinner before showing data; a page already left shows nothing. A
+                // null response or null data leaves the previous view unchanged.
+                if (isOwnerActivityAlive()) {
+                    return;
+                }
 
                 MyBookSonghuoDetailResponse response = (MyBookSonghuoDetailResponse) result;
                 if (response != null) {

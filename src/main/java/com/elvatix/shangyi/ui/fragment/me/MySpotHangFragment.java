@@ -139,11 +139,12 @@ public class MySpotHangFragment extends BaseFragment {
                 hideLoading();
                 ActualsMyPendingOrderListResponse response = (ActualsMyPendingOrderListResponse) body;
                 // A null response leaves the list unchanged. Otherwise every row is replaced, and
-                // old selection flags go with the old rows.
+                // old selection flags go with the old rows, so doCommit is checked again.
                 if (response != null) {
                     items.clear();
                     items.addAll(response.getData());
                     adapter.notifyDataSetChanged();
+                    EventBus.getDefault().post("CHECK_MYSPOTHANG_BOTTOM");
 
                 }
             }
