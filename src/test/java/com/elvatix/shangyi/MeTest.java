@@ -21,6 +21,7 @@ import com.elvatix.shangyi.ui.activity.MainActivity;
 import com.elvatix.shangyi.ui.activity.me.AddBookSonghuoActivity;
 import com.elvatix.shangyi.ui.activity.me.BookOrderDetailActivity;
 import com.elvatix.shangyi.ui.activity.me.DepositQueryActivity;
+import com.elvatix.shangyi.ui.activity.me.MyBalanceActivity;
 import com.elvatix.shangyi.ui.activity.me.MyBookSonghuoDetailActivity;
 import com.elvatix.shangyi.ui.activity.products.ProductDetailActivity;
 import com.elvatix.shangyi.ui.activity.spot.SpotPlatformDetailActivity;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.ApiServer;
@@ -193,6 +195,10 @@ public class MeTest extends AppTestBase {
     // Job 1: the funds screen shows the spot account's figures; 出入金查询 opens the deposit query.
     @Test
     public void fundsShowBalanceAndOpenDepositQuery() {
+        // The user leaves the funds screen before its answer arrives (the server held meanwhile).
+        synchronized (ApiServer.start()) {
+            Robolectric.buildActivity(MyBalanceActivity.class).setup().pause().stop().destroy();
+        }
         AppCompatActivity balance = openFromMe(R.id.myBalanceTv);
         View v = screen(balance);
         waitUntil("funds", () -> !text(v, R.id.tv_money_42).isEmpty());
@@ -304,22 +310,32 @@ public class MeTest extends AppTestBase {
         assertEquals(View.GONE, sold.findViewById(R.id.doCommit).getVisibility());
     }
 
-    static AppCompatActivity dealDetail(String dealid) {
+    static ActivityController<BookOrderDetailActivity> dealDetail(String dealid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookOrderDetailActivity.class)
                 .putExtra("orderid", dealid).putExtra("isHistory", false);
-        return Robolectric.buildActivity(BookOrderDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(BookOrderDetailActivity.class, intent).setup();
     }
 
     // Job 6: a sell deal's detail; deliver from a holding: pick it, type a quantity, submit.
     @Test
     public void dealDetailThenDeliverFromHolding() {
-        AppCompatActivity a = dealDetail("500003");
+        // The user leaves a detail before its answer arrives (the server held meanwhile).
+        synchronized (ApiServer.start()) {
+            dealDetail("500003").pause().stop().destroy();
+        }
+        AppCompatActivity a = dealDetail("500003").get();
         View v = screen(a);
         waitUntil("detail", () -> text(v, R.id.numTv).equals("成交号：500003"));
         assertEquals("卖方履约数量：1", text(v, R.id.opimpquantTv));
         assertEquals(View.VISIBLE, v.findViewById(R.id.doCommit).getVisibility());
         click(v, R.id.doCommit);
         waitUntil("stock dialog", () -> dialog() != null && dialog().findViewById(R.id.selectKucun) != null);
+        Dialog unpicked = dialog();
+        type(unpicked.getWindow().getDecorView(), R.id.edi, "3");
+        click(unpicked.findViewById(R.id.rightBtn));
+        assertEquals("请选择库存", lastToast());
+        click(v, R.id.doCommit);
+        waitUntil("stock dialog again", () -> dialog() != unpicked && dialog().findViewById(R.id.selectKucun) != null);
         Dialog deliver = dialog();
         deliver.findViewById(R.id.selectKucun).performClick();
         clickText(dialog().getWindow().getDecorView(), "十五年窖藏白酒 500ml");

@@ -169,8 +169,11 @@ public class BookOrderDetailFragment extends BaseFragment {
                         LogUtils.logError("选中项：" + checkedIndex.getCheckedIndex());
                         String quant = (String) message.obj;
 
-                        // This assumes the dialog only confirms with an index inside kucunItems.
-                        // The initial -1 is not in range.
+                        // The dialog also confirms when no stock was picked (the initial -1).
+                        if (checkedIndex.getCheckedIndex() < 0) {
+                            ToastUtils.showText(activity, "请选择库存");
+                            break;
+                        }
                         String itemId = BookOrderDetailFragment.this.kucunItems.get
                                 (checkedIndex.getCheckedIndex()).getGoodid();
                         String itemName = BookOrderDetailFragment.this.kucunItems.get
@@ -233,7 +236,7 @@ public class BookOrderDetailFragment extends BaseFragment {
 
     /**
      * Refresh is disabled while the request is in flight, so a pull cannot start a second detail
-     * query. Both callbacks end the refresh and re-enable it.
+     * query. Both callbacks end the refresh and re-enable it, unless the page is gone.
      */
     private void loadDetail() {
         showCancelableLoading();
@@ -254,6 +257,10 @@ public class BookOrderDetailFragment extends BaseFragment {
             @Override
             public void onError(int errorCode, String msg, Object extraData) {
                 hideLoading();
+                // A page already left has no views to update.
+                if (destroyed) {
+                    return;
+                }
                 mSwipeRefreshLayout.finishRefresh();
                 mSwipeRefreshLayout.setEnableRefresh(true);
                 ToastUtils.showText(activity, msg);
@@ -262,6 +269,9 @@ public class BookOrderDetailFragment extends BaseFragment {
             @Override
             public void onSuccess(Object data) {
                 hideLoading();
+                if (destroyed) {
+                    return;
+                }
                 mSwipeRefreshLayout.finishRefresh();
                 BookOrderDetailResponse response = (BookOrderDetailResponse) data;
                 // A null response or null data leaves the previously shown values as they were.

@@ -140,6 +140,10 @@ public class MyBalanceFragment extends BaseFragment {
             @Override
             public void onSuccess(Object result) {
                 hideLoading();
+                // A page already left has no views to fill.
+                if (destroyed) {
+                    return;
+                }
 
                 MyBalance2Response response = (MyBalance2Response) result;
                 if (response != null) {
