@@ -107,8 +107,8 @@ public class BookOrderDetailFragment extends BaseFragment {
     private boolean isHistory;
 
     /**
-     * Null fields are shown as empty text after their labels. This runs after initViews, so its
-     * doCommit visibility replaces the one chosen there from isHistory.
+     * Null fields are shown as empty text after their labels. doCommit stays hidden for a history
+     * order, as initViews set it, whatever bos says.
      */
     private void bindData(BookOrderDetailData data) {
         GlideHelper.getRequestManager(activity).
@@ -123,13 +123,13 @@ public class BookOrderDetailFragment extends BaseFragment {
         quantTv.setText("成交量：" + StringUtils.nullToEmpty(data.getQuant()));
         bosTv.setText(NumberUtils.getTradeDirection(data.getBos()));
 
-        // Only a bos of exactly "1" hides the commit button. Null, empty or any other value shows
-        // it.
+        // A bos of exactly "1" hides the commit button. Null, empty or any other value shows it,
+        // unless the order is a history one.
         if (!StringUtils.isEmpty(data.getBos()) && data.getBos().equals("1")) {
             doCommit.setVisibility(View.GONE);
             bosTv.setTextColor(getResources().getColor(R.color.colorPrimary));
         } else {
-            doCommit.setVisibility(View.VISIBLE);
+            doCommit.setVisibility(isHistory ? View.GONE : View.VISIBLE);
             bosTv.setTextColor(getResources().getColor(R.color.bg_007AFF));
         }
 
@@ -169,8 +169,11 @@ public class BookOrderDetailFragment extends BaseFragment {
                         LogUtils.logError("选中项：" + checkedIndex.getCheckedIndex());
                         String quant = (String) message.obj;
 
-                        // This assumes the dialog only confirms with an index inside kucunItems.
-                        // The initial -1 is not in range.
+                        // The dialog also confirms when no stock was picked (the initial -1).
+                        if (checkedIndex.getCheckedIndex() < 0) {
+                            ToastUtils.showText(activity, "请选择库存");
+                            break;
+                        }
                         String itemId = BookOrderDetailFragment.this.kucunItems.get
                                 (checkedIndex.getCheckedIndex()).getGoodid();
                         String itemName = BookOrderDetailFragment.this.kucunItems.get
@@ -233,7 +236,7 @@ public class BookOrderDetailFragment extends BaseFragment {
 
     /**
      * Refresh is disabled while the request is in flight, so a pull cannot start a second detail
-     * query. Both callbacks end the refresh and re-enable it.
+     * query. Both callbacks end the refresh and re-enable it, unless the page is gone.
      */
     private void loadDetail() {
         showCancelableLoading();
@@ -254,6 +257,10 @@ public class BookOrderDetailFragment extends BaseFragment {
             @Override
             public void onError(int errorCode, String msg, Object extraData) {
                 hideLoading();
+                // A page already left has no views to update.
+                if (destroyed) {
+                    return;
+                }
                 mSwipeRefreshLayout.finishRefresh();
                 mSwipeRefreshLayout.setEnableRefresh(true);
                 ToastUtils.showText(activity, msg);
@@ -262,6 +269,9 @@ public class BookOrderDetailFragment extends BaseFragment {
             @Override
             public void onSuccess(Object data) {
                 hideLoading();
+                if (destroyed) {
+                    return;
+                }
                 mSwipeRefreshLayout.finishRefresh();
                 BookOrderDetailResponse response = (BookOrderDetailResponse) data;
                 // A null response or null data leaves the previously shown values as they were.
@@ -362,8 +372,8 @@ public class BookOrderDetailFragment extends BaseFragment {
         if (null != bundle) {
             orderId = bundle.getString("orderid");
             isHistory = bundle.getBoolean("isHistory");
-            // This is the visibility until the first successful load. bindData then decides it
-            // from bos alone.
+            // This is the visibility until the first successful load. bindData then also hides
+            // it for a bos of "1".
             doCommit.setVisibility(isHistory ? View.GONE : View.VISIBLE);
             // A missing bundle and an empty orderid both end with a "数据异常" toast and a finished
             // activity.
