@@ -2,6 +2,7 @@ package com.elvatix.shangyi;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -12,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,7 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -47,6 +51,7 @@ import apiserver.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,6 +175,7 @@ public class AccountTest extends AppTestBase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.doLogin));
         assertEquals("请输入注册账号", lastToast());
+        assertTrue("keyboard opens", shadowOf((InputMethodManager) login.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
         type(login, R.id.nameEdi, "  10001 ");
         click(login.findViewById(R.id.doLogin));
         assertEquals("请输入密码", lastToast());
@@ -200,6 +206,25 @@ public class AccountTest extends AppTestBase {
         assertEquals("账号或密码错误", lastToast());
         assertTrue(UserSession.getSessionId().isEmpty());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void backDuringLoginClosesItsDialogAndTheNextScreenShowsItsOwnToasts() {
+        ActivityController<LoginActivity> first = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = first.get();
+        click(login.findViewById(R.id.doLogin));
+        type(login, R.id.nameEdi, "10001");
+        type(login, R.id.pwdEdi, "123456");
+        click(login.findViewById(R.id.doLogin));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        click(login.findViewById(R.id.leftIcon));
+        assertFalse(loading.isShowing());
+        first.pause().stop().destroy();
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(again.findViewById(R.id.doLogin));
+        assertSame(again, ShadowToast.getLatestToast().getView().getContext());
     }
 
     // ---- job 3 ----
@@ -281,6 +306,15 @@ public class AccountTest extends AppTestBase {
         Intent guiyang = next(first, RegistSecondActivity.class);
         assertEquals("520100", guiyang.getStringExtra("areaid"));
         assertEquals("贵阳", guiyang.getStringExtra("areaname"));
+    }
+
+    @Test
+    public void noCitiesLeaveNoLoadingDialog() {
+        ApiServer.start().state().cities.clear();
+        Robolectric.buildActivity(RegistFirstActivity.class).setup();
+        waitUntil("cities", () -> !logged("brokerregion_query").isEmpty());
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // ---- job 5 ----

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -108,6 +109,22 @@ public class HomeNewsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ViewPager) mainFragment.getView().findViewById(R.id.pager)).getCurrentItem());
         assertEquals(3, pager.getCurrentItem());
+    }
+
+    @Test
+    public void afterRotationTheEventStillSelectsTheSubTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        mainFragment = (MainFragment) controller.get().getSupportFragmentManager().findFragmentByTag("MainFragment");
+        EventBus.getDefault().post(new ShowInfoListEvent(3));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) mainFragment.getView().findViewById(R.id.pager)).getCurrentItem());
+        Fragment info = null;
+        for (Fragment f : mainFragment.getChildFragmentManager().getFragments()) {
+            if (f instanceof InformationFragment) info = f;
+        }
+        assertEquals(3, ((ViewPager) info.getView().findViewById(R.id.pager)).getCurrentItem());
     }
 
     @Test

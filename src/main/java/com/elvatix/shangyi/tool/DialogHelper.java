@@ -351,7 +351,7 @@ public class DialogHelper {
         rightBtn.setOnClickListener(v -> {
             // Checks run in this order: first entry empty, second entry empty, mismatch, then
             // format. So the format check happens only after both entries match. The trimmed
-            // password is sent as 4001.
+            // password is checked and sent as 4001.
             if (StringUtils.isEmpty(passwordEdit.getText().toString().trim())) {
                 ToastUtils.showText(context, "请输入密码");
                 passwordEdit.requestFocus();
@@ -368,7 +368,7 @@ public class DialogHelper {
                 ToastUtils.showText(context, "两次密码不一致");
                 return;
             }
-            if (!StringUtils.isValidPassword(passwordEdit.getText().toString())) {
+            if (!StringUtils.isValidPassword(passwordEdit.getText().toString().trim())) {
                 ToastUtils.showText(context, "密码需包含字母和数字，长度是8-16位");
                 passwordEdit.requestFocus();
                 KeyboardUtils.showKeyboard(passwordEdit, context);

@@ -14,9 +14,11 @@ public class KeyboardUtils {
         // Only editText is checked. A null context throws NullPointerException here.
         if (editText != null) {
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
-            // Runs after showSoftInput, toggling with the same SHOW_FORCED flag.
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            // The toggle runs only when the show request is refused; after a shown keyboard it
+            // would hide it again.
+            if (!imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED)) {
+                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            }
         }
     }
 

@@ -81,7 +81,8 @@ public class MainFragment extends BaseFragment {
                     case 0:
                         return HomeFragment.initLoadingDialog();
                     case 1:
-                        // Kept for onMessageEvent. It is only set once page 1 has been hydrated.
+                        // Kept for onMessageEvent; populate swaps in the restored page after a
+                        // recreation.
                         informationFragment=InformationFragment.newInstance();
                         return informationFragment;
                     case 2:
@@ -118,6 +119,9 @@ public class MainFragment extends BaseFragment {
                 } else {
                     fragment = (Fragment) object;
                     mCurTransaction.add(container.getId(), fragment, name);
+                }
+                if (position == 1) {
+                    informationFragment = (InformationFragment) fragment;
                 }
                 // Non-primary pages stay hidden from the menu and user-visible hint until
                 // setPrimaryItem picks them.

@@ -246,6 +246,7 @@ public class LoginActivity extends BaseFragmentActivity {
                 if (mResult != null) {
                     if (StringUtils.isEmpty(mResult.getSessionid())) {
                         ToastUtils.showResText(activity, R.string.login_fail);
+                        dismissLoadingDialog();
                         return;
                     }
                     UserSession.setSessionId(mResult.getSessionid());
@@ -289,10 +290,14 @@ public class LoginActivity extends BaseFragmentActivity {
                         UserSession.setUserName(mResult.getUsername());
                         UserSession.setUserId(mResult.getUserid());
                         initHandler();
-                    } else
+                    } else {
                         ToastUtils.showResText(activity, R.string.login_fail);
-                } else
+                        dismissLoadingDialog();
+                    }
+                } else {
                     ToastUtils.showResText(activity, R.string.login_fail);
+                    dismissLoadingDialog();
+                }
             }
         });
     }

@@ -475,6 +475,7 @@ public class RegistFirstActivity extends BaseFragmentActivity implements AbsList
             // on it do not throw.
             try {
                 windowManager.addView(overlayView, lp);
+                overlayAdded = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -483,7 +484,7 @@ public class RegistFirstActivity extends BaseFragmentActivity implements AbsList
 
     /**
      * Loads the city list. The loading dialog shown here is dismissed on failure, on a null
-     * response, or at the end of initHandler.
+     * response or an empty list, or at the end of initHandler.
      */
     private void isDialogOwnerAlive() {
         showLoadingDialog();
@@ -511,6 +512,8 @@ public class RegistFirstActivity extends BaseFragmentActivity implements AbsList
                         cityEntities.clear();
                         cityEntities.addAll(res.getData());
                         initHandler();
+                    } else {
+                        dismissLoadingDialog();
                     }
                 } else {
                     dismissLoadingDialog();
@@ -593,6 +596,9 @@ public class RegistFirstActivity extends BaseFragmentActivity implements AbsList
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (overlayAdded) {
+            ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(overlayView);
+        }
         super.onDestroy();
     }
 

@@ -215,18 +215,19 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
         titleTv.setText(StringUtils.nullToEmpty(title));
     }
 
-    protected void setTitleBarColor(int colorResId) {
-        titleWrapperLin.setBackgroundColor(colorResId);
+    protected void setTitleBarColor(int color) {
+        titleWrapperLin.setBackgroundColor(color);
     }
 
 
     @Override
     public void finish() {
         // Set before super.finish so that a show message still queued finds finishCalled true and
-        // does nothing.
+        // does nothing. The dismiss runs before super.finish too, while the owner check still
+        // passes.
         finishCalled = true;
-        super.finish();
         dismissLoadingDialog();
+        super.finish();
     }
 
     protected int getRootLayoutId() {

@@ -202,6 +202,8 @@ public abstract class BaseFragment extends Fragment {
         // against the container.
         rootView = inflater.inflate(getLayoutId(), null);
         unbinder = ButterKnife.bind(this, rootView);
+        // A view made again (back from the back stack or a pager) is live again.
+        destroyed = false;
         return rootView;
     }
 
@@ -210,6 +212,10 @@ public abstract class BaseFragment extends Fragment {
         // Set before unbinding so late network callbacks can see it and return instead of touching
         // views that are about to be cleared.
         destroyed = true;
+        // The dialog's window would outlive the view and leak with the host.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroyView();
         unbinder.unbind();
     }
