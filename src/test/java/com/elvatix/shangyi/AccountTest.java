@@ -214,13 +214,19 @@ public class AccountTest extends AppTestBase {
         LoginActivity login = first.get();
         click(login.findViewById(R.id.doLogin));
         type(login, R.id.nameEdi, "10001");
-        type(login, R.id.pwdEdi, "123456");
-        click(login.findViewById(R.id.doLogin));
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
-        click(login.findViewById(R.id.leftIcon));
-        assertFalse(loading.isShowing());
-        first.pause().stop().destroy();
+        type(login, R.id.pwdEdi, "wrong123");
+        // The server is held until the user has left.
+        synchronized (ApiServer.start()) {
+            click(login.findViewById(R.id.doLogin));
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            click(login.findViewById(R.id.leftIcon));
+            assertFalse(loading.isShowing());
+            first.pause().stop().destroy();
+        }
+        // The refusal still reaches the closed screen, which shows its toast.
+        waitUntil("refusal", () -> !logged("user_login").isEmpty());
+        idle();
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(again.findViewById(R.id.doLogin));

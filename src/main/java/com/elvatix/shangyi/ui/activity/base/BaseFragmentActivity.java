@@ -215,8 +215,8 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
         titleTv.setText(StringUtils.nullToEmpty(title));
     }
 
-    protected void setTitleBarColor(int color) {
-        titleWrapperLin.setBackgroundColor(color);
+    protected void setTitleBarColor(int colorResId) {
+        titleWrapperLin.setBackgroundColor(colorResId);
     }
 
 
