@@ -21,6 +21,7 @@ import com.elvatix.shangyi.model.response.GoodsItem;
 import com.elvatix.shangyi.model.response.ProductDetailSubItem;
 import com.elvatix.shangyi.ui.activity.account.LoginOrRegistActivity;
 import com.elvatix.shangyi.ui.activity.me.MyBookActivity;
+import com.elvatix.shangyi.ui.activity.products.AllInvitationActivity;
 import com.elvatix.shangyi.ui.activity.products.ProductDetailActivity;
 import com.elvatix.shangyi.ui.activity.products.ProductsActivity;
 import com.elvatix.shangyi.ui.activity.products.PurchaseActivity;
@@ -136,6 +137,9 @@ public class MallTest extends AppTestBase {
         waitUntil("price asc", () -> goodIds(mall).equals(answered("breedid=2&pageno=1&orderstr=price%20asc", "goodid")));
         click(mall.findViewById(R.id.select2));
         waitUntil("price desc", () -> goodIds(mall).equals(answered("orderstr=price%20desc", "goodid")));
+        // 综合 goes back to the server's own order.
+        click(mall.findViewById(R.id.select1));
+        waitUntil("综合", () -> goodIds(mall).toString().equals("[600005, 600006, 600007, 600008, 600013]"));
 
         click(row(list(mall), 0));
         Intent detail = shadowOf(mall).getNextStartedActivity();
@@ -251,6 +255,9 @@ public class MallTest extends AppTestBase {
         assertEquals(4, offer("100019").dealt);
         waitUntil("book and deals after the deal", () -> sections(detail).size() > 13
                 && shown(detail, 5).equals("525.00/6/2024-05-20 11:00:00*") && shown(detail, 13).startsWith("525.00/4/"));
+        // The sell panel does not take the price picked for buying.
+        click(detail.findViewById(R.id.bottom2));
+        assertEquals("0.00", price.getText().toString());
 
         // Back closes the open panel first, then leaves.
         click(detail.findViewById(R.id.bottom1));
@@ -268,6 +275,7 @@ public class MallTest extends AppTestBase {
         Activity detail = openDetail("600001");
         click(detail.findViewById(R.id.bottom1));
         pick(detail, 5);                           // 300.00 × 5 of 王五
+        pick(detail, 7);                           // a buy row: not taken while buying
         click(detail.findViewById(R.id.toDetail));
         Activity buy = next(detail);
         View top = section(buy, -1);
@@ -367,15 +375,30 @@ public class MallTest extends AppTestBase {
                 + (v.findViewById(R.id.star).getVisibility() == View.VISIBLE ? "*" : "");
     }
 
+    /** After a rotation the pager shows the restored pages. */
+    @Test
+    public void allOffersShowTheirPagesAfterRotation() {
+        Activity detail = openDetail("600001");
+        click(section(detail, 0).findViewById(R.id.moreLin));
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        Activity all = Robolectric.buildActivity(AllInvitationActivity.class, intent).setup().recreate().get();
+        RecyclerView sells = invitationList(all, 2);
+        waitUntil("first page", () -> adapter(sells).l().size() == 10);
+        // Laid out by the pager, not left blank.
+        assertTrue(sells.getWidth() > 0);
+    }
+
     @Test
     public void allDealsOfGoodFromDetail() {
         Activity detail = openDetail("600001");
         click(section(detail, 12).findViewById(R.id.moreLin));
         Activity deals = next(detail);
         assertEquals("成交信息", text(deals.findViewById(R.id.rootLayout), R.id.titleTv));
-        waitUntil("deals", () -> adapter(list(deals)).l().size() >= 12);
+        waitUntil("first page", () -> adapter(list(deals)).l().size() == 10);
         View first = row(list(deals), 0);
         assertEquals("299.50/5/2024-05-19 14:16:00", text(first, R.id.moneyTv) + "/" + text(first, R.id.numTv) + "/" + text(first, R.id.timeTv));
+        row(list(deals), 10);                      // load more appends the last two
+        waitUntil("second page", () -> adapter(list(deals)).l().size() == 12);
         View last = row(list(deals), 11);
         assertEquals("298.00/2/2024-05-08 14:05:00", text(last, R.id.moneyTv) + "/" + text(last, R.id.numTv) + "/" + text(last, R.id.timeTv));
     }

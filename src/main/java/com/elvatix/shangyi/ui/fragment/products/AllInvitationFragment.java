@@ -95,6 +95,12 @@ public class AllInvitationFragment extends BaseFragment {
 
             @Override
             protected Object a(ViewGroup container, int position) {
+                // A page restored under its tag (after rotation or a process restore) is the
+                // pager's object; a new one is made only when none exists.
+                Fragment restored = getChildFragmentManager().findFragmentByTag(makeFragmentTag(container.getId(), position));
+                if (restored != null) {
+                    return restored;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("bos", position == 0 ? 2 : 1);
                 bundle.putString("goodid", goodId);

@@ -195,12 +195,13 @@ public class ProductDetailFragment extends BaseListFragment {
                     ProductDetailSetion p = (ProductDetailSetion) baseAdapter.f(i);
                     if (p != null) {
                         if (!p.isHeader) {
-                            selectedItem = p.t;
-                            if (selectedItem != null) {
+                            ProductDetailSubItem row = p.t;
+                            if (row != null) {
                                 // Buying (tradeType 1) accepts only sell rows and selling
                                 // (tradeType 2) only buy rows. Other rows, such as deal rows, are
-                                // ignored.
-                                if(tradeType == 1 && selectedItem.getType_pri() == 1 || tradeType == 2 && selectedItem.getType_pri() == 2) {
+                                // ignored and leave the pick as it was.
+                                if(tradeType == 1 && row.getType_pri() == 1 || tradeType == 2 && row.getType_pri() == 2) {
+                                    selectedItem = row;
                                     // A row priced "-" falls back to the starred best offer for
                                     // the current side.
                                     if (!StringUtils.isEmpty(selectedItem.getPrice()) && selectedItem.getPrice().equals("-")) {
@@ -380,6 +381,14 @@ public class ProductDetailFragment extends BaseListFragment {
     }
 
     public void showBuyPanel() {
+        // A pick made on the other side (its row's type_pri is that side's tradeType) does not
+        // carry over: the panel opens with no price picked.
+        if (selectedItem != null && selectedItem.getType_pri() != tradeType) {
+            selectedItem = null;
+            price = null;
+            orderNo = null;
+            moneyTv.setText("0.00");
+        }
 
         if (tradeType == 1) {
             numLin.setBackgroundResource(R.drawable.bg_bb0c38_edge_2);

@@ -82,8 +82,8 @@ public class ProductsListFragment extends BaseListFragment {
     private String keyword;
     private String orderStr;
     /**
-     * Index 0 is an empty placeholder. Tabs select2 to select5 use indices 1 to 4, so select2
-     * sends "price asc" or "price desc".
+     * Index 0, empty, is select1's 综合 (the server's own order). Tabs select2 to select5 use
+     * indices 1 to 4, so select2 sends "price asc" or "price desc".
      */
     private final String[] sortAscNames = new String[]{"", "price asc", "sprice asc", "bprice asc", "new asc"};
     private final String[] sortDescNames = new String[]{"", "price desc", "sprice desc", "bprice desc", "new desc"};
@@ -323,10 +323,14 @@ public class ProductsListFragment extends BaseListFragment {
                 if (sortAsc1) {
                     sortAsc1 = false;
                     sortFlag1.setImageResource(R.mipmap.ic_arrow_double_up);
+                    orderStr = sortAscNames[0];
                 } else {
                     sortAsc1 = true;
                     sortFlag1.setImageResource(R.mipmap.ic_arrow_double_down);
+                    orderStr = sortDescNames[0];
                 }
+                showCancelableLoading();
+                refreshData();
                 break;
 
             // orderStr is shared, so the last tapped column decides the order that is sent. Other

@@ -82,9 +82,10 @@ public class TradeListFragment extends BaseListFragment {
 
             @Override
             public b_2 configure(b_2 params) {
-                // The request carries only the method and goodId.
+                // The request carries the method, goodId and the page pageIndex holds.
                 params.a("method", "gooddeal_query", new boolean[0]);
                 params.a("goodid", goodId, new boolean[0]);
+                params.a("pageno", pageIndex, new boolean[0]);
                 return params;
             }
 
