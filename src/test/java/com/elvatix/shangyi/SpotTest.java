@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -48,6 +50,7 @@ import apiserver.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -227,6 +230,26 @@ public class SpotTest extends AppTestBase {
         assertEquals(View.VISIBLE, later.getVisibility());
     }
 
+    /** A detail refused (the session expired) leaves the taps that need it harmless. */
+    @Test
+    public void tapsBeforeADetailLoadedDoNotFail() {
+        login("10001", "123456");
+        ApiServer.start().reset();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpotPlatformDetailActivity.class);
+        intent.putExtra("good_id", "700001");
+        intent.putExtra("good_list", "700001");
+        SpotPlatformDetailActivity detail = Robolectric.buildActivity(SpotPlatformDetailActivity.class, intent).setup().get();
+        waitUntil("detail refused", () -> "登录已失效，请重新登录".equals(lastToast()));
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        click(view(detail, R.id.rightTv));
+        click(view(detail, R.id.bottom3));
+        assertEquals(SpotPlatformPickOrderActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        // The order panel, which checks prices against the detail's limits, stays closed.
+        click(view(detail, R.id.bottom1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNotEquals(0f, ((View) view(detail, R.id.bottomDialog)).getTranslationY(), 0f);
+    }
+
     /** The timestamps (minute and deal charts) or dates (K-line) of the rows a chart view keeps to itself; none while its block is hidden. */
     static List<String> charted(Activity activity, int block, int chart) throws Exception {
         List<String> rows = new ArrayList<>();
@@ -308,7 +331,7 @@ public class SpotTest extends AppTestBase {
         SpotPlatformDetailActivity detail = openDetail("700001", "700001");
         EditText price = (EditText) view(detail, R.id.et_money);
         click(view(detail, R.id.bottom1));
-        String[][] refused = {{"", "请输入金额"}, {"404.5", "输入金额低于最低金额"}, {"495", "输入金额高于最高金额"}};
+        String[][] refused = {{"", "请输入金额"}, {".", "请输入金额"}, {"404.5", "输入金额低于最低金额"}, {"495", "输入金额高于最高金额"}};
         for (String[] r : refused) {
             price.setText(r[0]);
             click(view(detail, R.id.doBuy));
@@ -348,6 +371,7 @@ public class SpotTest extends AppTestBase {
 
         ((EditText) view(hang, R.id.et_buy_price)).setText("450");
         ((EditText) view(hang, R.id.et_buy_num)).setText("3");
+        assertEquals("合计：￥1350.00", text(hang, R.id.bottomMoneyTv));
         click(view(hang, R.id.doCommit));
         waitUntil("order placed", () -> hang.isFinishing());
         assertEquals("10001 700001 1 450.0 3", lastOrder().userid + " " + lastOrder().goodid + " " + lastOrder().bos
@@ -373,6 +397,10 @@ public class SpotTest extends AppTestBase {
     public void buyableIsFundsOverPriceWithFeeRoundedDownAndSellableIsTheFreeHolding() {
         SpotPlatformHangPurchaseActivity buy = openHang(1, "700001");
         waitUntil("funds", () -> "200000.00".equals(text(buy, R.id.tv_dailymoney)));
+        // A lone point, as typing ".5" begins, is no price yet.
+        ((EditText) view(buy, R.id.et_buy_price)).setText(".");
+        click(view(buy, R.id.doCommit));
+        assertEquals("请输入金额", lastToast());
         // 200000 / (453.5 × 1.01) = 436.6...; without the fee it would be 441.
         ((EditText) view(buy, R.id.et_buy_price)).setText("453.5");
         assertEquals("可买数量 436", text(buy, R.id.totalquantTv));
@@ -381,6 +409,22 @@ public class SpotTest extends AppTestBase {
         SpotPlatformHangPurchaseActivity sell = openHang(2, "700001");
         waitUntil("sellable", () -> "可售数量 25".equals(text(sell, R.id.totalquantTv)));
         assertEquals("挂卖", text(sell, R.id.titleTv));
+        // With a price typed, reloading (after a deposit) keeps the label to the holding.
+        List<String> labels = new ArrayList<>();
+        ((TextView) view(sell, R.id.totalquantTv)).addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            public void afterTextChanged(Editable s) {
+                labels.add(s.toString());
+            }
+        });
+        ((EditText) view(sell, R.id.et_buy_price)).setText("453.5");
+        for (SpotData.Fund f : spot().funds) {
+            if (f.userid.equals("10001")) f.infund += 100;
+        }
+        pull(view(sell, R.id.mSwipeRefreshLayout));
+        waitUntil("reloaded", () -> "200100.00".equals(text(sell, R.id.tv_dailymoney)) && labels.contains("可售数量 25"));
+        assertEquals("[可售数量 25]", labels.toString());
         SpotPlatformHangPurchaseActivity none = openHang(2, "700004");
         waitUntil("nothing to sell", () -> "可售数量 -".equals(text(none, R.id.totalquantTv)));
     }

@@ -676,6 +676,9 @@ public class SpotDetailAdapter extends com.b.a.a.a.b_2 {
 
                 Date date = new Date();
 
+                // From the 1st, so that setting a shorter month (or February of another year)
+                // cannot roll today's day of month over into the next month.
+                date.setDate(1);
                 date.setYear(Integer.parseInt(strAry[0]) - 1900);
                 date.setMonth(Integer.parseInt(strAry[1]) - 1);
                 date.setDate(Integer.parseInt(strAry[2]));

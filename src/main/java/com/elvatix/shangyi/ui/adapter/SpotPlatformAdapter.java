@@ -26,8 +26,12 @@ public class SpotPlatformAdapter extends a_2<TestModel, c_2> {
         if (item == null) return;
 
         final MyHScrollView itemScrollView = (MyHScrollView) helper.d(R.id.horizontalScrollView1);
-        // A listener is added on every bind, including binds of recycled rows.
-        scrollView.AddOnScrollChangedListener(new ScrollListener(itemScrollView));
+        // A listener is added on a row view's first bind only; the tag marks a recycled row that
+        // already follows the header.
+        if (itemScrollView.getTag() == null) {
+            itemScrollView.setTag(scrollView);
+            scrollView.AddOnScrollChangedListener(new ScrollListener(itemScrollView));
+        }
     }
 
     class ScrollListener implements MyHScrollView.OnScrollChangedListener {

@@ -95,13 +95,12 @@ public class SpotPlatformListAdapter extends BaseAdapter {
         holder.mTvMarketDonemoney.setText(item.getDonemoney());
         holder.mTvMarketDonequant.setText(item.getDonequant());
 
-        // "-" and "0" count as no value and are shown in txt_555555. Any other text must parse as
-        // a BigDecimal, or this throws NumberFormatException. A null price throws
-        // NullPointerException.
-        if (!item.getNewprice().equals("-") && !item.getNewprice().equals("0")) {
+        // "-" and zero ("0", "0.00") count as no value and are shown in txt_555555. Any other
+        // text must parse as a BigDecimal, or this throws NumberFormatException. A null price
+        // throws NullPointerException.
+        if (!item.getNewprice().equals("-") && new BigDecimal(item.getNewprice()).signum() != 0) {
             // Positive values are bg_BB0D38 and negative values txt_4EB40C. For example "12.50"
-            // gives bg_BB0D38 and "-3" gives txt_4EB40C. "0.00" passes the string checks but
-            // matches neither branch, so the row keeps the color it already had.
+            // gives bg_BB0D38 and "-3" gives txt_4EB40C.
             if(new BigDecimal(item.getNewprice()).doubleValue() > 0){
                 holder.mTvMarketNewprice.setTextColor(context.getResources().getColor(R.color.bg_BB0D38));
             }else if(new BigDecimal(item.getNewprice()).doubleValue() < 0){
@@ -111,9 +110,9 @@ public class SpotPlatformListAdapter extends BaseAdapter {
             holder.mTvMarketNewprice.setTextColor(context.getResources().getColor(R.color.txt_555555));
         }
 
-        // The same rule as the new price. "-" and "0" are neutral, and any other text must be a
+        // The same rule as the new price. "-" and zero are neutral, and any other text must be a
         // valid BigDecimal.
-        if (!item.getUplow().equals("-") && !item.getUplow().equals("0")) {
+        if (!item.getUplow().equals("-") && new BigDecimal(item.getUplow()).signum() != 0) {
             if(new BigDecimal(item.getUplow()).doubleValue() > 0){
                 holder.mTvMarketUplow.setTextColor(context.getResources().getColor(R.color.bg_BB0D38));
             }else if(new BigDecimal(item.getUplow()).doubleValue() < 0){

@@ -89,7 +89,8 @@ public class PurchaseFragment extends BaseListFragment {
     private int stepQuant;
     private BigDecimal stepPrice;
 
-    private BigDecimal feeAmount, marginAmount;
+    /** Zero until bindProductDetail reads them from a detail with data. */
+    private BigDecimal feeAmount = BigDecimal.ZERO, marginAmount = BigDecimal.ZERO;
 
 
     private final BigDecimal oneDecimal = new BigDecimal(1);
@@ -525,8 +526,8 @@ public class PurchaseFragment extends BaseListFragment {
                     } else {
                         BigDecimal total = new BigDecimal(response.getAvaifund());
 
-                        // This relies on feeAmount and marginAmount being set, which
-                        // bindProductDetail only does when the detail has data.
+                        // feeAmount and marginAmount stay zero when the detail had no data,
+                        // and then the quantity is left as it was.
                         if (feeAmount.add(marginAmount).doubleValue() > 0 &&
                                 total.doubleValue() > 0) {
                             // Affordable quantity is the floor of available fund / (fee + margin

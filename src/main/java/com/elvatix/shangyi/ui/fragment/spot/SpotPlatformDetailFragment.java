@@ -141,6 +141,11 @@ public class SpotPlatformDetailFragment extends BaseListFragment {
     private int dealType = 1;
 
     public void initLoadingDialog(){
+        // The panel's price limits, name and order come from detail, so it opens only once a
+        // loadDetail has succeeded.
+        if (detail == null) {
+            return;
+        }
         // dealType 1 styles the panel for a buy order and 2 for a sell order. Any other value
         // keeps the current styling and only runs the animation.
         if (dealType==1){
@@ -315,8 +320,8 @@ public class SpotPlatformDetailFragment extends BaseListFragment {
             case R.id.bottom3:
                 Bundle bundle = new Bundle();
                 bundle.putString("good_id",goodId);
-                // Reads detail, so this relies on a completed loadDetail.
-                bundle.putString("good_name",detail.getGoodname());
+                // The name is empty until a loadDetail has succeeded.
+                bundle.putString("good_name",detail == null ? "" : detail.getGoodname());
                 ActivityUtils.startActivityWithBundle(activity, SpotPlatformPickOrderActivity.class, bundle);
                 break;
             case R.id.bottom4:
@@ -328,13 +333,16 @@ public class SpotPlatformDetailFragment extends BaseListFragment {
                 break;
             case R.id.rightTv:
                 // Toggles between the two section layouts and rebuilds them from the already
-                // loaded detail without a new request.
+                // loaded detail without a new request. Before a detail has loaded only the mode
+                // changes, and loadDetail builds that layout.
                 if (sectionMode == 1) {
                     sectionMode = 2;
                 } else {
                     sectionMode = 1;
                 }
-                buildSections();
+                if (detail != null) {
+                    buildSections();
+                }
                 break;
             case R.id.doMinus:
                 int num = Integer.parseInt(numTv.getText().toString());
@@ -368,7 +376,7 @@ public class SpotPlatformDetailFragment extends BaseListFragment {
     private boolean checkAmount(){
         String money_str = mEtMoney.getText().toString();
         String message = null;
-        if (StringUtils.isEmpty(money_str)){
+        if (StringUtils.isEmpty(money_str) || money_str.equals(".")){
             message ="请输入金额";
         }else {
             // Both bounds are inclusive. With low "10" and up "20", "20" passes and "9.5" fails.

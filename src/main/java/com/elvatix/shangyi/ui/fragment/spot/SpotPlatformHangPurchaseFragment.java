@@ -79,8 +79,8 @@ public class SpotPlatformHangPurchaseFragment extends BaseFragment {
     BigDecimal availableMoney;
     EditText priceEt;
     /**
-     * Last text seen by the price watcher. The plus and minus buttons use it for the total instead
-     * of re-reading the field.
+     * Last text seen by the price watcher, empty for a lone point. The plus and minus buttons use
+     * it for the total instead of re-reading the field.
      */
     String priceInput;
 
@@ -185,7 +185,8 @@ public class SpotPlatformHangPurchaseFragment extends BaseFragment {
         ((TextView) headerView.findViewById(R.id.tv_product_name)).setText(goodName);
         priceEt = (EditText) headerView.findViewById(R.id.et_buy_price);
         final EditText numEt = (EditText) headerView.findViewById(R.id.et_buy_num);
-        priceEt.addTextChangedListener(new TextWatcher() {
+        // The price watcher also watches the quantity, so a typed quantity recomputes the total.
+        TextWatcher totalWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -199,6 +200,10 @@ public class SpotPlatformHangPurchaseFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 priceInput = priceEt.getText().toString();
+                // A lone point, as typing ".5" begins, is no price yet.
+                if (priceInput.equals(".")) {
+                    priceInput = "";
+                }
                 if (!StringUtils.isEmpty(priceInput)){
                     BigDecimal priceDecimal =new BigDecimal(priceInput);
                     String numStr = numEt.getText().toString().trim();
@@ -233,7 +238,9 @@ public class SpotPlatformHangPurchaseFragment extends BaseFragment {
                     }
                 }
             }
-        });
+        };
+        priceEt.addTextChangedListener(totalWatcher);
+        numEt.addTextChangedListener(totalWatcher);
 
         // The hint shows the inclusive price range that validateInput enforces.
         priceEt.setHint(lowPrice + "~" + upPrice);
@@ -356,7 +363,7 @@ public class SpotPlatformHangPurchaseFragment extends BaseFragment {
         String price = ((EditText) headerView.findViewById(R.id.et_buy_price)).getText().toString();
 
         String tip = null;
-        if (StringUtils.isEmpty(price)) {
+        if (StringUtils.isEmpty(price) || price.equals(".")) {
             tip = "请输入金额";
         } else if (Double.valueOf(price) <  Double.valueOf(lowPrice)){
             tip = "输入金额低于最低金额";
@@ -416,13 +423,17 @@ public class SpotPlatformHangPurchaseFragment extends BaseFragment {
                     // watcher's positive-balance check skips the quantity calculation.
                     if (StringUtils.isEmpty(res.getDailymoney())){
                         availableMoney = BigDecimal.ZERO;
-                        quantTv.setText("可买数量 "+"0");
+                        // A sell order's label shows the sellable holding instead.
+                        if (dealType == 1) {
+                            quantTv.setText("可买数量 "+"0");
+                        }
                     } else {
                         availableMoney = new BigDecimal(res.getDailymoney());
                         // The price may be typed before the balance response arrives, so the
-                        // buyable quantity is recomputed here from the last price text.
+                        // buyable quantity of a buy order is recomputed here from the last price
+                        // text.
                         if (!StringUtils.isEmpty(priceInput)){
-                            if ((availableMoney != null) && (availableMoney.doubleValue() > 0)){
+                            if ((availableMoney != null) && (availableMoney.doubleValue() > 0) && (dealType ==1)){
                                 BigDecimal price = new BigDecimal(priceInput);
                                 BigDecimal cost = price;
                                 if (!StringUtils.isEmpty(feeRate)){
