@@ -52,6 +52,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The spot market (现货平台): board, detail, charts, limit orders, hang purchase, taking orders. */
@@ -487,6 +488,18 @@ public class SpotTest extends AppTestBase {
         State.Deal deal = spot().deals.get(spot().deals.size() - 1);
         assertEquals("900001 10001 10002 454.0 3", deal.orderno + " " + deal.buyer + " " + deal.seller + " " + deal.price + " " + deal.quant);
         assertEquals(17, spot().order("900001").left());
+    }
+
+    /** After a rotation the pager shows the restored pages. */
+    @Test
+    public void pickOrderShowsItsPagesAfterRotation() {
+        SpotPlatformDetailActivity detail = openDetail("700001", "700001");
+        click(view(detail, R.id.bottom3));
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        SpotPlatformPickOrderActivity pick = Robolectric.buildActivity(SpotPlatformPickOrderActivity.class, intent).setup().recreate().get();
+        waitUntil("buy orders", () -> page(pick, 1) != null && rows(pick, 1).size() == 3);
+        // Laid out by the pager, not left blank.
+        assertTrue(page(pick, 1).getView().getWidth() > 0);
     }
 
     @Test

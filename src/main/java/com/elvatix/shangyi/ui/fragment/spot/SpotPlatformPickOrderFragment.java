@@ -84,6 +84,12 @@ public class SpotPlatformPickOrderFragment extends BaseFragment {
 
             @Override
             protected Object hydrate(ViewGroup container, int position) {
+                // A page restored under its tag (after rotation or a process restore) is the
+                // pager's object; a new one is made only when none exists.
+                Fragment restored = getChildFragmentManager().findFragmentByTag(generateTag(container.getId(), position));
+                if (restored != null) {
+                    return restored;
+                }
                 // Requires the fragment to have arguments. Each page gets its own copy, so setting
                 // "index" does not alter the parent's bundle or the other page's.
                 Bundle bundle = (Bundle) getArguments().clone();
