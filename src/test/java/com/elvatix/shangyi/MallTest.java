@@ -43,6 +43,7 @@ import apiserver.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -277,6 +278,13 @@ public class MallTest extends AppTestBase {
         pick(detail, 5);                           // 300.00 × 5 of 王五
         pick(detail, 7);                           // a buy row: not taken while buying
         click(detail.findViewById(R.id.toDetail));
+        // Confirming before the detail has arrived (the server held meanwhile) opens nothing.
+        synchronized (ApiServer.start()) {
+            Activity early = Robolectric.buildActivity(PurchaseActivity.class, shadowOf(detail).peekNextStartedActivity()).setup().get();
+            ((EditText) section(early, -1).findViewById(R.id.edi)).setText("1");
+            click(early.findViewById(R.id.doCommit));
+            assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn));
+        }
         Activity buy = next(detail);
         View top = section(buy, -1);
         waitUntil("funds", () -> text(top, R.id.totalquantTv).equals("1250"));

@@ -320,10 +320,13 @@ public class PurchaseFragment extends BaseListFragment {
                 activity.finish();
                 break;
             case R.id.doCommit:
+                // Both paths name the good from productDetail, so nothing is confirmed before a
+                // detail with data has arrived.
+                if (productDetail == null || productDetail.getData() == null) {
+                    break;
+                }
                 if (pageType == 2 || pageType == 3) {
                     if (checkInput()) {
-                        // productDetail must already be loaded, since getData() is dereferenced
-                        // without a check.
                         DialogHelper.showPurchaseConfirmJDialog(activity,
                                 productDetail.getData().getGoodname(),
                                 productDetail.getData().getGoodid(),
