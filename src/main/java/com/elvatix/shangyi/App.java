@@ -4,8 +4,10 @@ import android.app.Application;
 
 import okhttp3.OkHttpClient;
 
-import com.d.a.b.b_2;
-import com.d.a.h.a_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.https.HttpsUtils;
+import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
@@ -27,11 +29,11 @@ public class App extends Application {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         //log打印
-        a_2 logger = new a_2("OkGo");
+        HttpLoggingInterceptor logger = new HttpLoggingInterceptor("OkGo");
 
-        logger.a(a_2.a_3.BODY);
+        logger.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
 
-        logger.a(Level.INFO);
+        logger.setColorLevel(Level.INFO);
         builder.addInterceptor(logger);
         /**
          * 设置请求超时时间
@@ -41,9 +43,9 @@ public class App extends Application {
         // All three timeouts are in milliseconds: two of 60 seconds and one of 20 seconds.
         builder.connectTimeout(1000 * 20, TimeUnit.MILLISECONDS);
 
-        com.d.a.g.a_2.a();
-        com.d.a.a_2.a().a(this).a(builder.build()).a(b_2.NO_CACHE).a(-1L)
-                .a(0);
+        HttpsUtils.getSslSocketFactory();
+        OkGo.getInstance().init(this).setOkHttpClient(builder.build()).setCacheMode(CacheMode.NO_CACHE).setCacheTime(-1L)
+                .setRetryCount(0);
 
     }
 

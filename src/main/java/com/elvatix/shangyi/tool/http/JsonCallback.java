@@ -5,11 +5,12 @@ import okhttp3.ResponseBody;
 
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
-import com.d.a.j.a.d;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.request.base.Request;
 
 import java.lang.reflect.Type;
 
-public abstract class JsonCallback<T> extends com.d.a.c.a_2<T> {
+public abstract class JsonCallback<T> extends AbsCallback<T> {
     private Class<T> clazz;
     private Type type;
 
@@ -18,7 +19,7 @@ public abstract class JsonCallback<T> extends com.d.a.c.a_2<T> {
     }
 
     @Override
-    public T a(Response response) {
+    public T convertResponse(Response response) {
         ResponseBody body = response.body();
         if (body == null) return null;
 
@@ -31,7 +32,7 @@ public abstract class JsonCallback<T> extends com.d.a.c.a_2<T> {
     }
 
     @Override
-    public void a(d<T, ? extends d> request) {
-        super.a(request);
+    public void onStart(Request<T, ? extends Request> request) {
+        super.onStart(request);
     }
 }

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.d.a.i.d;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.BaseResponse;
 import com.elvatix.shangyi.tool.GsonUtils;
@@ -26,26 +28,26 @@ public class NetworkClient {
             return;
         }
 
-        com.d.a.i.b_2 requestParams = callback.configure(new com.d.a.i.b_2());
+        HttpParams requestParams = callback.configure(new HttpParams());
         LogUtils.logError("请求参数：" + GsonUtils.toJson(requestParams));
 
-        com.d.a.a_2.<T>a(url).a(ctx).a(requestParams).a(new JsonCallback<T>(cls) {
+        OkGo.<T>get(url).tag(ctx).params(requestParams).execute(new JsonCallback<T>(cls) {
             @Override
-            public void b(d<T> info) {
+            public void onSuccess(Response<T> info) {
                 if (info != null) {
-                    handleResponse(info.a(), callback);
+                    handleResponse(info.body(), callback);
                 } else {
-                    callback.onError(0, com.d.a.a_2.a().b().getResources().getString(
+                    callback.onError(0, OkGo.getInstance().getContext().getResources().getString(
                             R.string.getdata_fail), info);
                 }
             }
 
             @Override
-            public void c(d<T> info) {
+            public void onError(Response<T> info) {
                 if (info != null) {
-                    handleResponse(info.a(), callback);
+                    handleResponse(info.body(), callback);
                 } else {
-                    callback.onError(0, com.d.a.a_2.a().b().getResources().getString(
+                    callback.onError(0, OkGo.getInstance().getContext().getResources().getString(
                             R.string.getdata_fail), null);
                 }
             }
@@ -53,35 +55,35 @@ public class NetworkClient {
     }
 
     public static <T> void request(Context ctx, String url, Class<T> cls,
-                                   final ResultCallback callback, boolean connectInfo) {
+                                   final ResultCallback callback, boolean isMultipart) {
         if (!isNetworkAvailable(ctx)) {
             if (callback != null)
                 callback.onError(0, ctx.getResources().getString(R.string.net_error), null);
             return;
         }
 
-        com.d.a.i.b_2 requestParams = callback.configure(new com.d.a.i.b_2());
+        HttpParams requestParams = callback.configure(new HttpParams());
         LogUtils.logError("请求参数：" + GsonUtils.toJson(requestParams));
 
-        com.d.a.a_2.<T>b(url).a(ctx).a(connectInfo).a(requestParams).a(
+        OkGo.<T>post(url).tag(ctx).isMultipart(isMultipart).params(requestParams).execute(
                 new JsonCallback<T>(cls) {
                     @Override
-                    public void b(d<T> info) {
+                    public void onSuccess(Response<T> info) {
                         if (info != null) {
-                            handleResponse(info.a(), callback);
+                            handleResponse(info.body(), callback);
                         } else {
-                            callback.onError(0, com.d.a.a_2.a().b().getResources().getString(
+                            callback.onError(0, OkGo.getInstance().getContext().getResources().getString(
                                             R.string.getdata_fail),
                                     info);
                         }
                     }
 
                     @Override
-                    public void c(d<T> info) {
+                    public void onError(Response<T> info) {
                         if (info != null) {
-                            handleResponse(info.a(), callback);
+                            handleResponse(info.body(), callback);
                         } else {
-                            callback.onError(0, com.d.a.a_2.a().b().getResources().getString(
+                            callback.onError(0, OkGo.getInstance().getContext().getResources().getString(
                                     R.string.getdata_fail), null);
                         }
                     }
@@ -127,12 +129,12 @@ public class NetworkClient {
                 return;
             }
         }
-        callback.onError(0, com.d.a.a_2.a().b().getResources().getString(
+        callback.onError(0, OkGo.getInstance().getContext().getResources().getString(
                         R.string.getdata_fail), null);
     }
 
     public interface ResultCallback<T> {
-        com.d.a.i.b_2 configure(com.d.a.i.b_2 params);
+        HttpParams configure(HttpParams params);
 
         void onSuccess(T response);
 

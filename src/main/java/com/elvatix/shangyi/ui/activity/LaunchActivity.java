@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.b.i;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.info.LoadingImgResponse;
 import com.elvatix.shangyi.tool.ActivityUtils;
@@ -77,8 +77,8 @@ public class LaunchActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public b_2 configure(b_2 builder) {
-                return builder;
+            public HttpParams configure(HttpParams params) {
+                return params;
             }
         });
     }

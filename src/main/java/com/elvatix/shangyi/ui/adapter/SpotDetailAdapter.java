@@ -28,6 +28,7 @@ import com.elvatix.shangyi.tool.toast.ToastUtils;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.lzy.okgo.model.HttpParams;
 
 /**
  * 现货列表
@@ -382,10 +383,10 @@ public class SpotDetailAdapter extends com.b.a.a.a.b_2 {
     private void loadKLineData(final String type) {
         ApiClient.get(activity, KLineResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public com.d.a.i.b_2 configure(com.d.a.i.b_2 params) {
-                params.a("method", "a_klinecharts", new boolean[0]);
-                params.a("type", type, new boolean[0]);
-                params.a("goodid", goodId, new boolean[0]);
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "a_klinecharts");
+                params.put("type", type);
+                params.put("goodid", goodId);
 
                 return params;
             }
@@ -537,10 +538,10 @@ public class SpotDetailAdapter extends com.b.a.a.a.b_2 {
 
         ApiClient.get(activity, DealItemsResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public com.d.a.i.b_2 configure(com.d.a.i.b_2 params) {
-                params.a("method", "a_dailycharts", new boolean[0]);
-                params.a("type", "" + type, new boolean[0]);
-                params.a("goodid", goodId, new boolean[0]);
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "a_dailycharts");
+                params.put("type", "" + type);
+                params.put("goodid", goodId);
 
                 return params;
             }

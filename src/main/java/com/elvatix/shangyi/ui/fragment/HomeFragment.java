@@ -44,6 +44,7 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import com.lzy.okgo.model.HttpParams;
 
 /**
  * Home tab. A hand-built header (banner, search box, shortcut entries) sits above a sectioned list
@@ -283,8 +284,8 @@ public class HomeFragment extends BaseListFragment implements View.OnClickListen
 
         ApiClient.getBanner(activity, BannerResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public com.d.a.i.b_2 configure(com.d.a.i.b_2 request) {
-                return request;
+            public HttpParams configure(HttpParams params) {
+                return params;
             }
 
             @Override
@@ -313,8 +314,8 @@ public class HomeFragment extends BaseListFragment implements View.OnClickListen
 
         ApiClient.getIndexInfo(activity, IndexInfoResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public com.d.a.i.b_2 configure(com.d.a.i.b_2 request) {
-                return request;
+            public HttpParams configure(HttpParams params) {
+                return params;
             }
 
             @Override

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.BaseResponse;
 import com.elvatix.shangyi.tool.StringUtils;
@@ -90,12 +90,12 @@ public class ChangePwdActivity extends BaseFragmentActivity {
         showLoadingDialog();
         ApiClient.get(activity, BaseResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public b_2 configure(b_2 httpParams) {
-                httpParams.a("method", "changepwd_query");
-                httpParams.a("userid", UserSession.getUserId());
-                httpParams.a("oldpwd", oldPwd);
-                httpParams.a("newpwd", newPwd);
-                httpParams.a("sessid", UserSession.getSessionId());
+            public HttpParams configure(HttpParams httpParams) {
+                httpParams.put("method", "changepwd_query");
+                httpParams.put("userid", UserSession.getUserId());
+                httpParams.put("oldpwd", oldPwd);
+                httpParams.put("newpwd", newPwd);
+                httpParams.put("sessid", UserSession.getSessionId());
                 return httpParams;
             }
 

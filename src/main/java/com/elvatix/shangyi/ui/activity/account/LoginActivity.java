@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 import com.qmuiteam.qmui.span.QMUITouchableSpan;
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
 import com.elvatix.shangyi.R;
@@ -227,10 +227,10 @@ public class LoginActivity extends BaseFragmentActivity {
         showLoadingDialog();
         ApiClient.get(activity, LoginResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public b_2 configure(b_2 httpParams) {
-                httpParams.a("method", "user_login");
-                httpParams.a("userid", userName);
-                httpParams.a("passwd", password);
+            public HttpParams configure(HttpParams httpParams) {
+                httpParams.put("method", "user_login");
+                httpParams.put("userid", userName);
+                httpParams.put("passwd", password);
                 return httpParams;
             }
 
@@ -267,10 +267,10 @@ public class LoginActivity extends BaseFragmentActivity {
     private void isDialogOwnerAlive() {
         ApiClient.get(activity, Login2Response.class, new NetworkClient.ResultCallback() {
             @Override
-            public b_2 configure(b_2 httpParams) {
-                httpParams.a("method", "a_user_login");
-                httpParams.a("userid", userName);
-                httpParams.a("passwd", password);
+            public HttpParams configure(HttpParams httpParams) {
+                httpParams.put("method", "a_user_login");
+                httpParams.put("userid", userName);
+                httpParams.put("passwd", password);
                 return httpParams;
             }
 
@@ -306,10 +306,10 @@ public class LoginActivity extends BaseFragmentActivity {
     private void initHandler() {
         ApiClient.get(activity, Login2Response.class, new NetworkClient.ResultCallback() {
             @Override
-            public b_2 configure(b_2 httpParams) {
-                httpParams.a("method", "a_userholdlogin");
-                httpParams.a("userid", userName);
-                httpParams.a("passwd", password);
+            public HttpParams configure(HttpParams httpParams) {
+                httpParams.put("method", "a_userholdlogin");
+                httpParams.put("userid", userName);
+                httpParams.put("passwd", password);
                 return httpParams;
             }
 

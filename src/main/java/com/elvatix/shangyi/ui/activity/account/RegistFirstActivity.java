@@ -44,6 +44,7 @@ import java.util.regex.Pattern;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.lzy.okgo.model.HttpParams;
 
 /**
  * First registration step: pick a city from the letter-indexed list or from a search, then open
@@ -491,8 +492,8 @@ public class RegistFirstActivity extends BaseFragmentActivity implements AbsList
         ApiClient.get(activity, CityResponse.class, new NetworkClient.ResultCallback() {
 
             @Override
-            public com.d.a.i.b_2 configure(com.d.a.i.b_2 params) {
-                params.a("method", "brokerregion_query", new boolean[0]);
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "brokerregion_query");
                 return params;
             }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.BrokerItem;
 import com.elvatix.shangyi.model.response.BrokerResponse;
@@ -127,11 +127,11 @@ public class RegistSecondFragment extends BaseListFragment {
         showUncancelableLoading();
         ApiClient.get(activity, BrokerResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public b_2 configure(b_2 request) {
-                request.a("method", "broker_query", new boolean[0]);
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "broker_query");
                 // areaId stays null when the fragment was created without arguments.
-                request.a("areaid", areaId, new boolean[0]);
-                return request;
+                params.put("areaid", areaId);
+                return params;
             }
 
             @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.RegistResData;
@@ -114,8 +114,8 @@ public class RegistThirdLeftFragment extends BaseFragment {
         showUncancelableLoading();
         ApiClient.get(activity, BankResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public b_2 configure(b_2 httpParams) {
-                httpParams.a("method", "bank_query");
+            public HttpParams configure(HttpParams httpParams) {
+                httpParams.put("method", "bank_query");
                 return httpParams;
             }
 
@@ -206,17 +206,17 @@ public class RegistThirdLeftFragment extends BaseFragment {
         showUncancelableLoading();
         ApiClient.get(activity, RegistResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public b_2 configure(b_2 httpParams) {
-                httpParams.a("method", "userreg_query");
-                httpParams.a("name", userName);
-                httpParams.a("mobile", phone);
-                httpParams.a("idno", idNo);
-                httpParams.a("code", postCode);
-                httpParams.a("email", email);
-                httpParams.a("bankid", bankId);
-                httpParams.a("account", bankAccount);
-                httpParams.a("addr", address);
-                httpParams.a("brokerid", brokerId);
+            public HttpParams configure(HttpParams httpParams) {
+                httpParams.put("method", "userreg_query");
+                httpParams.put("name", userName);
+                httpParams.put("mobile", phone);
+                httpParams.put("idno", idNo);
+                httpParams.put("code", postCode);
+                httpParams.put("email", email);
+                httpParams.put("bankid", bankId);
+                httpParams.put("account", bankAccount);
+                httpParams.put("addr", address);
+                httpParams.put("brokerid", brokerId);
                 return httpParams;
             }
 
@@ -255,7 +255,7 @@ public class RegistThirdLeftFragment extends BaseFragment {
     private void loadRegistUrl() {
         ApiClient.getPinganBind(activity, GetUrlResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public b_2 configure(b_2 httpParams) {
+            public HttpParams configure(HttpParams httpParams) {
                 return httpParams;
             }
 

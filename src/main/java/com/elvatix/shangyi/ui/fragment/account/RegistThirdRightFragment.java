@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.RegistResData;
@@ -123,9 +123,9 @@ public class RegistThirdRightFragment extends BaseFragment {
         showUncancelableLoading();
         ApiClient.get(activity, BankResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public b_2 configure(b_2 request) {
-                request.a("method", "bank_query", new boolean[0]);
-                return request;
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "bank_query");
+                return params;
             }
 
 
@@ -187,24 +187,24 @@ public class RegistThirdRightFragment extends BaseFragment {
         // after validation returned true.
         ApiClient.get(activity, RegistResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public b_2 configure(b_2 request) {
-                request.a("method", "orgreg_query", new boolean[0]);
-                request.a("corpname", companyName, new boolean[0]);
-                request.a("mobile", mobile, new boolean[0]);
-                request.a("idno", idNo, new boolean[0]);
-                request.a("bankid", bankId, new boolean[0]);
-                request.a("account", bankAccount, new boolean[0]);
-                request.a("addr", address, new boolean[0]);
-                request.a("code", code, new boolean[0]);
-                request.a("email", email, new boolean[0]);
-                request.a("brokerid", brokerId, new boolean[0]);
-                request.a("tradeno", tradeNo, new boolean[0]);
-                request.a("taxregno", taxRegNo, new boolean[0]);
-                request.a("orgno", orgNo, new boolean[0]);
-                request.a("name", legalPersonName, new boolean[0]);
-                request.a("pname", agentName, new boolean[0]);
-                request.a("pidno", pidNo, new boolean[0]);
-                return request;
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "orgreg_query");
+                params.put("corpname", companyName);
+                params.put("mobile", mobile);
+                params.put("idno", idNo);
+                params.put("bankid", bankId);
+                params.put("account", bankAccount);
+                params.put("addr", address);
+                params.put("code", code);
+                params.put("email", email);
+                params.put("brokerid", brokerId);
+                params.put("tradeno", tradeNo);
+                params.put("taxregno", taxRegNo);
+                params.put("orgno", orgNo);
+                params.put("name", legalPersonName);
+                params.put("pname", agentName);
+                params.put("pidno", pidNo);
+                return params;
             }
 
 

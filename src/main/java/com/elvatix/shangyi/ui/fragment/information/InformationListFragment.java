@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.b.a.a.a.a_2;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.info.InfoListResponse;
 import com.elvatix.shangyi.tool.ActivityUtils;
@@ -85,8 +85,8 @@ public class InformationListFragment extends BaseListFragment {
         showCancelableLoading();
         ApiClient.getInfoList(activity, InfoListResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public b_2 configure(b_2 builder) {
-                return builder;
+            public HttpParams configure(HttpParams params) {
+                return params;
             }
 
             @Override

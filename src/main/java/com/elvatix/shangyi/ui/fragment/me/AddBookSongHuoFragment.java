@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.lzy.okgo.model.HttpParams;
 
 /**
  * @description: 预约送货fragment
@@ -417,8 +418,8 @@ public class AddBookSongHuoFragment extends BaseFragment {
             }
 
             @Override
-            public com.d.a.i.b_2 configure(com.d.a.i.b_2 request) {
-                return request;
+            public HttpParams configure(HttpParams params) {
+                return params;
             }
         });
     }
@@ -450,30 +451,30 @@ public class AddBookSongHuoFragment extends BaseFragment {
             }
 
             @Override
-            public com.d.a.i.b_2 configure(com.d.a.i.b_2 request) {
-                request.a("method", "apt_query", new boolean[0]);
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "apt_query");
                 // userid and sessid come from UserSession at submit time, not when the screen
                 // opens.
-                request.a("userid", UserSession.getUserId(), new boolean[0]);
-                request.a("sessid", UserSession.getSessionId(), new boolean[0]);
+                params.put("userid", UserSession.getUserId());
+                params.put("sessid", UserSession.getSessionId());
                 // 送货日期
-                request.a("dlvdate", mTvSelectDate.getText().toString(), new boolean[0]);
+                params.put("dlvdate", mTvSelectDate.getText().toString());
                 // 送货仓库
-                request.a("houseid", warehouseResponse.getData().get(warehouseIndex).getHouseid(), new boolean[0]);
+                params.put("houseid", warehouseResponse.getData().get(warehouseIndex).getHouseid());
 
                 // pname, pidno and pmobile come from whichever section is shown. If neither is
                 // shown, none of them is sent.
                 if (mLlAddClient.isShown()) {
                     // 委托人信息
-                    request.a("pname", mEtClientName.getText().toString(), new boolean[0]);
-                    request.a("pidno", mEtClientIdcard.getText().toString(), new boolean[0]);
-                    request.a("pmobile", mEtClientPhone.getText().toString(), new boolean[0]);
+                    params.put("pname", mEtClientName.getText().toString());
+                    params.put("pidno", mEtClientIdcard.getText().toString());
+                    params.put("pmobile", mEtClientPhone.getText().toString());
 
                 } else if (mLlAddLogistics.isShown()) {
                     // 物流信息
-                    request.a("pname", mEtLogisticsName.getText().toString(), new boolean[0]);
-                    request.a("pidno", mEtLogisticsIdcard.getText().toString(), new boolean[0]);
-                    request.a("pmobile", mEtLogisticsPhone.getText().toString(), new boolean[0]);
+                    params.put("pname", mEtLogisticsName.getText().toString());
+                    params.put("pidno", mEtLogisticsIdcard.getText().toString());
+                    params.put("pmobile", mEtLogisticsPhone.getText().toString());
                 }
 
                 // 商品信息
@@ -497,8 +498,8 @@ public class AddBookSongHuoFragment extends BaseFragment {
                 }
                 // goodinfo holds one SongHuoCommodity per row, in on-screen order. Every field is
                 // sent as the raw text of its view.
-                request.a("goodinfo", gson.toJson(goodInfo), new boolean[0]);
-                return request;
+                params.put("goodinfo", gson.toJson(goodInfo));
+                return params;
             }
         });
     }

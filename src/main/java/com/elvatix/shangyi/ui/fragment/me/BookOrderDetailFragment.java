@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.resource.c.c_2;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -198,17 +198,17 @@ public class BookOrderDetailFragment extends BaseFragment {
         ApiClient.get(activity, BaseResponse.class, new NetworkClient.ResultCallback() {
 
             @Override
-            public b_2 configure(b_2 request) {
-                request.a("method", "holddlv_query", new boolean[0]);
-                request.a("userid", UserSession.getUserId(), new boolean[0]);
-                request.a("sessid", UserSession.getSessionId(), new boolean[0]);
-                request.a("goodid", goodId, new boolean[0]);
-                request.a("goodname", goodName, new boolean[0]);
-                request.a("quant", quant, new boolean[0]);
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "holddlv_query");
+                params.put("userid", UserSession.getUserId());
+                params.put("sessid", UserSession.getSessionId());
+                params.put("goodid", goodId);
+                params.put("goodname", goodName);
+                params.put("quant", quant);
                 // The server field is "orderno", but the value is the same orderId sent as
                 // "orderid" in the detail query.
-                request.a("orderno", orderId, new boolean[0]);
-                return request;
+                params.put("orderno", orderId);
+                return params;
             }
 
             @Override
@@ -244,14 +244,14 @@ public class BookOrderDetailFragment extends BaseFragment {
         ApiClient.get(activity, BookOrderDetailResponse.class, new NetworkClient.ResultCallback() {
 
             @Override
-            public b_2 configure(b_2 request) {
+            public HttpParams configure(HttpParams params) {
                 // History orders are read from a different query method. The request parameters
                 // are the same.
-                request.a("method", isHistory ? "historderdetail_query" : "orderdetail_query", new boolean[0]);
-                request.a("userid", UserSession.getUserId(), new boolean[0]);
-                request.a("sessid", UserSession.getSessionId(), new boolean[0]);
-                request.a("orderid", orderId, new boolean[0]);
-                return request;
+                params.put("method", isHistory ? "historderdetail_query" : "orderdetail_query");
+                params.put("userid", UserSession.getUserId());
+                params.put("sessid", UserSession.getSessionId());
+                params.put("orderid", orderId);
+                return params;
             }
 
             @Override
@@ -297,12 +297,12 @@ public class BookOrderDetailFragment extends BaseFragment {
         ApiClient.get(activity, KucunResponse.class, new NetworkClient.ResultCallback() {
 
             @Override
-            public b_2 configure(b_2 request) {
-                request.a("method", "hold_query", new boolean[0]);
-                request.a("userid", UserSession.getUserId(), new boolean[0]);
-                request.a("sessid", UserSession.getSessionId(), new boolean[0]);
-                request.a("orderno", orderId, new boolean[0]);
-                return request;
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "hold_query");
+                params.put("userid", UserSession.getUserId());
+                params.put("sessid", UserSession.getSessionId());
+                params.put("orderno", orderId);
+                return params;
             }
 
             @Override

@@ -32,6 +32,7 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import com.lzy.okgo.model.HttpParams;
 
 /**
  * 说明:提货单注册
@@ -247,17 +248,17 @@ public class DeliveryOrderRegisterFragment extends BaseFragment {
         showCancelableLoading();
         ApiClient.get(activity, BaseResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public com.d.a.i.b_2 configure(com.d.a.i.b_2 request) {
-                request.a("method", "a_regform", new boolean[0]);
-                request.a("userid", UserSession.getUserId(), new boolean[0]);
-                request.a("sessid", UserSession.getSessionId3(), new boolean[0]);
-                request.a("goodid", commodityId, new boolean[0]); // 商品代码
-                request.a("goodname", commodityName, new boolean[0]); //商品名称
-                request.a("wh_id", warehouseId, new boolean[0]); //仓库号
-                request.a("dlv_quant", deliveryQuantity, new boolean[0]); //交割件数
-                request.a("real_quant", realQuantity, new boolean[0]); //实际数量
-                request.a("dlv_date", deliveryDate, new boolean[0]); //交割日期
-                return request;
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "a_regform");
+                params.put("userid", UserSession.getUserId());
+                params.put("sessid", UserSession.getSessionId3());
+                params.put("goodid", commodityId); // 商品代码
+                params.put("goodname", commodityName); //商品名称
+                params.put("wh_id", warehouseId); //仓库号
+                params.put("dlv_quant", deliveryQuantity); //交割件数
+                params.put("real_quant", realQuantity); //实际数量
+                params.put("dlv_date", deliveryDate); //交割日期
+                return params;
             }
 
             @Override
@@ -317,11 +318,11 @@ public class DeliveryOrderRegisterFragment extends BaseFragment {
         showCancelableLoading();
         ApiClient.get(activity, UserHoldResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public com.d.a.i.b_2 configure(com.d.a.i.b_2 request) {
-                request.a("method", "a_getuserhold", new boolean[0]);
-                request.a("userid", UserSession.getUserId(), new boolean[0]);
-                request.a("sessid", UserSession.getSessionId3(), new boolean[0]);
-                return request;
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "a_getuserhold");
+                params.put("userid", UserSession.getUserId());
+                params.put("sessid", UserSession.getSessionId3());
+                return params;
             }
 
             @Override

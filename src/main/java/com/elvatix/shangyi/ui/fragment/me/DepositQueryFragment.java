@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
+import com.lzy.okgo.model.HttpParams;
 
 /**
  * 出入金查询
@@ -173,15 +174,15 @@ public class DepositQueryFragment extends BaseListFragment {
         showCancelableLoading();
         ApiClient.get(activity, DepositQueryResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public com.d.a.i.b_2 configure(com.d.a.i.b_2 params) {
-                params.a("method", "deposit_query", new boolean[0]);
-                params.a("userid", UserSession.getUserId(), new boolean[0]);
-                params.a("sessid", UserSession.getSessionId(), new boolean[0]);
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "deposit_query");
+                params.put("userid", UserSession.getUserId());
+                params.put("sessid", UserSession.getSessionId());
                 // Dates in yyyy-MM-dd contain only digits and '-', which URLEncoder leaves
                 // unchanged.
-                params.a("startdate", URLEncoder.encode(mTvSelectStartDate.getText().toString()), new boolean[0]);
-                params.a("enddate", URLEncoder.encode(mTvSelectEndDate.getText().toString()), new boolean[0]);
-                params.a("pageno", pageIndex, new boolean[0]);
+                params.put("startdate", URLEncoder.encode(mTvSelectStartDate.getText().toString()));
+                params.put("enddate", URLEncoder.encode(mTvSelectEndDate.getText().toString()));
+                params.put("pageno", pageIndex);
                 return params;
             }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.MyBalance2Response;
 import com.elvatix.shangyi.tool.ActivityUtils;
@@ -120,12 +120,12 @@ public class MyBalanceFragment extends BaseFragment {
         showCancelableLoading();
         ApiClient.get(activity, MyBalance2Response.class, new NetworkClient.ResultCallback() {
             @Override
-            public b_2 configure(b_2 params) {
-                params.a("method", "a_myfund", new boolean[0]);
-                params.a("userid", UserSession.getUserId(), new boolean[0]);
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "a_myfund");
+                params.put("userid", UserSession.getUserId());
                 // The session id comes from getSessionId2, unlike the getSessionId used by the
                 // deposit query request.
-                params.a("sessid", UserSession.getSessionId2(), new boolean[0]);
+                params.put("sessid", UserSession.getSessionId2());
                 return params;
             }
 

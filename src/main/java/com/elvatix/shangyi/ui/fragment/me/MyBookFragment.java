@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -114,12 +114,12 @@ public class MyBookFragment extends BaseFragment {
 		showCancelableLoading();
 		ApiClient.get(activity, MyBookResponse.class, new NetworkClient.ResultCallback() {
 			@Override
-			public b_2 configure(b_2 request) {
-				request.a("method", "myoffer_query", new boolean[0]);
-				request.a("sessid", UserSession.getSessionId(), new boolean[0]);
-				request.a("userid", UserSession.getUserId(), new boolean[0]);
-				request.a("bos", 0, new boolean[0]);
-				return request;
+			public HttpParams configure(HttpParams params) {
+				params.put("method", "myoffer_query");
+				params.put("sessid", UserSession.getSessionId());
+				params.put("userid", UserSession.getUserId());
+				params.put("bos", 0);
+				return params;
 			}
 
 			@Override
@@ -176,13 +176,12 @@ public class MyBookFragment extends BaseFragment {
 		showCancelableLoading();
 		ApiClient.get(activity, BaseResponse.class, new NetworkClient.ResultCallback() {
 			@Override
-			public b_2 configure(b_2 request) {
-				request.a("method", "cancelorder_query", new boolean[0]);
-				request.a("sessid", UserSession.getSessionId(), new boolean[0]);
-				request.a("userid", UserSession.getUserId(), new boolean[0]);
-				request.a("orderno", adapter.getItems().get(adapter.getSelectedPosition()).getOrderno(),
-						new boolean[0]);
-				return request;
+			public HttpParams configure(HttpParams params) {
+				params.put("method", "cancelorder_query");
+				params.put("sessid", UserSession.getSessionId());
+				params.put("userid", UserSession.getUserId());
+				params.put("orderno", adapter.getItems().get(adapter.getSelectedPosition()).getOrderno());
+				return params;
 			}
 
 			@Override

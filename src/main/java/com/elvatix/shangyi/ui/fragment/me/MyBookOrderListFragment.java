@@ -2,7 +2,7 @@ package com.elvatix.shangyi.ui.fragment.me;
 
 import android.os.Bundle;
 
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.MyBookOrderResponse;
 import com.elvatix.shangyi.tool.StringUtils;
@@ -37,13 +37,13 @@ public class MyBookOrderListFragment extends BaseListFragment {
         // Queries the page given by pageIndex. "bos" is always sent as 0 here.
         ApiClient.get(activity, MyBookOrderResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public b_2 configure(b_2 request) {
-                request.a("method", "orders_query", new boolean[0]);
-                request.a("userid", UserSession.getUserId(), new boolean[0]);
-                request.a("sessid", UserSession.getSessionId(), new boolean[0]);
-                request.a("pageno", pageIndex, new boolean[0]);
-                request.a("bos", 0, new boolean[0]);
-                return request;
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "orders_query");
+                params.put("userid", UserSession.getUserId());
+                params.put("sessid", UserSession.getSessionId());
+                params.put("pageno", pageIndex);
+                params.put("bos", 0);
+                return params;
             }
 
             @Override
@@ -84,13 +84,13 @@ public class MyBookOrderListFragment extends BaseListFragment {
     private void loadHistoryOrders() {
         ApiClient.get(activity, MyBookOrderResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public b_2 configure(b_2 request) {
-                request.a("method", "historders_query", new boolean[0]);
-                request.a("userid", UserSession.getUserId(), new boolean[0]);
-                request.a("sessid", UserSession.getSessionId(), new boolean[0]);
-                request.a("pageno", pageIndex, new boolean[0]);
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "historders_query");
+                params.put("userid", UserSession.getUserId());
+                params.put("sessid", UserSession.getSessionId());
+                params.put("pageno", pageIndex);
 
-                return request;
+                return params;
             }
 
             @Override

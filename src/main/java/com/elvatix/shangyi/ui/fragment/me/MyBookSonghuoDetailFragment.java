@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
@@ -106,13 +106,13 @@ public class MyBookSonghuoDetailFragment extends BaseFragment {
     private void loadDetail() {
         ApiClient.get(activity, MyBookSonghuoDetailResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public b_2 configure(b_2 request) {
-                request.a("method", "aptdetail_query", new boolean[0]);
-                request.a("userid", UserSession.getUserId(), new boolean[0]);
-                request.a("sessid", UserSession.getSessionId(), new boolean[0]);
-                request.a("aptno", aptNo, new boolean[0]);
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "aptdetail_query");
+                params.put("userid", UserSession.getUserId());
+                params.put("sessid", UserSession.getSessionId());
+                params.put("aptno", aptNo);
 
-                return request;
+                return params;
             }
 
             @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.MybookSonghuoResponse;
 import com.elvatix.shangyi.tool.ActivityUtils;
@@ -53,11 +53,11 @@ public class MyBookSonghuoListFragment extends BaseListFragment {
     ApiClient.get(activity, MybookSonghuoResponse.class, new NetworkClient.ResultCallback() {
 
       @Override
-      public b_2 configure(b_2 params) {
-        params.a("method", "myapt_query", new boolean[0]);
-        params.a("userid", UserSession.getUserId(), new boolean[0]);
-        params.a("sessid", UserSession.getSessionId(), new boolean[0]);
-        params.a("pageno", pageIndex, new boolean[0]);
+      public HttpParams configure(HttpParams params) {
+        params.put("method", "myapt_query");
+        params.put("userid", UserSession.getUserId());
+        params.put("sessid", UserSession.getSessionId());
+        params.put("pageno", pageIndex);
         return params;
       }
 

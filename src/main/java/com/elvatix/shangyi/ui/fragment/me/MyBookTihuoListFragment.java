@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.CommitPeisongItem;
 import com.elvatix.shangyi.model.response.BaseResponse;
@@ -96,20 +96,20 @@ public class MyBookTihuoListFragment extends BaseListFragment {
     ApiClient.get(activity, BaseResponse.class, new NetworkClient.ResultCallback() {
 
       @Override
-      public b_2 configure(b_2 params) {
-        params.a("method", "a_sendexpress", new boolean[0]);
-        params.a("userid", UserSession.getUserId(), new boolean[0]);
+      public HttpParams configure(HttpParams params) {
+        params.put("method", "a_sendexpress");
+        params.put("userid", UserSession.getUserId());
         // Every request in this fragment sends getSessionId3, whereas the delivery list sends
         // getSessionId.
-        params.a("sessid", UserSession.getSessionId3(), new boolean[0]);
-        params.a("billid", commitItem.getBillid(), new boolean[0]);
-        params.a("name", commitItem.getName(), new boolean[0]);
-        params.a("sex", commitItem.getSex(), new boolean[0]);
-        params.a("id", commitItem.getId(), new boolean[0]);
-        params.a("phone", commitItem.getPhone(), new boolean[0]);
-        params.a("code", commitItem.getCode(), new boolean[0]);
-        params.a("addr", commitItem.getAddr(), new boolean[0]);
-        params.a("company", commitItem.getCompany(), new boolean[0]);
+        params.put("sessid", UserSession.getSessionId3());
+        params.put("billid", commitItem.getBillid());
+        params.put("name", commitItem.getName());
+        params.put("sex", commitItem.getSex());
+        params.put("id", commitItem.getId());
+        params.put("phone", commitItem.getPhone());
+        params.put("code", commitItem.getCode());
+        params.put("addr", commitItem.getAddr());
+        params.put("company", commitItem.getCompany());
         return params;
       }
 
@@ -145,15 +145,15 @@ public class MyBookTihuoListFragment extends BaseListFragment {
     ApiClient.get(activity, BaseResponse.class, new NetworkClient.ResultCallback() {
 
       @Override
-      public b_2 configure(b_2 params) {
-        params.a("method", "a_setformpwd", new boolean[0]);
-        params.a("userid", UserSession.getUserId(), new boolean[0]);
-        params.a("sessid", UserSession.getSessionId3(), new boolean[0]);
-        params.a("billid", adapter.f(selectedPosition).getBillid(), new boolean[0]);
-        params.a("goodid", adapter.f(selectedPosition).getGoodid(), new boolean[0]);
-        params.a("realquant", adapter.f(selectedPosition).getRealquant(), new boolean[0]);
-        params.a("passwd", rpwd, new boolean[0]);
-        params.a("cpasswd", rpwd, new boolean[0]);
+      public HttpParams configure(HttpParams params) {
+        params.put("method", "a_setformpwd");
+        params.put("userid", UserSession.getUserId());
+        params.put("sessid", UserSession.getSessionId3());
+        params.put("billid", adapter.f(selectedPosition).getBillid());
+        params.put("goodid", adapter.f(selectedPosition).getGoodid());
+        params.put("realquant", adapter.f(selectedPosition).getRealquant());
+        params.put("passwd", rpwd);
+        params.put("cpasswd", rpwd);
         return params;
       }
 
@@ -190,11 +190,11 @@ public class MyBookTihuoListFragment extends BaseListFragment {
     ApiClient.get(activity, PeisongfeeResponse.class, new NetworkClient.ResultCallback() {
 
       @Override
-      public b_2 configure(b_2 params) {
-        params.a("method", "a_getformfee", new boolean[0]);
-        params.a("userid", UserSession.getUserId(), new boolean[0]);
-        params.a("sessid", UserSession.getSessionId3(), new boolean[0]);
-        params.a("billid", adapter.f(selectedPosition).getBillid(), new boolean[0]);
+      public HttpParams configure(HttpParams params) {
+        params.put("method", "a_getformfee");
+        params.put("userid", UserSession.getUserId());
+        params.put("sessid", UserSession.getSessionId3());
+        params.put("billid", adapter.f(selectedPosition).getBillid());
         return params;
       }
 
@@ -230,13 +230,13 @@ public class MyBookTihuoListFragment extends BaseListFragment {
     ApiClient.get(activity, BaseResponse.class, new NetworkClient.ResultCallback() {
 
       @Override
-      public b_2 configure(b_2 params) {
-        params.a("method", "a_confirmexpress", new boolean[0]);
-        params.a("userid", UserSession.getUserId(), new boolean[0]);
-        params.a("sessid", UserSession.getSessionId3(), new boolean[0]);
-        params.a("billid", adapter.f(selectedPosition).getBillid(), new boolean[0]);
-        params.a("goodid", adapter.f(selectedPosition).getGoodid(), new boolean[0]);
-        params.a("realquant", adapter.f(selectedPosition).getRealquant(), new boolean[0]);
+      public HttpParams configure(HttpParams params) {
+        params.put("method", "a_confirmexpress");
+        params.put("userid", UserSession.getUserId());
+        params.put("sessid", UserSession.getSessionId3());
+        params.put("billid", adapter.f(selectedPosition).getBillid());
+        params.put("goodid", adapter.f(selectedPosition).getGoodid());
+        params.put("realquant", adapter.f(selectedPosition).getRealquant());
         return params;
       }
 
@@ -270,11 +270,11 @@ public class MyBookTihuoListFragment extends BaseListFragment {
     ApiClient.get(activity, BaseResponse.class, new NetworkClient.ResultCallback() {
 
       @Override
-      public b_2 configure(b_2 params) {
-        params.a("method", "a_cancelexpress", new boolean[0]);
-        params.a("userid", UserSession.getUserId(), new boolean[0]);
-        params.a("sessid", UserSession.getSessionId3(), new boolean[0]);
-        params.a("billid", adapter.f(selectedPosition).getBillid(), new boolean[0]);
+      public HttpParams configure(HttpParams params) {
+        params.put("method", "a_cancelexpress");
+        params.put("userid", UserSession.getUserId());
+        params.put("sessid", UserSession.getSessionId3());
+        params.put("billid", adapter.f(selectedPosition).getBillid());
         return params;
       }
 
@@ -306,11 +306,11 @@ public class MyBookTihuoListFragment extends BaseListFragment {
     ApiClient.get(activity, BaseResponse.class, new NetworkClient.ResultCallback() {
 
       @Override
-      public b_2 configure(b_2 params) {
-        params.a("method", "a_cancelregform", new boolean[0]);
-        params.a("userid", UserSession.getUserId(), new boolean[0]);
-        params.a("sessid", UserSession.getSessionId3(), new boolean[0]);
-        params.a("billid", adapter.f(selectedPosition).getBillid(), new boolean[0]);
+      public HttpParams configure(HttpParams params) {
+        params.put("method", "a_cancelregform");
+        params.put("userid", UserSession.getUserId());
+        params.put("sessid", UserSession.getSessionId3());
+        params.put("billid", adapter.f(selectedPosition).getBillid());
         return params;
       }
 
@@ -342,11 +342,11 @@ public class MyBookTihuoListFragment extends BaseListFragment {
     ApiClient.get(activity, MybookTihuoResponse.class, new NetworkClient.ResultCallback() {
 
       @Override
-      public b_2 configure(b_2 params) {
-        params.a("method", "a_getregform", new boolean[0]);
-        params.a("userid", UserSession.getUserId(), new boolean[0]);
-        params.a("sessid", UserSession.getSessionId3(), new boolean[0]);
-        params.a("pageno", pageIndex, new boolean[0]);
+      public HttpParams configure(HttpParams params) {
+        params.put("method", "a_getregform");
+        params.put("userid", UserSession.getUserId());
+        params.put("sessid", UserSession.getSessionId3());
+        params.put("pageno", pageIndex);
         return params;
       }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
@@ -112,10 +112,10 @@ public class MySpotHangFragment extends BaseFragment {
         showCancelableLoading();
         ApiClient.get(activity, ActualsMyPendingOrderListResponse.class,  new NetworkClient.ResultCallback(){
             @Override
-            public b_2 configure(b_2 params) {
-                params.a("method","a_myorders",new boolean[0]);
-                params.a("userid", UserSession.getUserId(),new boolean[0]);
-                params.a("sessid", UserSession.getSessionId2(),new boolean[0]);
+            public HttpParams configure(HttpParams params) {
+                params.put("method","a_myorders");
+                params.put("userid", UserSession.getUserId());
+                params.put("sessid", UserSession.getSessionId2());
                 return params;
             }
 
@@ -155,7 +155,7 @@ public class MySpotHangFragment extends BaseFragment {
         showCancelableLoading();
         ApiClient.get(activity, BaseResponse.class,  new NetworkClient.ResultCallback(){
             @Override
-            public b_2 configure(b_2 params) {
+            public HttpParams configure(HttpParams params) {
                 // The first selected row supplies the order number. The click handler keeps at
                 // most one row selected, so that row is the whole selection.
                 String orderno="";
@@ -165,10 +165,10 @@ public class MySpotHangFragment extends BaseFragment {
                         break;
                     }
                 }
-                params.a("method","a_cancelorder",new boolean[0]);
-                params.a("userid", UserSession.getUserId(),new boolean[0]);
-                params.a("sessid", UserSession.getSessionId2(),new boolean[0]);
-                params.a("orderno",orderno,new boolean[0]);
+                params.put("method","a_cancelorder");
+                params.put("userid", UserSession.getUserId());
+                params.put("sessid", UserSession.getSessionId2());
+                params.put("orderno",orderno);
                 return params;
             }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -121,10 +121,10 @@ public class MyStockFragment extends BaseFragment {
         showCancelableLoading();
         ApiClient.get(activity, MyStockListResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public b_2 configure(b_2 params) {
-                params.a("method", "a_mygoods", new boolean[0]);
-                params.a("userid", UserSession.getUserId(), new boolean[0]);
-                params.a("sessid", UserSession.getSessionId2(), new boolean[0]);
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "a_mygoods");
+                params.put("userid", UserSession.getUserId());
+                params.put("sessid", UserSession.getSessionId2());
                 return params;
             }
 

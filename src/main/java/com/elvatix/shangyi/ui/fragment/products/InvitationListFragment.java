@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.b.a.a.a.a_2;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.GoodQuotItem;
 import com.elvatix.shangyi.model.response.GoodQuotResponse;
@@ -78,11 +78,11 @@ public class InvitationListFragment extends BaseListFragment {
         // as "pageno".
         ApiClient.get(activity, GoodQuotResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public b_2 configure(b_2 params) {
-                params.a("method", "goodquot_query", new boolean[0]);
-                params.a("goodid", goodId, new boolean[0]);
-                params.a("pageno", pageIndex, new boolean[0]);
-                params.a("bos", tradeType, new boolean[0]);
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "goodquot_query");
+                params.put("goodid", goodId);
+                params.put("pageno", pageIndex);
+                params.put("bos", tradeType);
                 return params;
             }
 

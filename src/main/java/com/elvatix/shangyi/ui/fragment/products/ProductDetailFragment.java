@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.lzy.okgo.model.HttpParams;
 
 public class ProductDetailFragment extends BaseListFragment {
 
@@ -648,18 +649,18 @@ public class ProductDetailFragment extends BaseListFragment {
     private void loadOrderBook() {
         ApiClient.get(activity, BaseResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public com.d.a.i.b_2 configure(com.d.a.i.b_2 request) {
+            public HttpParams configure(HttpParams params) {
                 // bos carries tradeType (1 buy, 2 sell). price and orderno come from the picked
                 // row, and quant comes from the quantity field.
-                request.a("method", "orderbos_query", new boolean[0]);
-                request.a("userid", UserSession.getUserId(), new boolean[0]);
-                request.a("bos", tradeType, new boolean[0]);
-                request.a("goodid", goodId, new boolean[0]);
-                request.a("price", price, new boolean[0]);
-                request.a("quant", numTv.getText().toString(), new boolean[0]);
-                request.a("orderno", orderNo, new boolean[0]);
-                request.a("sessid", UserSession.getSessionId(), new boolean[0]);
-                return request;
+                params.put("method", "orderbos_query");
+                params.put("userid", UserSession.getUserId());
+                params.put("bos", tradeType);
+                params.put("goodid", goodId);
+                params.put("price", price);
+                params.put("quant", numTv.getText().toString());
+                params.put("orderno", orderNo);
+                params.put("sessid", UserSession.getSessionId());
+                return params;
             }
 
             @Override
@@ -683,10 +684,10 @@ public class ProductDetailFragment extends BaseListFragment {
     private void loadProductDetail() {
         ApiClient.get(activity, ProductDetailResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public com.d.a.i.b_2 configure(com.d.a.i.b_2 request) {
-                request.a("method", "gooddetail_query", new boolean[0]);
-                request.a("goodid", goodId, new boolean[0]);
-                return request;
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "gooddetail_query");
+                params.put("goodid", goodId);
+                return params;
             }
 
             @Override
@@ -712,10 +713,10 @@ public class ProductDetailFragment extends BaseListFragment {
     private void loadDealInfo() {
         ApiClient.get(activity, DealInformationResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public com.d.a.i.b_2 configure(com.d.a.i.b_2 request) {
-                request.a("method", "gooddeal_query", new boolean[0]);
-                request.a("goodid", goodId, new boolean[0]);
-                return request;
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "gooddeal_query");
+                params.put("goodid", goodId);
+                return params;
             }
 
             @Override

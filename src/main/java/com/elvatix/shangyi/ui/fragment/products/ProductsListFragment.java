@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.b.a.a.a.a_2;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.BreedItem;
 import com.elvatix.shangyi.model.response.BreedResponse;
@@ -135,9 +135,9 @@ public class ProductsListFragment extends BaseListFragment {
         NetworkClient.ResultCallback notify = new NetworkClient.ResultCallback() {
 
             @Override
-            public b_2 configure(b_2 params) {
-                params.a("method", "breed_query", new boolean[0]);
-                params.a("breedid", "0", new boolean[0]);
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "breed_query");
+                params.put("breedid", "0");
                 return params;
             }
 
@@ -174,13 +174,13 @@ public class ProductsListFragment extends BaseListFragment {
         NetworkClient.ResultCallback notify = new NetworkClient.ResultCallback() {
 
             @Override
-            public b_2 configure(b_2 params) {
-                params.a("method", "goods_query", new boolean[0]);
-                params.a("breedid", breedId, new boolean[0]);
-                params.a("pageno", pageIndex, new boolean[0]);
-                params.a("orderstr", orderStr, new boolean[0]);
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "goods_query");
+                params.put("breedid", breedId);
+                params.put("pageno", pageIndex);
+                params.put("orderstr", orderStr);
                 if (!StringUtils.isEmpty(keyword)) {
-                    params.a("goodid", keyword, new boolean[0]);
+                    params.put("goodid", keyword);
                 }
                 return params;
             }

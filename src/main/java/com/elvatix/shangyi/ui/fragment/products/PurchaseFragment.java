@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.ProductDetailSetion;
 import com.elvatix.shangyi.model.response.BaseResponse;
@@ -215,17 +215,17 @@ public class PurchaseFragment extends BaseListFragment {
     private void submitOrder() {
         ApiClient.get(activity, BaseResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public b_2 configure(b_2 params) {
-                params.a("method", "orderbos_query", new boolean[0]);
-                params.a("userid", UserSession.getUserId(), new boolean[0]); // 用户名
-                params.a("bos", pageType == 4 ? 2 : pageType, new boolean[0]); // 1-买 2-卖
-                params.a("goodid", goodId, new boolean[0]);
-                params.a("price", getSelectedPrice(), new boolean[0]);
-                params.a("quant", quantInput, new boolean[0]);
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "orderbos_query");
+                params.put("userid", UserSession.getUserId()); // 用户名
+                params.put("bos", pageType == 4 ? 2 : pageType); // 1-买 2-卖
+                params.put("goodid", goodId);
+                params.put("price", getSelectedPrice());
+                params.put("quant", quantInput);
                 // Requires detailItem to be set, as it is for types 1 and 4 when the "data"
                 // argument is given.
-                params.a("orderno", detailItem.getOrderno(), new boolean[0]);
-                params.a("sessid", UserSession.getSessionId(), new boolean[0]);
+                params.put("orderno", detailItem.getOrderno());
+                params.put("sessid", UserSession.getSessionId());
                 return params;
             }
 
@@ -263,14 +263,14 @@ public class PurchaseFragment extends BaseListFragment {
         showCancelableLoading();
         ApiClient.get(activity, BaseResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public b_2 configure(b_2 params) {
-                params.a("method", "depute_query", new boolean[0]);
-                params.a("userid", UserSession.getUserId(), new boolean[0]); // 用户名
-                params.a("bos", getBosType(), new boolean[0]);
-                params.a("goodid", goodId, new boolean[0]);
-                params.a("price", priceInput, new boolean[0]);
-                params.a("quant", quantInput, new boolean[0]);
-                params.a("sessid", UserSession.getSessionId(), new boolean[0]);
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "depute_query");
+                params.put("userid", UserSession.getUserId()); // 用户名
+                params.put("bos", getBosType());
+                params.put("goodid", goodId);
+                params.put("price", priceInput);
+                params.put("quant", quantInput);
+                params.put("sessid", UserSession.getSessionId());
                 return params;
             }
 
@@ -406,9 +406,9 @@ public class PurchaseFragment extends BaseListFragment {
     private void loadDealInfo() {
         ApiClient.get(activity, DealInformationResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public b_2 configure(b_2 params) {
-                params.a("method", "gooddeal_query", new boolean[0]);
-                params.a("goodid", goodId, new boolean[0]);
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "gooddeal_query");
+                params.put("goodid", goodId);
                 return params;
             }
 
@@ -440,12 +440,12 @@ public class PurchaseFragment extends BaseListFragment {
     private void loadQuotes() {
         ApiClient.get(activity, GoodQuotResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public b_2 configure(b_2 params) {
-                params.a("method", "goodquot_query", new boolean[0]);
-                params.a("goodid", goodId, new boolean[0]);
-                params.a("pageno", pageIndex, new boolean[0]);
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "goodquot_query");
+                params.put("goodid", goodId);
+                params.put("pageno", pageIndex);
                 // Only type 1 sends bos 1, and all other types send 2.
-                params.a("bos", pageType == 1 ? 1 : 2, new boolean[0]);
+                params.put("bos", pageType == 1 ? 1 : 2);
                 return params;
             }
 
@@ -467,9 +467,9 @@ public class PurchaseFragment extends BaseListFragment {
     private void loadProductDetail() {
         ApiClient.get(activity, ProductDetailResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public b_2 configure(b_2 params) {
-                params.a("method", "gooddetail_query", new boolean[0]);
-                params.a("goodid", goodId, new boolean[0]);
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "gooddetail_query");
+                params.put("goodid", goodId);
                 return params;
             }
 
@@ -502,10 +502,10 @@ public class PurchaseFragment extends BaseListFragment {
         showCancelableLoading();
         ApiClient.get(activity, MyBalanceResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public b_2 configure(b_2 params) {
-                params.a("method", "userinfo_query", new boolean[0]);
-                params.a("userid", UserSession.getUserId(), new boolean[0]);
-                params.a("sessid", UserSession.getSessionId(), new boolean[0]);
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "userinfo_query");
+                params.put("userid", UserSession.getUserId());
+                params.put("sessid", UserSession.getSessionId());
                 return params;
             }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.DealInformationResponse;
 import com.elvatix.shangyi.tool.http.ApiClient;
@@ -81,11 +81,11 @@ public class TradeListFragment extends BaseListFragment {
         NetworkClient.ResultCallback client = new NetworkClient.ResultCallback() {
 
             @Override
-            public b_2 configure(b_2 params) {
+            public HttpParams configure(HttpParams params) {
                 // The request carries the method, goodId and the page pageIndex holds.
-                params.a("method", "gooddeal_query", new boolean[0]);
-                params.a("goodid", goodId, new boolean[0]);
-                params.a("pageno", pageIndex, new boolean[0]);
+                params.put("method", "gooddeal_query");
+                params.put("goodid", goodId);
+                params.put("pageno", pageIndex);
                 return params;
             }
 

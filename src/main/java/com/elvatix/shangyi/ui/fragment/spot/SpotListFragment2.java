@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -239,19 +239,19 @@ public class SpotListFragment2 extends BaseFragment {
         showCancelableLoading();
         ApiClient.get(activity, ActualsMarketListResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public b_2 configure(b_2 request) {
-                request.a("method", "a_market");
-                request.a("userid", UserSession.getUserId());
-                request.a("sessid", UserSession.getSessionId2());
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "a_market");
+                params.put("userid", UserSession.getUserId());
+                params.put("sessid", UserSession.getSessionId2());
 
                 // The two filters are independent. An empty keyword or an unset order is left out
                 // of the request rather than sent blank.
                 if (!StringUtils.isEmpty(keyword)) {
-                    request.a("goodid", keyword);
+                    params.put("goodid", keyword);
                 }  if (!StringUtils.isEmpty(orderStr)) {
-                    request.a("orderstr", orderStr);
+                    params.put("orderstr", orderStr);
                 }
-                return request;
+                return params;
             }
 
             @Override

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.SpotPlatformDetailItemModel;
 import com.elvatix.shangyi.model.SpotPlatformDetailSetion;
@@ -434,11 +434,11 @@ public class SpotPlatformDetailFragment extends BaseListFragment {
         ApiClient.get(activity, ActualsGoodDetailResponse.class,
                 new NetworkClient.ResultCallback() {
                     @Override
-                    public b_2 configure(b_2 params) {
-                        params.a("method", "a_gooddetail", new boolean[0]);
-                        params.a("userid", UserSession.getUserId(), new boolean[0]);
-                        params.a("sessid", UserSession.getSessionId2(), new boolean[0]);
-                        params.a("goodid", goodId, new boolean[0]);
+                    public HttpParams configure(HttpParams params) {
+                        params.put("method", "a_gooddetail");
+                        params.put("userid", UserSession.getUserId());
+                        params.put("sessid", UserSession.getSessionId2());
+                        params.put("goodid", goodId);
                         return params;
                     }
 
@@ -577,18 +577,18 @@ public class SpotPlatformDetailFragment extends BaseListFragment {
         ApiClient.get(activity, ActualsGoodOrderResponse.class,
                 new NetworkClient.ResultCallback() {
                     @Override
-                    public b_2 configure(b_2 params) {
-                        params.a("method", "a_userorder", new boolean[0]);
-                        params.a("userid", UserSession.getUserId(), new boolean[0]);
-                        params.a("sessid", UserSession.getSessionId2(), new boolean[0]);
-                        params.a("goodid", goodId, new boolean[0]);
+                    public HttpParams configure(HttpParams params) {
+                        params.put("method", "a_userorder");
+                        params.put("userid", UserSession.getUserId());
+                        params.put("sessid", UserSession.getSessionId2());
+                        params.put("goodid", goodId);
                         // bos carries dealType: 1 for a hang buy and 2 for a hang sell, matching
                         // the panel set up in initLoadingDialog.
-                        params.a("bos", bos + "", new boolean[0]);
+                        params.put("bos", bos + "");
                         // Price and quantity are sent as the raw field text that checkAmount
                         // validated.
-                        params.a("price", mEtMoney.getText().toString(), new boolean[0]);
-                        params.a("quant", numTv.getText().toString(), new boolean[0]);
+                        params.put("price", mEtMoney.getText().toString());
+                        params.put("quant", numTv.getText().toString());
 
                         return params;
                     }

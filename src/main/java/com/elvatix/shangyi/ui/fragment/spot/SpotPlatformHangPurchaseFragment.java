@@ -38,6 +38,7 @@ import com.elvatix.shangyi.widget.scrollview.MyHScrollView;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import com.lzy.okgo.model.HttpParams;
 
 public class SpotPlatformHangPurchaseFragment extends BaseFragment {
     @BindView(R.id.titleTv)
@@ -321,14 +322,14 @@ public class SpotPlatformHangPurchaseFragment extends BaseFragment {
 
         ApiClient.get(activity, ActualsGoodOrderResponse.class,new NetworkClient.ResultCallback() {
             @Override
-            public com.d.a.i.b_2 configure(com.d.a.i.b_2 params) {
-                params.a("method", "a_userorder", new boolean[0]);
-                params.a("userid", UserSession.getUserId(),new boolean[0]);
-                params.a("sessid",UserSession.getSessionId2(), new boolean[0]);
-                params.a("goodid", goodId, new boolean[0]);
-                params.a("bos", bosType +"", new boolean[0]);
-                params.a("price", price, new boolean[0]);
-                params.a("quant", quant, new boolean[0]);
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "a_userorder");
+                params.put("userid", UserSession.getUserId());
+                params.put("sessid",UserSession.getSessionId2());
+                params.put("goodid", goodId);
+                params.put("bos", bosType +"");
+                params.put("price", price);
+                params.put("quant", quant);
                 return params;
             }
 
@@ -389,10 +390,10 @@ public class SpotPlatformHangPurchaseFragment extends BaseFragment {
         showCancelableLoading();
         ApiClient.get(activity, MyBalance2Response.class,new NetworkClient.ResultCallback() {
             @Override
-            public com.d.a.i.b_2 configure(com.d.a.i.b_2 params) {
-                params.a("method", "a_myfund", new boolean[0]);
-                params.a("userid", UserSession.getUserId(),new boolean[0]);
-                params.a("sessid",UserSession.getSessionId2(), new boolean[0]);
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "a_myfund");
+                params.put("userid", UserSession.getUserId());
+                params.put("sessid",UserSession.getSessionId2());
                 return params;
             }
 
@@ -457,11 +458,11 @@ public class SpotPlatformHangPurchaseFragment extends BaseFragment {
         showCancelableLoading();
         ApiClient.get(activity, ActualsGetGoodBSResponse.class,new NetworkClient.ResultCallback() {
             @Override
-            public com.d.a.i.b_2 configure(com.d.a.i.b_2 params) {
-                params.a("method", "a_getgoodbs5", new boolean[0]);
-                params.a("userid", UserSession.getUserId(),new boolean[0]);
-                params.a("sessid",UserSession.getSessionId2(), new boolean[0]);
-                params.a("goodid", goodId, new boolean[0]);
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "a_getgoodbs5");
+                params.put("userid", UserSession.getUserId());
+                params.put("sessid",UserSession.getSessionId2());
+                params.put("goodid", goodId);
                 return params;
             }
 
@@ -517,10 +518,10 @@ public class SpotPlatformHangPurchaseFragment extends BaseFragment {
         showCancelableLoading();
         ApiClient.get(activity, MyStockListResponse.class,new NetworkClient.ResultCallback() {
             @Override
-            public com.d.a.i.b_2 configure(com.d.a.i.b_2 params) {
-                params.a("method", "a_mygoods", new boolean[0]);
-                params.a("userid", UserSession.getUserId(),new boolean[0]);
-                params.a("sessid",UserSession.getSessionId2(), new boolean[0]);
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "a_mygoods");
+                params.put("userid", UserSession.getUserId());
+                params.put("sessid",UserSession.getSessionId2());
                 return params;
             }
 

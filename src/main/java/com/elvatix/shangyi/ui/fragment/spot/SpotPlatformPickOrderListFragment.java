@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.actuals.ActualsGoodOrderListItem;
 import com.elvatix.shangyi.model.response.actuals.ActualsGoodOrderListResponse;
@@ -45,16 +45,16 @@ public class SpotPlatformPickOrderListFragment extends BaseListFragment {
 
         ApiClient.get(activity, ActualsGoodOrderListResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public b_2 configure(b_2 request) {
+            public HttpParams configure(HttpParams params) {
                 // The page index is sent as "bos", so page 1 and page 2 query different sides.
-                request.a("bos", index+"", new boolean[0]);
-                request.a("method", "a_goodorders", new boolean[0]);
-                request.a("userid", UserSession.getUserId(), new boolean[0]);
-                request.a("sessid", UserSession.getSessionId2(), new boolean[0]);
-                request.a("goodid", goodId, new boolean[0]);
-                request.a("pageno", pageIndex, new boolean[0]);
+                params.put("bos", index+"");
+                params.put("method", "a_goodorders");
+                params.put("userid", UserSession.getUserId());
+                params.put("sessid", UserSession.getSessionId2());
+                params.put("goodid", goodId);
+                params.put("pageno", pageIndex);
 
-                return request;
+                return params;
             }
 
             @Override
@@ -100,19 +100,19 @@ public class SpotPlatformPickOrderListFragment extends BaseListFragment {
 
         ApiClient.get(activity, ActualsGoodOrderResponse.class, new NetworkClient.ResultCallback() {
             @Override
-            public b_2 configure(b_2 request) {
-                request.a("method", "a_userbargain", new boolean[0]);
-                request.a("userid", UserSession.getUserId(), new boolean[0]);
-                request.a("sessid", UserSession.getSessionId2(), new boolean[0]);
-                request.a("goodid", goodId, new boolean[0]);
-                request.a("bos", ""+i, new boolean[0]);
+            public HttpParams configure(HttpParams params) {
+                params.put("method", "a_userbargain");
+                params.put("userid", UserSession.getUserId());
+                params.put("sessid", UserSession.getSessionId2());
+                params.put("goodid", goodId);
+                params.put("bos", ""+i);
                 // selectedItem is set in onPick and quantity by message 8003, both before this
                 // request can be sent.
-                request.a("price", selectedItem.getOrderprice(), new boolean[0]);
-                request.a("quant", quantity, new boolean[0]);
-                request.a("orderno", selectedItem.getOrderno(), new boolean[0]);
+                params.put("price", selectedItem.getOrderprice());
+                params.put("quant", quantity);
+                params.put("orderno", selectedItem.getOrderno());
 
-                return request;
+                return params;
             }
 
             @Override

@@ -1,18 +1,17 @@
 // Stand-in for OkGo 3 (HTTP helper): only the members this app calls.
-package com.d.a.i;
+package com.lzy.okgo.model;
 
 /**
- * Response: the converted body, null when the request failed.
+ * The converted body, null when the request failed.
  */
-public class d<T> {
+public class Response<T> {
     private final T body;
 
-    public d(T body) {
+    public Response(T body) {
         this.body = body;
     }
 
-    // body()
-    public T a() {
+    public T body() {
         return body;
     }
 }

@@ -1,8 +1,7 @@
 // Stand-in for OkGo 3 (HTTP helper): only the members this app calls.
-package com.d.a.h;
+package com.lzy.okgo.interceptor;
 
 import java.io.IOException;
-import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import okhttp3.Interceptor;
@@ -11,28 +10,26 @@ import okhttp3.Response;
 import okio.Buffer;
 
 /**
- * HttpLoggingInterceptor: logs each request and its answer with their bodies.
+ * Logs each request and its answer with their bodies.
  */
-public class a_2 implements Interceptor {
+public class HttpLoggingInterceptor implements Interceptor {
 
-    // Level
-    public enum a_3 {
+    public enum Level {
         BODY
     }
 
     private final Logger logger;
-    private Level colorLevel = Level.INFO;
+    private java.util.logging.Level colorLevel = java.util.logging.Level.INFO;
 
-    public a_2(String tag) {
+    public HttpLoggingInterceptor(String tag) {
         logger = Logger.getLogger(tag);
     }
 
-    // setPrintLevel(level): the app asks for BODY, which is what this logs
-    public void a(a_3 level) {
+    // The app asks for BODY, which is what this logs.
+    public void setPrintLevel(Level level) {
     }
 
-    // setColorLevel(level)
-    public void a(Level level) {
+    public void setColorLevel(java.util.logging.Level level) {
         colorLevel = level;
     }
 

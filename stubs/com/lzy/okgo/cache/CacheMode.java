@@ -1,9 +1,6 @@
 // Stand-in for OkGo 3 (HTTP helper): only the members this app calls.
-package com.d.a.b;
+package com.lzy.okgo.cache;
 
-/**
- * CacheMode.
- */
-public enum b_2 {
+public enum CacheMode {
     NO_CACHE
 }

@@ -1,79 +1,77 @@
 // Stand-in for OkGo 3 (HTTP helper): only the members this app calls.
-package com.d.a.j.a;
+package com.lzy.okgo.request.base;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.d.a.i.b_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Request base: collects tag and params, then sends the request with the OkHttp client given to
  * OkGo. The answer is converted on OkHttp's worker thread; the callback's success or error runs on
  * the main thread.
  */
-public abstract class d<T, R extends d> {
+public abstract class Request<T, R extends Request> {
     protected final String url;
-    protected final b_2 params = new b_2();
+    protected final HttpParams params = new HttpParams();
     protected Object tag;
 
-    protected d(String url) {
+    protected Request(String url) {
         this.url = url;
     }
 
-    // tag(tag)
     @SuppressWarnings("unchecked")
-    public R a(Object tag) {
+    public R tag(Object tag) {
         this.tag = tag;
         return (R) this;
     }
 
-    // params(params)
     @SuppressWarnings("unchecked")
-    public R a(b_2 params) {
-        this.params.putAll(params);
+    public R params(HttpParams params) {
+        this.params.put(params);
         return (R) this;
     }
 
     /**
      * The OkHttp request for the url and params.
      */
-    protected abstract Request generateRequest();
+    protected abstract okhttp3.Request generateRequest();
 
-    // execute(callback)
-    public void a(final com.d.a.c.a_2<T> callback) {
+    public void execute(final AbsCallback<T> callback) {
         final Handler main = new Handler(Looper.getMainLooper());
-        callback.a(this);
-        Request request;
+        callback.onStart(this);
+        okhttp3.Request request;
         try {
             request = generateRequest();
         } catch (RuntimeException e) {
-            callback.c(new com.d.a.i.d<T>(null));
+            callback.onError(new Response<T>(null));
             return;
         }
-        com.d.a.a_2.a().getOkHttpClient().newCall(request).enqueue(new Callback() {
+        OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(main, callback, new com.d.a.i.d<T>(null), false);
+                deliver(main, callback, new Response<T>(null), false);
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call call, okhttp3.Response response) {
                 try {
                     if (!response.isSuccessful()) {
-                        deliver(main, callback, new com.d.a.i.d<T>(null), false);
+                        deliver(main, callback, new Response<T>(null), false);
                         return;
                     }
-                    T body = callback.a(response);
-                    deliver(main, callback, new com.d.a.i.d<T>(body), true);
+                    T body = callback.convertResponse(response);
+                    deliver(main, callback, new Response<T>(body), true);
                 } catch (Throwable t) {
-                    deliver(main, callback, new com.d.a.i.d<T>(null), false);
+                    deliver(main, callback, new Response<T>(null), false);
                 } finally {
                     response.close();
                 }
@@ -81,15 +79,15 @@ public abstract class d<T, R extends d> {
         });
     }
 
-    private void deliver(Handler main, final com.d.a.c.a_2<T> callback,
-                         final com.d.a.i.d<T> response, final boolean success) {
+    private void deliver(Handler main, final AbsCallback<T> callback,
+                         final Response<T> response, final boolean success) {
         main.post(new Runnable() {
             @Override
             public void run() {
                 if (success) {
-                    callback.b(response);
+                    callback.onSuccess(response);
                 } else {
-                    callback.c(response);
+                    callback.onError(response);
                 }
             }
         });
