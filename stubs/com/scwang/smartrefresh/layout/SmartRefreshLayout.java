@@ -16,6 +16,8 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.util.ScrollBoundaryUtil;
+import com.scwang.smartrefresh.layout.util.ViscousFluidInterpolator;
 
 /**
  * Holds one content view. Dragging down while the content cannot scroll up moves the content down
@@ -190,7 +192,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
         MotionEvent local = MotionEvent.obtain(ev);
         local.offsetLocation(-content.getLeft(), -content.getTop());
-        boolean canRefresh = com.scwang.smartrefresh.layout.e.c_2.a(content, local);
+        boolean canRefresh = ScrollBoundaryUtil.a(content, local);
         local.recycle();
         return !canRefresh;
     }
@@ -260,7 +262,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
         animator = ValueAnimator.ofFloat(spinner, target);
         animator.setDuration(ANIMATION_DURATION);
-        animator.setInterpolator(new com.scwang.smartrefresh.layout.e.d());
+        animator.setInterpolator(new ViscousFluidInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {

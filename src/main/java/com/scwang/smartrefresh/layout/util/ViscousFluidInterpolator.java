@@ -1,8 +1,8 @@
-package com.scwang.smartrefresh.layout.e;
+package com.scwang.smartrefresh.layout.util;
 
 import android.view.animation.Interpolator;
 
-public class d implements Interpolator {
+public class ViscousFluidInterpolator implements Interpolator {
     private static final float a;
     private static final float b;
 

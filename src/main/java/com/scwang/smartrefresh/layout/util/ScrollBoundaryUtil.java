@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.layout.e;
+package com.scwang.smartrefresh.layout.util;
 
 import android.graphics.PointF;
 import android.os.Build;
@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
-public class c_2 {
+public class ScrollBoundaryUtil {
     /**
      * Converts a point from the parent's coordinates to the view's own coordinates, in place. For
      * example, parent scrollY 100, view top 300 and y 250 give 250 + 100 - 300 = 50.
