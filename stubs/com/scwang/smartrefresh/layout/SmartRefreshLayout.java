@@ -192,7 +192,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
         MotionEvent local = MotionEvent.obtain(ev);
         local.offsetLocation(-content.getLeft(), -content.getTop());
-        boolean canRefresh = ScrollBoundaryUtil.a(content, local);
+        boolean canRefresh = ScrollBoundaryUtil.canRefresh(content, local);
         local.recycle();
         return !canRefresh;
     }

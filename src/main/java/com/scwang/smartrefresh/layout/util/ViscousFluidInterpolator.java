@@ -3,10 +3,10 @@ package com.scwang.smartrefresh.layout.util;
 import android.view.animation.Interpolator;
 
 public class ViscousFluidInterpolator implements Interpolator {
-    private static final float a;
-    private static final float b;
+    private static final float VISCOUS_FLUID_NORMALIZE;
+    private static final float VISCOUS_FLUID_OFFSET;
 
-    private static float a(float x) {
+    private static float viscousFluid(float x) {
         // Stretches input 0..1 onto 0..8.
         x *= 8.0f;
         if (x < 1.0f)
@@ -19,15 +19,15 @@ public class ViscousFluidInterpolator implements Interpolator {
 
     @Override
     public float getInterpolation(float input) {
-        float interpolated = a * a(input);
-        if (interpolated > 0) return interpolated + b;
+        float interpolated = VISCOUS_FLUID_NORMALIZE * viscousFluid(input);
+        if (interpolated > 0) return interpolated + VISCOUS_FLUID_OFFSET;
         return interpolated;
     }
 
     static {
-        // Scales the curve so input 1 maps to 1. b then absorbs float rounding so the end value is
-        // exactly 1.
-        a = 1.0f / a(1.0f);
-        b = 1.0f - (a * a(1.0f));
+        // Scales the curve so input 1 maps to 1. VISCOUS_FLUID_OFFSET then absorbs float rounding so
+        // the end value is exactly 1.
+        VISCOUS_FLUID_NORMALIZE = 1.0f / viscousFluid(1.0f);
+        VISCOUS_FLUID_OFFSET = 1.0f - (VISCOUS_FLUID_NORMALIZE * viscousFluid(1.0f));
     }
 }
