@@ -32,7 +32,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private RefreshHeader header;
     private OnRefreshListener refreshListener;
-    private com.scwang.smartrefresh.layout.d.c_2 refreshListenerObfuscated;
     private boolean enableRefresh = true;
     private boolean refreshing;
 
@@ -75,13 +74,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
-        refreshListenerObfuscated = null;
-        return this;
-    }
-
-    public SmartRefreshLayout setOnRefreshListener(com.scwang.smartrefresh.layout.d.c_2 listener) {
-        refreshListenerObfuscated = listener;
-        refreshListener = null;
         return this;
     }
 
@@ -108,8 +100,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         animateSpinner(threshold());
         if (refreshListener != null) {
             refreshListener.onRefresh(this);
-        } else if (refreshListenerObfuscated != null) {
-            refreshListenerObfuscated.a_(this);
         } else {
             // Nobody will finish it.
             finishRefresh();

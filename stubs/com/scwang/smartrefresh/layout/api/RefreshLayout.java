@@ -1,8 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.0 (RefreshLayout): only the members this app calls.
 package com.scwang.smartrefresh.layout.api;
 
-import com.scwang.smartrefresh.layout.a.h;
-
 /** The layout handed to refresh listeners; the app only receives it. */
-public interface RefreshLayout extends h {
+public interface RefreshLayout {
 }

@@ -27,10 +27,6 @@ public class ClassicsHeader extends TextView implements RefreshHeader {
         return this;
     }
 
-    public ClassicsHeader setSpinnerStyle(com.scwang.smartrefresh.layout.b.c_2 style) {
-        return this;
-    }
-
     public ClassicsHeader setPrimaryColorId(int colorId) {
         setBackgroundColor(ContextCompat.getColor(getContext(), colorId));
         return this;

@@ -11,9 +11,10 @@ import butterknife.BindView;
 
 import com.b.a.a.a.a_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.tool.ScreenUtils;
 import com.elvatix.shangyi.widget.ListDividerDecoration;
@@ -138,13 +139,13 @@ public abstract class BaseListFragment extends BaseFragment {
     @Override
     public void initViews() {
         mSwipeRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext())
-                .setSpinnerStyle(c_2.Scale)
+                .setSpinnerStyle(SpinnerStyle.Scale)
                 .setPrimaryColorId(R.color.bg_e7e7e7)
                 .setAccentColorId(R.color.txt_a8a8a8));
 
-        mSwipeRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.d.c_2() {
+        mSwipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshData();
             }
         });

@@ -14,8 +14,10 @@ import butterknife.OnClick;
 
 import com.d.a.i.b_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.MyBookItem;
 import com.elvatix.shangyi.model.response.BaseResponse;
@@ -235,11 +237,11 @@ public class MyBookFragment extends BaseFragment {
 		tabTv8.setText("状态");
 
 		mSwipeRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext())
-				.setSpinnerStyle(com.scwang.smartrefresh.layout.b.c_2.Scale)
+				.setSpinnerStyle(SpinnerStyle.Scale)
 				.setPrimaryColorId(R.color.bg_e7e7e7).setAccentColorId(R.color.txt_a8a8a8));
-		mSwipeRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.d.c_2() {
+		mSwipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void a_(h refreshlayout) {
+			public void onRefresh(RefreshLayout refreshlayout) {
 				needRefresh = true;
 				pageNum = 1;
 				loadBookList(true);

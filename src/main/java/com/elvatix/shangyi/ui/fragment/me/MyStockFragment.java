@@ -12,8 +12,10 @@ import butterknife.OnClick;
 
 import com.d.a.i.b_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.me.MyStockListResponse;
 import com.elvatix.shangyi.tool.StringUtils;
@@ -88,10 +90,10 @@ public class MyStockFragment extends BaseFragment {
         // onDestroy.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
-        mSwipeRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()).setSpinnerStyle(com.scwang.smartrefresh.layout.b.c_2.Scale).setPrimaryColorId(R.color.bg_e7e7e7).setAccentColorId(R.color.txt_a8a8a8));
-        mSwipeRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.d.c_2() {
+        mSwipeRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()).setSpinnerStyle(SpinnerStyle.Scale).setPrimaryColorId(R.color.bg_e7e7e7).setAccentColorId(R.color.txt_a8a8a8));
+        mSwipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh runs the same load as the first display.
                 isOwnerActivityAlive();
             }
