@@ -1,32 +1,42 @@
 // Stand-in for QMUI Android 1.x (QMUIPagerAdapter): only the members this app calls.
 package com.qmuiteam.qmui.widget;
 
+import android.support.v4.view.PagerAdapter;
+import android.util.SparseArray;
 import android.view.ViewGroup;
 
 /**
- * The same adapter as c_2 under its readable names: hydrate makes a page, populate puts it into
- * the container, destroy takes it out.
+ * A PagerAdapter built from three steps: hydrate makes a page object, populate puts it into the
+ * container and destroy takes it out. A page taken out is kept and handed to the next populate of
+ * its position instead of making a new one.
  */
-public abstract class QMUIPagerAdapter extends c_2 {
+public abstract class QMUIPagerAdapter extends PagerAdapter {
+    private final SparseArray<Object> removedItems = new SparseArray<>();
 
+    /** Makes the page object for a position. */
     protected abstract Object hydrate(ViewGroup container, int position);
 
+    /** Takes a page out of the container. */
     protected abstract void destroy(ViewGroup container, int position, Object object);
 
+    /** Puts a page into the container. */
     protected abstract void populate(ViewGroup container, Object object, int position);
 
     @Override
-    protected final Object a(ViewGroup container, int position) {
-        return hydrate(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = removedItems.get(position);
+        if (item == null) {
+            item = hydrate(container, position);
+        } else {
+            removedItems.remove(position);
+        }
+        populate(container, item, position);
+        return item;
     }
 
     @Override
-    protected final void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         destroy(container, position, object);
-    }
-
-    @Override
-    protected final void a(ViewGroup container, Object object, int position) {
-        populate(container, object, position);
+        removedItems.put(position, object);
     }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.qmuiteam.qmui.widget.QMUIPagerAdapter;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
-import com.qmuiteam.qmui.widget.c_2;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.ui.fragment.base.BaseFragment;
 
@@ -44,7 +44,7 @@ public class InformationFragment extends BaseFragment {
     @BindView(R.id.dev4)
     View dev4;
 
-    private c_2 pagerAdapter;
+    private QMUIPagerAdapter pagerAdapter;
 
     private ArrayList<TextView> tabViews = new ArrayList<>();
     private ArrayList<View> devViews = new ArrayList<>();
@@ -120,7 +120,7 @@ public class InformationFragment extends BaseFragment {
     private void initPager() {
         // Child pages live in getChildFragmentManager. All changes in one pager update share a
         // single transaction, which finishUpdate commits.
-        pagerAdapter = new c_2() {
+        pagerAdapter = new QMUIPagerAdapter() {
             private Fragment mCurrentPrimaryItem = null;
             private FragmentTransaction mCurTransaction;
 
@@ -133,7 +133,7 @@ public class InformationFragment extends BaseFragment {
             }
 
             @Override
-            protected Object a(ViewGroup container, int position) {
+            protected Object hydrate(ViewGroup container, int position) {
                 Bundle args = new Bundle();
                 // The position becomes 1-based. InformationListFragment maps index 2 (the second
                 // page) to "event" and every other index to "sace".
@@ -142,7 +142,7 @@ public class InformationFragment extends BaseFragment {
             }
 
             @Override
-            protected void a(ViewGroup container, int position, Object object) {
+            protected void destroy(ViewGroup container, int position, Object object) {
                 if (mCurTransaction == null) {
                     mCurTransaction = getChildFragmentManager().beginTransaction();
                 }
@@ -152,7 +152,7 @@ public class InformationFragment extends BaseFragment {
             }
 
             @Override
-            protected void a(ViewGroup container, Object object, int position) {
+            protected void populate(ViewGroup container, Object object, int position) {
                 long itemId = position;
                 String name = makeFragmentName(container.getId(), itemId);
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.qmuiteam.qmui.widget.QMUIPagerAdapter;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
-import com.qmuiteam.qmui.widget.c_2;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.tool.ActivityUtils;
 import com.elvatix.shangyi.tool.UserSession;
@@ -36,7 +36,7 @@ public class AllInvitationFragment extends BaseFragment {
     @BindView(R.id.titleTv1)
     TextView titleTv1;
 
-    private c_2 pagerAdapter;
+    private QMUIPagerAdapter pagerAdapter;
     private String goodId;
 
     public static AllInvitationFragment newInstance(Bundle bundle) {
@@ -72,7 +72,7 @@ public class AllInvitationFragment extends BaseFragment {
     }
 
     private void initLoadingDialog() {
-        pagerAdapter = new c_2() {
+        pagerAdapter = new QMUIPagerAdapter() {
 
             private FragmentTransaction transaction;
             private Fragment currentFragment = null;
@@ -94,7 +94,7 @@ public class AllInvitationFragment extends BaseFragment {
             }
 
             @Override
-            protected Object a(ViewGroup container, int position) {
+            protected Object hydrate(ViewGroup container, int position) {
                 // A page restored under its tag (after rotation or a process restore) is the
                 // pager's object; a new one is made only when none exists.
                 Fragment restored = getChildFragmentManager().findFragmentByTag(makeFragmentTag(container.getId(), position));
@@ -109,7 +109,7 @@ public class AllInvitationFragment extends BaseFragment {
             }
 
             @Override
-            protected void a(ViewGroup container, int position, Object object) {
+            protected void destroy(ViewGroup container, int position, Object object) {
                 // One transaction is opened lazily and shared by all calls until finishUpdate
                 // commits it.
                 if (transaction == null) {
@@ -121,7 +121,7 @@ public class AllInvitationFragment extends BaseFragment {
             }
 
             @Override
-            protected void a(ViewGroup container, Object object, int position) {
+            protected void populate(ViewGroup container, Object object, int position) {
                 String tag = makeFragmentTag(container.getId(), position);
                 if (transaction == null) {
                     FragmentManager fragmentManager = getChildFragmentManager();
