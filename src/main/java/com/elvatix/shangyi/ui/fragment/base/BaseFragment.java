@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.qmuiteam.qmui.widget.dialog.d;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.tool.ActivityUtils;
 import com.elvatix.shangyi.tool.PageTracker;
@@ -37,7 +37,7 @@ import java.lang.reflect.Field;
  */
 public abstract class BaseFragment extends Fragment {
     private Unbinder unbinder;
-    private d loadingDialog;
+    private QMUITipDialog loadingDialog;
     private String loadingText = "加载中...";
 
     protected View rootView;
@@ -51,10 +51,10 @@ public abstract class BaseFragment extends Fragment {
      * only be called after the view has been created.
      */
     private void initLoadingDialog() {
-        loadingDialog = new d.a_2(activity)
-                .a(1)
-                .a("正在加载")
-                .a();
+        loadingDialog = new QMUITipDialog.Builder(activity)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .setTipWord("正在加载")
+                .create();
 
         // The owner is recorded so isOwnerActivityAlive can refuse to show or dismiss while the
         // host is gone or finishing.
