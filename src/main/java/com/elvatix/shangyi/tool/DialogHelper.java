@@ -25,6 +25,7 @@ import com.elvatix.shangyi.model.response.MybookTihuoItem;
 import com.elvatix.shangyi.model.response.actuals.ActualsGoodOrderListItem;
 import com.elvatix.shangyi.tool.toast.ToastUtils;
 import com.elvatix.shangyi.ui.activity.base.BaseFragmentActivity;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import java.util.ArrayList;
 
@@ -424,9 +425,9 @@ public class DialogHelper {
         TextView kucunTv = view.findViewById(R.id.kucunTv);
         RelativeLayout selectKucunBtn = view.findViewById(R.id.selectKucun);
         selectKucunBtn.setOnClickListener(v -> {
-            new com.qmuiteam.qmui.widget.dialog.a_2.a_3(context)
-                    .a(checkedIndex.getCheckedIndex())
-                    .a(kucunList.toArray(new String[]{}), new DialogInterface.OnClickListener() {
+            new QMUIDialog.CheckableDialogBuilder(context)
+                    .setCheckedIndex(checkedIndex.getCheckedIndex())
+                    .addItems(kucunList.toArray(new String[]{}), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // The stored index is also the picker's initial selection, so the
@@ -437,7 +438,7 @@ public class DialogHelper {
                             dialog.dismiss();
                         }
                     })
-                    .c(R.style.QMUI_Dialog)
+                    .create(R.style.QMUI_Dialog)
                     .show();
         });
         EditText quantityEdit = view.findViewById(R.id.edi);
@@ -490,15 +491,15 @@ public class DialogHelper {
         idcardTypeRe.setOnClickListener(v -> {
             ArrayList<String> typeList = new ArrayList<>();
             typeList.add("身份证");
-            new com.qmuiteam.qmui.widget.dialog.a_2.a_3(context)
-                    .a(0)
-                    .a(typeList.toArray(new String[]{}), new DialogInterface.OnClickListener() {
+            new QMUIDialog.CheckableDialogBuilder(context)
+                    .setCheckedIndex(0)
+                    .addItems(typeList.toArray(new String[]{}), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     })
-                    .c(R.style.QMUI_Dialog)
+                    .create(R.style.QMUI_Dialog)
                     .show();
         });
         // A one-element array lets the lambdas store the choice. It stays 0 if the user never
@@ -510,9 +511,9 @@ public class DialogHelper {
             ArrayList<String> sexList = new ArrayList<>();
             sexList.add("男");
             sexList.add("女");
-            new com.qmuiteam.qmui.widget.dialog.a_2.a_3(context)
-                    .a(sexIndex[0])
-                    .a(sexList.toArray(new String[]{}), new DialogInterface.OnClickListener() {
+            new QMUIDialog.CheckableDialogBuilder(context)
+                    .setCheckedIndex(sexIndex[0])
+                    .addItems(sexList.toArray(new String[]{}), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             sexIndex[0] = which;
@@ -520,7 +521,7 @@ public class DialogHelper {
                             dialog.dismiss();
                         }
                     })
-                    .c(R.style.QMUI_Dialog)
+                    .create(R.style.QMUI_Dialog)
                     .show();
         });
         Button leftBtn = view.findViewById(R.id.leftBtn);

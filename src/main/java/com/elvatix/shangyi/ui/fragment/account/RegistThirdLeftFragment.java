@@ -148,9 +148,9 @@ public class RegistThirdLeftFragment extends BaseFragment {
                 bankNames.add(item.getBankname());
             }
         }
-        QMUIDialog.a_3 builder = new QMUIDialog.a_3(activity);
-        builder.a(selectedBankIndex)
-                .a(bankNames.toArray(new String[bankNames.size()]), new DialogInterface.OnClickListener() {
+        QMUIDialog.CheckableDialogBuilder builder = new QMUIDialog.CheckableDialogBuilder(activity);
+        builder.setCheckedIndex(selectedBankIndex)
+                .addItems(bankNames.toArray(new String[bankNames.size()]), new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -169,7 +169,7 @@ public class RegistThirdLeftFragment extends BaseFragment {
                         }
                     }
                 })
-                .c(R.style.QMUI_Dialog)
+                .create(R.style.QMUI_Dialog)
                 .show();
     }
 

@@ -27,6 +27,7 @@ import com.elvatix.shangyi.tool.http.ApiClient;
 import com.elvatix.shangyi.tool.http.NetworkClient;
 import com.elvatix.shangyi.tool.toast.ToastUtils;
 import com.elvatix.shangyi.ui.fragment.base.BaseFragment;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -207,9 +208,9 @@ public class DeliveryOrderRegisterFragment extends BaseFragment {
                 for (WhItem whItem : warehouseList) {
                     warehouseNameList.add(whItem.getWh_name());
                 }
-                new com.qmuiteam.qmui.widget.dialog.a_2.a_3(activity)
-                        .a(selectedWarehouseIndex)
-                        .a(warehouseNameList.toArray(new String[0]), new DialogInterface.OnClickListener() {
+                new QMUIDialog.CheckableDialogBuilder(activity)
+                        .setCheckedIndex(selectedWarehouseIndex)
+                        .addItems(warehouseNameList.toArray(new String[0]), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 selectedWarehouseIndex = which;
@@ -224,7 +225,7 @@ public class DeliveryOrderRegisterFragment extends BaseFragment {
                                 dialog.dismiss();
                             }
                         })
-                        .c(R.style.QMUI_Dialog)
+                        .create(R.style.QMUI_Dialog)
                         .show();
                 break;
             case R.id.rl_select_date: // 点击选择交割日期
@@ -358,9 +359,9 @@ public class DeliveryOrderRegisterFragment extends BaseFragment {
                         }
                     }
 
-                    new com.qmuiteam.qmui.widget.dialog.a_2.a_3(activity)
-                            .a(selectedCommodityIndex)
-                            .a(commodityIdList.toArray(new String[0]), new DialogInterface.OnClickListener() {
+                    new QMUIDialog.CheckableDialogBuilder(activity)
+                            .setCheckedIndex(selectedCommodityIndex)
+                            .addItems(commodityIdList.toArray(new String[0]), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     selectedCommodityIndex = which;
@@ -397,7 +398,7 @@ public class DeliveryOrderRegisterFragment extends BaseFragment {
                                     dialog.dismiss();
                                 }
                             })
-                            .c(R.style.QMUI_Dialog)
+                            .create(R.style.QMUI_Dialog)
                             .show();
                 } else {
                     ToastUtils.showText(activity, "暂无可用库存商品");
