@@ -16,6 +16,8 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.util.ScrollBoundaryUtil;
+import com.scwang.smartrefresh.layout.util.ViscousFluidInterpolator;
 
 /**
  * Holds one content view. Dragging down while the content cannot scroll up moves the content down
@@ -30,7 +32,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private RefreshHeader header;
     private OnRefreshListener refreshListener;
-    private com.scwang.smartrefresh.layout.d.c_2 refreshListenerObfuscated;
     private boolean enableRefresh = true;
     private boolean refreshing;
 
@@ -73,13 +74,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
-        refreshListenerObfuscated = null;
-        return this;
-    }
-
-    public SmartRefreshLayout setOnRefreshListener(com.scwang.smartrefresh.layout.d.c_2 listener) {
-        refreshListenerObfuscated = listener;
-        refreshListener = null;
         return this;
     }
 
@@ -106,8 +100,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         animateSpinner(threshold());
         if (refreshListener != null) {
             refreshListener.onRefresh(this);
-        } else if (refreshListenerObfuscated != null) {
-            refreshListenerObfuscated.a_(this);
         } else {
             // Nobody will finish it.
             finishRefresh();
@@ -190,7 +182,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
         MotionEvent local = MotionEvent.obtain(ev);
         local.offsetLocation(-content.getLeft(), -content.getTop());
-        boolean canRefresh = com.scwang.smartrefresh.layout.e.c_2.a(content, local);
+        boolean canRefresh = ScrollBoundaryUtil.canRefresh(content, local);
         local.recycle();
         return !canRefresh;
     }
@@ -260,7 +252,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
         animator = ValueAnimator.ofFloat(spinner, target);
         animator.setDuration(ANIMATION_DURATION);
-        animator.setInterpolator(new com.scwang.smartrefresh.layout.e.d());
+        animator.setInterpolator(new ViscousFluidInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
