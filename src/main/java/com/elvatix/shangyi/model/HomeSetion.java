@@ -1,8 +1,8 @@
 package com.elvatix.shangyi.model;
 
-import com.b.a.a.a.b.a_2;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
-public class HomeSetion extends a_2<HomeItemModel> {
+public class HomeSetion extends SectionEntity<HomeItemModel> {
 
 
     /**

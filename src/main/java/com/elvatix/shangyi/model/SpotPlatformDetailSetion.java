@@ -1,11 +1,11 @@
 package com.elvatix.shangyi.model;
 
-import com.b.a.a.a.b.a_2;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 /**
  * Entries hold a SpotPlatformDetailItemModel or else a header flag and text.
  */
-public class SpotPlatformDetailSetion extends a_2<SpotPlatformDetailItemModel> {
+public class SpotPlatformDetailSetion extends SectionEntity<SpotPlatformDetailItemModel> {
     public SpotPlatformDetailSetion(boolean isHeader, String header) {
         super(isHeader, header);
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.a.a.b.a_2;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.b.a.a.a.b_2;
 import com.b.a.a.a.c_2;
 import com.elvatix.shangyi.R;
@@ -34,7 +34,7 @@ public class ProductDetailAdapter extends b_2 {
     }
 
     @Override
-    protected void a(c_2 helper, a_2 item) {
+    protected void a(c_2 helper, SectionEntity item) {
         // Assumes every header item is a ProductDetailSetion. Any other type throws
         // ClassCastException.
         bindSection(helper, (ProductDetailSetion) item);

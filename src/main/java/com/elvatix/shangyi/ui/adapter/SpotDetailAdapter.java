@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.github.tifezh.kchartlib.chart.KChartView;
 import com.github.tifezh.kchartlib.chart.MinuteChartView;
 import com.elvatix.shangyi.R;
@@ -106,7 +107,7 @@ public class SpotDetailAdapter extends com.b.a.a.a.b_2 {
      * Section headers only show the header text.
      */
     @Override
-    protected void a(c_2 helper, com.b.a.a.a.b.a_2 item) {
+    protected void a(c_2 helper, SectionEntity item) {
         bindHeader(helper, (SpotPlatformDetailSetion) item);
     }
 
