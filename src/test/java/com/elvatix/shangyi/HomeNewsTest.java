@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.b.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvatix.shangyi.model.event.ShowInfoListEvent;
 import com.elvatix.shangyi.model.response.info.InfoListResponse;
 import com.elvatix.shangyi.ui.activity.MainActivity;
@@ -70,7 +70,7 @@ public class HomeNewsTest extends AppTestBase {
 
     @SuppressWarnings("unchecked")
     private static List<InfoListResponse.DataEntity> rows(Fragment f) {
-        return ((a_2) list(f).getAdapter()).l();
+        return ((BaseQuickAdapter) list(f).getAdapter()).getData();
     }
 
     private static String typeOf(String title) {
@@ -130,7 +130,7 @@ public class HomeNewsTest extends AppTestBase {
     @Test
     public void loadMoreAppendsNextPageUntilTheLastAndRefreshStartsOver() {
         final InformationListFragment sace = page(info(), 1);
-        a_2 adapter = (a_2) list(sace).getAdapter();
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list(sace).getAdapter();
         InfoListResponse.DataEntity first = rows(sace).get(0);
         // 13 公告 in the seed: page 1 of 2, the load-more footer follows the ten rows.
         assertEquals(11, adapter.getItemCount());

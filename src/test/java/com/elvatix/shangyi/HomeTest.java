@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvatix.shangyi.model.HomeSetion;
 import com.elvatix.shangyi.ui.activity.CommunityCellarActivity;
 import com.elvatix.shangyi.ui.activity.MainActivity;
@@ -78,7 +78,7 @@ public class HomeTest extends AppTestBase {
 
     private static List<HomeSetion> rows(HomeFragment home) {
         RecyclerView rv = home.getView().findViewById(R.id.mRecyclerView);
-        return ((a_2) rv.getAdapter()).l();
+        return ((BaseQuickAdapter) rv.getAdapter()).getData();
     }
 
     /** The row view of data position i (after the header row). */

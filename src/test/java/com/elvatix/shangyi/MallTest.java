@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvatix.shangyi.model.ProductDetailSetion;
 import com.elvatix.shangyi.model.response.GoodsItem;
 import com.elvatix.shangyi.model.response.ProductDetailSubItem;
@@ -68,8 +68,8 @@ public class MallTest extends AppTestBase {
         }
     }
 
-    static a_2<?, ?> adapter(RecyclerView list) {
-        return (a_2<?, ?>) list.getAdapter();
+    static BaseQuickAdapter<?, ?> adapter(RecyclerView list) {
+        return (BaseQuickAdapter<?, ?>) list.getAdapter();
     }
 
     static RecyclerView list(Activity a) {
@@ -86,7 +86,7 @@ public class MallTest extends AppTestBase {
 
     static List<String> goodIds(Activity mall) {
         List<String> ids = new ArrayList<>();
-        for (Object o : adapter(list(mall)).l()) {
+        for (Object o : adapter(list(mall)).getData()) {
             ids.add(((GoodsItem) o).getGoodid());
         }
         return ids;
@@ -112,7 +112,7 @@ public class MallTest extends AppTestBase {
     public void goodsListFiltersByBreedSearchesSortsAndOpensDetail() {
         Activity mall = openMall();
         RecyclerView menu = mall.findViewById(R.id.menuRecyclerview);
-        waitUntil("breed menu and goods", () -> adapter(menu).l().size() == 4 && goodIds(mall).size() == 10);
+        waitUntil("breed menu and goods", () -> adapter(menu).getData().size() == 4 && goodIds(mall).size() == 10);
         View wine = row(menu, 2);
         assertEquals("葡萄酒", ((TextView) wine.findViewById(R.id.tv)).getText().toString());
 
@@ -160,7 +160,7 @@ public class MallTest extends AppTestBase {
 
     @SuppressWarnings("unchecked")
     static List<ProductDetailSetion> sections(Activity a) {
-        return (List<ProductDetailSetion>) adapter(list(a)).l();
+        return (List<ProductDetailSetion>) adapter(list(a)).getData();
     }
 
     /** Row i of the detail's sections (the header view is list position 0). */
@@ -358,7 +358,7 @@ public class MallTest extends AppTestBase {
         click(section(detail, 6).findViewById(R.id.moreLin));
         Activity all = next(detail);
         RecyclerView buyList = invitationList(all, 1);
-        waitUntil("buy offers", () -> adapter(buyList).l().size() == 7);
+        waitUntil("buy offers", () -> adapter(buyList).getData().size() == 7);
         assertEquals("张三 299.80 2*", invitation(buyList, 0));
     }
 
@@ -391,7 +391,7 @@ public class MallTest extends AppTestBase {
         Intent intent = shadowOf(detail).getNextStartedActivity();
         Activity all = Robolectric.buildActivity(AllInvitationActivity.class, intent).setup().recreate().get();
         RecyclerView sells = invitationList(all, 2);
-        waitUntil("first page", () -> adapter(sells).l().size() == 10);
+        waitUntil("first page", () -> adapter(sells).getData().size() == 10);
         // Laid out by the pager, not left blank.
         assertTrue(sells.getWidth() > 0);
     }
@@ -402,11 +402,11 @@ public class MallTest extends AppTestBase {
         click(section(detail, 12).findViewById(R.id.moreLin));
         Activity deals = next(detail);
         assertEquals("成交信息", text(deals.findViewById(R.id.rootLayout), R.id.titleTv));
-        waitUntil("first page", () -> adapter(list(deals)).l().size() == 10);
+        waitUntil("first page", () -> adapter(list(deals)).getData().size() == 10);
         View first = row(list(deals), 0);
         assertEquals("299.50/5/2024-05-19 14:16:00", text(first, R.id.moneyTv) + "/" + text(first, R.id.numTv) + "/" + text(first, R.id.timeTv));
         row(list(deals), 10);                      // load more appends the last two
-        waitUntil("second page", () -> adapter(list(deals)).l().size() == 12);
+        waitUntil("second page", () -> adapter(list(deals)).getData().size() == 12);
         View last = row(list(deals), 11);
         assertEquals("298.00/2/2024-05-08 14:05:00", text(last, R.id.moneyTv) + "/" + text(last, R.id.numTv) + "/" + text(last, R.id.timeTv));
     }
@@ -418,11 +418,11 @@ public class MallTest extends AppTestBase {
         click(section(detail, 0).findViewById(R.id.moreLin));
         Activity all = next(detail);
         RecyclerView sells = invitationList(all, 2);
-        waitUntil("first page", () -> adapter(sells).l().size() == 10);
+        waitUntil("first page", () -> adapter(sells).getData().size() == 10);
         assertEquals("卖家", text(invitationPage(all, 2), R.id.tabTv1));
         assertEquals("王五 300.00 5*", invitation(sells, 0));
         row(sells, 10);                            // load more appends the last two
-        waitUntil("second page", () -> adapter(sells).l().size() == 12);
+        waitUntil("second page", () -> adapter(sells).getData().size() == 12);
         assertEquals("王五 300.00 5*", invitation(sells, 0));
         assertEquals("李四 305.50 16", invitation(sells, 11));
 
@@ -437,7 +437,7 @@ public class MallTest extends AppTestBase {
 
         click(all.findViewById(R.id.rootLayout).findViewById(R.id.titleTv1));
         RecyclerView buys = invitationList(all, 1);
-        waitUntil("buy offers", () -> adapter(buys).l().size() == 6);
+        waitUntil("buy offers", () -> adapter(buys).getData().size() == 6);
         assertEquals("买家", text(invitationPage(all, 1), R.id.tabTv1));
         assertEquals("张三 299.50 4*", invitation(buys, 0));
         click(row(buys, 0));

@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.b.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvatix.shangyi.ui.activity.MainActivity;
 import com.elvatix.shangyi.ui.activity.me.AddBookSonghuoActivity;
 import com.elvatix.shangyi.ui.activity.me.BookOrderDetailActivity;
@@ -102,7 +102,7 @@ public class MeTest extends AppTestBase {
 
     static List<?> rows(View v) {
         RecyclerView list = v.findViewById(R.id.mRecyclerView);
-        return ((a_2<?, ?>) list.getAdapter()).l();
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
     /** The text of view id in row pos of the screen's list, as the adapter binds it (binding the footer asks for the next page). */

@@ -442,7 +442,7 @@ public class SpotTest extends AppTestBase {
 
     static List<ActualsGoodOrderListItem> rows(SpotPlatformPickOrderActivity activity, int index) {
         RecyclerView list = page(activity, index).getView().findViewById(R.id.mRecyclerView);
-        return ((PickOrderAdapter) list.getAdapter()).l();
+        return ((PickOrderAdapter) list.getAdapter()).getData();
     }
 
     @Test

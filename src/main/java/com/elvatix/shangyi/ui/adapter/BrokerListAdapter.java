@@ -28,8 +28,8 @@ public class BrokerListAdapter extends BaseQuickAdapter<BrokerItem, BaseViewHold
         helper.setText(R.id.tv1, StringUtils.toText(item.getBrokerid()));
         helper.setText(R.id.tv2, StringUtils.toText(item.getBrokername()));
         helper.setText(R.id.tv3, StringUtils.toText(item.getAreaname()));
-        // Only the row whose helper.e() equals selectedPosition gets ic_circle_selected.
-        helper.b(R.id.flagImg, helper.e() == selectedPosition ? R.mipmap.ic_circle_selected : R.mipmap.ic_circle_unselect);
+        // Only the row whose helper.getLayoutPosition() equals selectedPosition gets ic_circle_selected.
+        helper.setImageResource(R.id.flagImg, helper.getLayoutPosition() == selectedPosition ? R.mipmap.ic_circle_selected : R.mipmap.ic_circle_unselect);
     }
 
     /**
@@ -37,7 +37,7 @@ public class BrokerListAdapter extends BaseQuickAdapter<BrokerItem, BaseViewHold
      */
     public void setSelectedPosition(int position) {
         this.selectedPosition = position;
-        e();
+        notifyDataSetChanged();
     }
 
     public int getSelectedPosition(){

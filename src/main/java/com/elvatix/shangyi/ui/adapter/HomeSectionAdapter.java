@@ -75,16 +75,16 @@ public class HomeSectionAdapter extends BaseSectionQuickAdapter {
         // important 1, 2 and 3 select ic_flag_top, ic_flag_shouldread and ic_flag_important. Any
         // other value takes the false branch and sets no icon.
         if (model.getImportant() == 1) {
-            helper.c(R.id.flagTv, true);
-            helper.b(R.id.flagTv, R.mipmap.ic_flag_top);
+            helper.setVisible(R.id.flagTv, true);
+            helper.setImageResource(R.id.flagTv, R.mipmap.ic_flag_top);
         } else if (model.getImportant() == 2) {
-            helper.c(R.id.flagTv, true);
-            helper.b(R.id.flagTv, R.mipmap.ic_flag_shouldread);
+            helper.setVisible(R.id.flagTv, true);
+            helper.setImageResource(R.id.flagTv, R.mipmap.ic_flag_shouldread);
         } else if (model.getImportant() == 3) {
-            helper.c(R.id.flagTv, true);
-            helper.b(R.id.flagTv, R.mipmap.ic_flag_important);
+            helper.setVisible(R.id.flagTv, true);
+            helper.setImageResource(R.id.flagTv, R.mipmap.ic_flag_important);
         } else {
-            helper.c(R.id.flagTv, false);
+            helper.setVisible(R.id.flagTv, false);
         }
 
         helper.getView(R.id.ll_info_content).setOnClickListener(new View.OnClickListener() {

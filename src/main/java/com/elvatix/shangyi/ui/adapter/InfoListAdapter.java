@@ -29,16 +29,16 @@ public class InfoListAdapter extends BaseQuickAdapter<InfoListResponse.DataEntit
         // The same importance codes as HomeSectionAdapter: 1, 2 and 3 pick the three flag icons.
         // Keep both adapters in step.
         if (item.getImportant() == 1) {
-            helper.c(R.id.flagTv, true);
-            helper.b(R.id.flagTv, R.mipmap.ic_flag_top);
+            helper.setVisible(R.id.flagTv, true);
+            helper.setImageResource(R.id.flagTv, R.mipmap.ic_flag_top);
         } else if (item.getImportant() == 2) {
-            helper.c(R.id.flagTv, true);
-            helper.b(R.id.flagTv, R.mipmap.ic_flag_shouldread);
+            helper.setVisible(R.id.flagTv, true);
+            helper.setImageResource(R.id.flagTv, R.mipmap.ic_flag_shouldread);
         } else if (item.getImportant() == 3) {
-            helper.c(R.id.flagTv, true);
-            helper.b(R.id.flagTv, R.mipmap.ic_flag_important);
+            helper.setVisible(R.id.flagTv, true);
+            helper.setImageResource(R.id.flagTv, R.mipmap.ic_flag_important);
         } else {
-            helper.c(R.id.flagTv, false);
+            helper.setVisible(R.id.flagTv, false);
         }
     }
 }

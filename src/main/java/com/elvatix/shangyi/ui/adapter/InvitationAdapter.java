@@ -29,15 +29,15 @@ public class InvitationAdapter extends BaseQuickAdapter<GoodQuotItem, BaseViewHo
         // Both branches make the same calls, with colorPrimary or txt_555555, so a recycled row
         // never keeps values left over from a starred item.
         if (item.isShowStar()) {
-            helper.b(R.id.star, true);
-            helper.d(R.id.priceTv, mContext.getResources().getColor(R.color.colorPrimary));
-            helper.d(R.id.quantTv, mContext.getResources().getColor(R.color.colorPrimary));
-            helper.d(R.id.timeTv, mContext.getResources().getColor(R.color.colorPrimary));
+            helper.setGone(R.id.star, true);
+            helper.setTextColor(R.id.priceTv, mContext.getResources().getColor(R.color.colorPrimary));
+            helper.setTextColor(R.id.quantTv, mContext.getResources().getColor(R.color.colorPrimary));
+            helper.setTextColor(R.id.timeTv, mContext.getResources().getColor(R.color.colorPrimary));
         } else {
-            helper.b(R.id.star, false);
-            helper.d(R.id.priceTv, mContext.getResources().getColor(R.color.txt_555555));
-            helper.d(R.id.quantTv, mContext.getResources().getColor(R.color.txt_555555));
-            helper.d(R.id.timeTv, mContext.getResources().getColor(R.color.txt_555555));
+            helper.setGone(R.id.star, false);
+            helper.setTextColor(R.id.priceTv, mContext.getResources().getColor(R.color.txt_555555));
+            helper.setTextColor(R.id.quantTv, mContext.getResources().getColor(R.color.txt_555555));
+            helper.setTextColor(R.id.timeTv, mContext.getResources().getColor(R.color.txt_555555));
         }
     }
 }

@@ -3,15 +3,15 @@ package com.elvatix.shangyi.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.actuals.ActualsGoodOrderListItem;
 
 /**
  * 拣货单
  */
-public class PickOrderAdapter extends a_2<ActualsGoodOrderListItem, c_2> {
+public class PickOrderAdapter extends BaseQuickAdapter<ActualsGoodOrderListItem, BaseViewHolder> {
 
     private OnPickListener listener;
 
@@ -31,23 +31,23 @@ public class PickOrderAdapter extends a_2<ActualsGoodOrderListItem, c_2> {
      * A null item leaves the row's views as they were last bound.
      */
     @Override
-    protected void a(c_2 helper, final ActualsGoodOrderListItem item) {
+    protected void convert(BaseViewHolder helper, final ActualsGoodOrderListItem item) {
         if (null == item)
             return;
 
-        ((TextView) helper.d(R.id.tv_product_name)).setText(item.getGoodname());
-        ((TextView) helper.d(R.id.tv_product_code)).setText(item.getGoodid());
-        ((TextView) helper.d(R.id.tv_orderprice)).setText("￥" + item.getOrderprice());
-        ((TextView) helper.d(R.id.tv_account_tips)).setText(accountLabel);
-        ((TextView) helper.d(R.id.tv_oppuserid)).setText(item.getOppuserid());
-        ((TextView) helper.d(R.id.tv_actquant)).setText(item.getActquant());
-        ((TextView) helper.d(R.id.tv_orderno)).setText(item.getOrderno());
-        ((TextView) helper.d(R.id.tv_orderquant)).setText(item.getOrderquant());
-        ((TextView) helper.d(R.id.tv_time)).setText(item.getTime());
+        ((TextView) helper.getView(R.id.tv_product_name)).setText(item.getGoodname());
+        ((TextView) helper.getView(R.id.tv_product_code)).setText(item.getGoodid());
+        ((TextView) helper.getView(R.id.tv_orderprice)).setText("￥" + item.getOrderprice());
+        ((TextView) helper.getView(R.id.tv_account_tips)).setText(accountLabel);
+        ((TextView) helper.getView(R.id.tv_oppuserid)).setText(item.getOppuserid());
+        ((TextView) helper.getView(R.id.tv_actquant)).setText(item.getActquant());
+        ((TextView) helper.getView(R.id.tv_orderno)).setText(item.getOrderno());
+        ((TextView) helper.getView(R.id.tv_orderquant)).setText(item.getOrderquant());
+        ((TextView) helper.getView(R.id.tv_time)).setText(item.getTime());
 
         // The listener is read when the tap happens, so calling setListener after binding still
         // works. With no listener, taps do nothing.
-        helper.d(R.id.tv_pick).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.tv_pick).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {

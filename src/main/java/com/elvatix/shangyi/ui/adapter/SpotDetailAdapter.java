@@ -6,7 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.SectionEntity;
 import com.github.tifezh.kchartlib.chart.KChartView;
 import com.github.tifezh.kchartlib.chart.MinuteChartView;
@@ -34,7 +35,7 @@ import java.util.List;
  * 现货列表
  */
 
-public class SpotDetailAdapter extends com.b.a.a.a.b_2 {
+public class SpotDetailAdapter extends BaseSectionQuickAdapter {
     /**
      * Set through setActivity; requests, toasts and runOnUiThread in updateKLine all use it, so it
      * must be set before any load starts.
@@ -107,18 +108,18 @@ public class SpotDetailAdapter extends com.b.a.a.a.b_2 {
      * Section headers only show the header text.
      */
     @Override
-    protected void a(c_2 helper, SectionEntity item) {
+    protected void convertHead(BaseViewHolder helper, SectionEntity item) {
         bindHeader(helper, (SpotPlatformDetailSetion) item);
     }
 
-    protected void bindHeader(c_2 helper, SpotPlatformDetailSetion setion) {
+    protected void bindHeader(BaseViewHolder helper, SpotPlatformDetailSetion setion) {
         SpotPlatformDetailItemModel itemModel = setion.t;
-        helper.a(R.id.sessionTv, setion.header);
+        helper.setText(R.id.sessionTv, setion.header);
 
     }
 
     @Override
-    protected void a(c_2 helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         bindContent(helper, (SpotPlatformDetailSetion) item);
     }
 
@@ -171,19 +172,19 @@ public class SpotDetailAdapter extends com.b.a.a.a.b_2 {
      * five-level order book), 2 kLin, 3 dealLin. With a picUrl, only the image is used, with the
      * login logo as placeholder.
      */
-    protected void bindContent(final c_2 helper, final SpotPlatformDetailSetion setion) {
+    protected void bindContent(final BaseViewHolder helper, final SpotPlatformDetailSetion setion) {
         SpotPlatformDetailItemModel itemModel = setion.t;
         if (StringUtils.isEmpty(itemModel.getPicUrl())) {
-            helper.b(R.id.img, false);
-            helper.b(R.id.contentLin, true);
+            helper.setGone(R.id.img, false);
+            helper.setGone(R.id.contentLin, true);
 
             if (itemModel.getDataType() == 1) {
-                helper.b(R.id.timeLin, true);
-                helper.b(R.id.kLin, false);
-                helper.b(R.id.dealLin, false);
+                helper.setGone(R.id.timeLin, true);
+                helper.setGone(R.id.kLin, false);
+                helper.setGone(R.id.dealLin, false);
 
                 if (null == timeChartView)
-                    timeChartView = (MinuteChartView) helper.d(R.id.mhChartView1);
+                    timeChartView = (MinuteChartView) helper.getView(R.id.mhChartView1);
 
                 // The flag is cleared before the request starts, so only the first bind triggers a
                 // load.
@@ -195,65 +196,65 @@ public class SpotDetailAdapter extends com.b.a.a.a.b_2 {
                 // With no goodDetail, the order book keeps whatever text it had. Sell levels run 5
                 // down to 1, then buy levels 1 up to 5.
                 if (goodDetail != null) {
-                    ((TextView) helper.d(R.id.tv_good_sprice5)).setText(goodDetail.getSprice5());
-                    ((TextView) helper.d(R.id.tv_good_squant5)).setText(goodDetail.getSquant5());
-                    ((TextView) helper.d(R.id.tv_good_sprice4)).setText(goodDetail.getSprice4());
-                    ((TextView) helper.d(R.id.tv_good_squant4)).setText(goodDetail.getSquant4());
-                    ((TextView) helper.d(R.id.tv_good_sprice3)).setText(goodDetail.getSprice3());
-                    ((TextView) helper.d(R.id.tv_good_squant3)).setText(goodDetail.getSquant3());
-                    ((TextView) helper.d(R.id.tv_good_sprice2)).setText(goodDetail.getSprice2());
-                    ((TextView) helper.d(R.id.tv_good_squant2)).setText(goodDetail.getSquant2());
-                    ((TextView) helper.d(R.id.tv_good_sprice1)).setText(goodDetail.getSprice1());
-                    ((TextView) helper.d(R.id.tv_good_squant1)).setText(goodDetail.getSquant1());
+                    ((TextView) helper.getView(R.id.tv_good_sprice5)).setText(goodDetail.getSprice5());
+                    ((TextView) helper.getView(R.id.tv_good_squant5)).setText(goodDetail.getSquant5());
+                    ((TextView) helper.getView(R.id.tv_good_sprice4)).setText(goodDetail.getSprice4());
+                    ((TextView) helper.getView(R.id.tv_good_squant4)).setText(goodDetail.getSquant4());
+                    ((TextView) helper.getView(R.id.tv_good_sprice3)).setText(goodDetail.getSprice3());
+                    ((TextView) helper.getView(R.id.tv_good_squant3)).setText(goodDetail.getSquant3());
+                    ((TextView) helper.getView(R.id.tv_good_sprice2)).setText(goodDetail.getSprice2());
+                    ((TextView) helper.getView(R.id.tv_good_squant2)).setText(goodDetail.getSquant2());
+                    ((TextView) helper.getView(R.id.tv_good_sprice1)).setText(goodDetail.getSprice1());
+                    ((TextView) helper.getView(R.id.tv_good_squant1)).setText(goodDetail.getSquant1());
 
-                    ((TextView) helper.d(R.id.tv_good_bprice1)).setText(goodDetail.getBprice1());
-                    ((TextView) helper.d(R.id.tv_good_bquant1)).setText(goodDetail.getBquant1());
-                    ((TextView) helper.d(R.id.tv_good_bprice2)).setText(goodDetail.getBprice2());
-                    ((TextView) helper.d(R.id.tv_good_bquant2)).setText(goodDetail.getBquant2());
-                    ((TextView) helper.d(R.id.tv_good_bprice3)).setText(goodDetail.getBprice3());
-                    ((TextView) helper.d(R.id.tv_good_bquant3)).setText(goodDetail.getBquant3());
-                    ((TextView) helper.d(R.id.tv_good_bprice4)).setText(goodDetail.getBprice4());
-                    ((TextView) helper.d(R.id.tv_good_bquant4)).setText(goodDetail.getBquant4());
-                    ((TextView) helper.d(R.id.tv_good_bprice5)).setText(goodDetail.getBprice5());
-                    ((TextView) helper.d(R.id.tv_good_bquant5)).setText(goodDetail.getBquant5());
+                    ((TextView) helper.getView(R.id.tv_good_bprice1)).setText(goodDetail.getBprice1());
+                    ((TextView) helper.getView(R.id.tv_good_bquant1)).setText(goodDetail.getBquant1());
+                    ((TextView) helper.getView(R.id.tv_good_bprice2)).setText(goodDetail.getBprice2());
+                    ((TextView) helper.getView(R.id.tv_good_bquant2)).setText(goodDetail.getBquant2());
+                    ((TextView) helper.getView(R.id.tv_good_bprice3)).setText(goodDetail.getBprice3());
+                    ((TextView) helper.getView(R.id.tv_good_bquant3)).setText(goodDetail.getBquant3());
+                    ((TextView) helper.getView(R.id.tv_good_bprice4)).setText(goodDetail.getBprice4());
+                    ((TextView) helper.getView(R.id.tv_good_bquant4)).setText(goodDetail.getBquant4());
+                    ((TextView) helper.getView(R.id.tv_good_bprice5)).setText(goodDetail.getBprice5());
+                    ((TextView) helper.getView(R.id.tv_good_bquant5)).setText(goodDetail.getBquant5());
 
                     // An empty uplow gives all ten prices upColor, and a non-empty one gives
                     // primaryColor. Quantities keep the layout colour.
                     if (!StringUtils.isNotEmpty(goodDetail.getUplow())) {
-                        ((TextView) helper.d(R.id.tv_good_sprice5)).setTextColor(upColor);
-                        ((TextView) helper.d(R.id.tv_good_sprice4)).setTextColor(upColor);
-                        ((TextView) helper.d(R.id.tv_good_sprice3)).setTextColor(upColor);
-                        ((TextView) helper.d(R.id.tv_good_sprice2)).setTextColor(upColor);
-                        ((TextView) helper.d(R.id.tv_good_sprice1)).setTextColor(upColor);
+                        ((TextView) helper.getView(R.id.tv_good_sprice5)).setTextColor(upColor);
+                        ((TextView) helper.getView(R.id.tv_good_sprice4)).setTextColor(upColor);
+                        ((TextView) helper.getView(R.id.tv_good_sprice3)).setTextColor(upColor);
+                        ((TextView) helper.getView(R.id.tv_good_sprice2)).setTextColor(upColor);
+                        ((TextView) helper.getView(R.id.tv_good_sprice1)).setTextColor(upColor);
 
-                        ((TextView) helper.d(R.id.tv_good_bprice1)).setTextColor(upColor);
-                        ((TextView) helper.d(R.id.tv_good_bprice2)).setTextColor(upColor);
-                        ((TextView) helper.d(R.id.tv_good_bprice3)).setTextColor(upColor);
-                        ((TextView) helper.d(R.id.tv_good_bprice4)).setTextColor(upColor);
-                        ((TextView) helper.d(R.id.tv_good_bprice5)).setTextColor(upColor);
+                        ((TextView) helper.getView(R.id.tv_good_bprice1)).setTextColor(upColor);
+                        ((TextView) helper.getView(R.id.tv_good_bprice2)).setTextColor(upColor);
+                        ((TextView) helper.getView(R.id.tv_good_bprice3)).setTextColor(upColor);
+                        ((TextView) helper.getView(R.id.tv_good_bprice4)).setTextColor(upColor);
+                        ((TextView) helper.getView(R.id.tv_good_bprice5)).setTextColor(upColor);
                     } else {
-                        ((TextView) helper.d(R.id.tv_good_sprice5)).setTextColor(primaryColor);
-                        ((TextView) helper.d(R.id.tv_good_sprice4)).setTextColor(primaryColor);
-                        ((TextView) helper.d(R.id.tv_good_sprice3)).setTextColor(primaryColor);
-                        ((TextView) helper.d(R.id.tv_good_sprice2)).setTextColor(primaryColor);
-                        ((TextView) helper.d(R.id.tv_good_sprice1)).setTextColor(primaryColor);
+                        ((TextView) helper.getView(R.id.tv_good_sprice5)).setTextColor(primaryColor);
+                        ((TextView) helper.getView(R.id.tv_good_sprice4)).setTextColor(primaryColor);
+                        ((TextView) helper.getView(R.id.tv_good_sprice3)).setTextColor(primaryColor);
+                        ((TextView) helper.getView(R.id.tv_good_sprice2)).setTextColor(primaryColor);
+                        ((TextView) helper.getView(R.id.tv_good_sprice1)).setTextColor(primaryColor);
 
-                        ((TextView) helper.d(R.id.tv_good_bprice1)).setTextColor(primaryColor);
-                        ((TextView) helper.d(R.id.tv_good_bprice2)).setTextColor(primaryColor);
-                        ((TextView) helper.d(R.id.tv_good_bprice3)).setTextColor(primaryColor);
-                        ((TextView) helper.d(R.id.tv_good_bprice4)).setTextColor(primaryColor);
-                        ((TextView) helper.d(R.id.tv_good_bprice5)).setTextColor(primaryColor);
+                        ((TextView) helper.getView(R.id.tv_good_bprice1)).setTextColor(primaryColor);
+                        ((TextView) helper.getView(R.id.tv_good_bprice2)).setTextColor(primaryColor);
+                        ((TextView) helper.getView(R.id.tv_good_bprice3)).setTextColor(primaryColor);
+                        ((TextView) helper.getView(R.id.tv_good_bprice4)).setTextColor(primaryColor);
+                        ((TextView) helper.getView(R.id.tv_good_bprice5)).setTextColor(primaryColor);
                     }
                 }
             } else if (itemModel.getDataType() == 2) {
-                helper.b(R.id.timeLin, false);
-                helper.b(R.id.kLin, true);
-                helper.b(R.id.dealLin, false);
+                helper.setGone(R.id.timeLin, false);
+                helper.setGone(R.id.kLin, true);
+                helper.setGone(R.id.dealLin, false);
 
                 // The chart is set up once with its adapter and a 4 by 4 grid. Later binds only
                 // reuse it.
                 if (null == kLineView) {
-                    kLineView = (KChartView) helper.d(R.id.kLine);
+                    kLineView = (KChartView) helper.getView(R.id.kLine);
                     kLineAdapter = new KLineChartAdapter();
                     kLineView.setAdapter(kLineAdapter);
                     kLineView.setDateTimeFormatter(new com.github.tifezh.kchartlib.chart.d.b_2());
@@ -262,7 +263,7 @@ public class SpotDetailAdapter extends com.b.a.a.a.b_2 {
                 }
 
                 if (null == minuteChartView)
-                    minuteChartView = (MinuteChartView) helper.d(R.id.mhChartView);
+                    minuteChartView = (MinuteChartView) helper.getView(R.id.mhChartView);
 
 
                 // Auto-loading only happens when the adapter holds no candles (b() returns the
@@ -307,7 +308,7 @@ public class SpotDetailAdapter extends com.b.a.a.a.b_2 {
 
                 // Tab taps always reload, whatever needKLoad is. They also store periodType so a
                 // rebind shows the same tab.
-                helper.d(R.id.lin1).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.lin1).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         periodType = 1;
@@ -315,7 +316,7 @@ public class SpotDetailAdapter extends com.b.a.a.a.b_2 {
                         loadKLineData("daily");
                     }
                 });
-                helper.d(R.id.lin2).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.lin2).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         periodType = 2;
@@ -324,7 +325,7 @@ public class SpotDetailAdapter extends com.b.a.a.a.b_2 {
 
                     }
                 });
-                helper.d(R.id.lin3).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.lin3).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         periodType = 3;
@@ -333,7 +334,7 @@ public class SpotDetailAdapter extends com.b.a.a.a.b_2 {
 
                     }
                 });
-                helper.d(R.id.lin4).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.lin4).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         periodType = 4;
@@ -342,7 +343,7 @@ public class SpotDetailAdapter extends com.b.a.a.a.b_2 {
 
                     }
                 });
-                helper.d(R.id.lin5).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.lin5).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         periodType = 5;
@@ -352,14 +353,14 @@ public class SpotDetailAdapter extends com.b.a.a.a.b_2 {
                     }
                 });
             } else if (itemModel.getDataType() == 3) {
-                helper.b(R.id.timeLin, false);
-                helper.b(R.id.kLin, false);
-                helper.b(R.id.dealLin, true);
+                helper.setGone(R.id.timeLin, false);
+                helper.setGone(R.id.kLin, false);
+                helper.setGone(R.id.dealLin, true);
 
                 // The first bind of a deal row always loads. Later binds only reload while
                 // needKLoad, not needMinuteLoad, is true.
                 if (null == dealChartView)
-                    dealChartView = (MinuteChartView) helper.d(R.id.minuteChartView);
+                    dealChartView = (MinuteChartView) helper.getView(R.id.minuteChartView);
                 else {
                     if (!needKLoad)
                         return;
@@ -369,10 +370,10 @@ public class SpotDetailAdapter extends com.b.a.a.a.b_2 {
                 loadDailyCharts(2);
             }
         } else {
-            helper.b(R.id.contentLin, false);
-            helper.b(R.id.img, true);
+            helper.setGone(R.id.contentLin, false);
+            helper.setGone(R.id.img, true);
 
-            ScreenUtils.loadImage(b, itemModel.getPicUrl(), R.mipmap.ic_login_logo, (ImageView) helper.d(R.id.img));
+            ScreenUtils.loadImage(mContext, itemModel.getPicUrl(), R.mipmap.ic_login_logo, (ImageView) helper.getView(R.id.img));
         }
     }
 
@@ -411,24 +412,24 @@ public class SpotDetailAdapter extends com.b.a.a.a.b_2 {
      * Unlike the other tabs, this does not change the visibility of kLineView or minuteChartView.
      * The year label is tinted through tv5, not lin5.
      */
-    private void showYearTab(c_2 helper) {
-        helper.c(R.id.leftDev, R.color.bg_eeeeee);
-        helper.c(R.id.lin5, R.color.white);
-        helper.d(R.id.tv5, b.getResources().getColor(R.color.colorPrimary));
+    private void showYearTab(BaseViewHolder helper) {
+        helper.setBackgroundRes(R.id.leftDev, R.color.bg_eeeeee);
+        helper.setBackgroundRes(R.id.lin5, R.color.white);
+        helper.setTextColor(R.id.tv5, mContext.getResources().getColor(R.color.colorPrimary));
 
-        helper.c(R.id.lin2, R.color.bg_eeeeee);
-        helper.d(R.id.lin2, b.getResources().getColor(R.color.txt_555555));
+        helper.setBackgroundRes(R.id.lin2, R.color.bg_eeeeee);
+        helper.setTextColor(R.id.lin2, mContext.getResources().getColor(R.color.txt_555555));
 
-        helper.c(R.id.lin3, R.color.bg_eeeeee);
-        helper.d(R.id.lin3, b.getResources().getColor(R.color.txt_555555));
+        helper.setBackgroundRes(R.id.lin3, R.color.bg_eeeeee);
+        helper.setTextColor(R.id.lin3, mContext.getResources().getColor(R.color.txt_555555));
 
-        helper.c(R.id.lin4, R.color.bg_eeeeee);
-        helper.d(R.id.lin4, b.getResources().getColor(R.color.txt_555555));
+        helper.setBackgroundRes(R.id.lin4, R.color.bg_eeeeee);
+        helper.setTextColor(R.id.lin4, mContext.getResources().getColor(R.color.txt_555555));
 
-        helper.c(R.id.lin1, R.color.bg_eeeeee);
-        helper.d(R.id.lin1, b.getResources().getColor(R.color.txt_555555));
+        helper.setBackgroundRes(R.id.lin1, R.color.bg_eeeeee);
+        helper.setTextColor(R.id.lin1, mContext.getResources().getColor(R.color.txt_555555));
 
-        helper.c(R.id.rightDev, R.color.white);
+        helper.setBackgroundRes(R.id.rightDev, R.color.white);
     }
 
     /**
@@ -436,97 +437,97 @@ public class SpotDetailAdapter extends com.b.a.a.a.b_2 {
      * others grey with txt_555555. leftDev is white only for daily and rightDev only for year, so
      * the divider next to a selected edge tab blends in.
      */
-    private void showSeasonTab(c_2 helper) {
+    private void showSeasonTab(BaseViewHolder helper) {
         kLineView.setVisibility(View.VISIBLE);
         minuteChartView.setVisibility(View.GONE);
 
-        helper.c(R.id.leftDev, R.color.bg_eeeeee);
-        helper.c(R.id.lin4, R.color.white);
-        helper.d(R.id.lin4, b.getResources().getColor(R.color.colorPrimary));
+        helper.setBackgroundRes(R.id.leftDev, R.color.bg_eeeeee);
+        helper.setBackgroundRes(R.id.lin4, R.color.white);
+        helper.setTextColor(R.id.lin4, mContext.getResources().getColor(R.color.colorPrimary));
 
-        helper.c(R.id.lin2, R.color.bg_eeeeee);
-        helper.d(R.id.lin2, b.getResources().getColor(R.color.txt_555555));
+        helper.setBackgroundRes(R.id.lin2, R.color.bg_eeeeee);
+        helper.setTextColor(R.id.lin2, mContext.getResources().getColor(R.color.txt_555555));
 
-        helper.c(R.id.lin3, R.color.bg_eeeeee);
-        helper.d(R.id.lin3, b.getResources().getColor(R.color.txt_555555));
+        helper.setBackgroundRes(R.id.lin3, R.color.bg_eeeeee);
+        helper.setTextColor(R.id.lin3, mContext.getResources().getColor(R.color.txt_555555));
 
-        helper.c(R.id.lin1, R.color.bg_eeeeee);
-        helper.d(R.id.lin1, b.getResources().getColor(R.color.txt_555555));
+        helper.setBackgroundRes(R.id.lin1, R.color.bg_eeeeee);
+        helper.setTextColor(R.id.lin1, mContext.getResources().getColor(R.color.txt_555555));
 
-        helper.c(R.id.lin5, R.color.bg_eeeeee);
-        helper.d(R.id.tv5, b.getResources().getColor(R.color.txt_555555));
+        helper.setBackgroundRes(R.id.lin5, R.color.bg_eeeeee);
+        helper.setTextColor(R.id.tv5, mContext.getResources().getColor(R.color.txt_555555));
 
-        helper.c(R.id.rightDev, R.color.bg_eeeeee);
+        helper.setBackgroundRes(R.id.rightDev, R.color.bg_eeeeee);
 
     }
 
-    private void showMonthTab(c_2 helper) {
+    private void showMonthTab(BaseViewHolder helper) {
         kLineView.setVisibility(View.VISIBLE);
         minuteChartView.setVisibility(View.GONE);
 
-        helper.c(R.id.leftDev, R.color.bg_eeeeee);
-        helper.c(R.id.lin3, R.color.white);
-        helper.d(R.id.lin3, b.getResources().getColor(R.color.colorPrimary));
+        helper.setBackgroundRes(R.id.leftDev, R.color.bg_eeeeee);
+        helper.setBackgroundRes(R.id.lin3, R.color.white);
+        helper.setTextColor(R.id.lin3, mContext.getResources().getColor(R.color.colorPrimary));
 
-        helper.c(R.id.lin2, R.color.bg_eeeeee);
-        helper.d(R.id.lin2, b.getResources().getColor(R.color.txt_555555));
+        helper.setBackgroundRes(R.id.lin2, R.color.bg_eeeeee);
+        helper.setTextColor(R.id.lin2, mContext.getResources().getColor(R.color.txt_555555));
 
-        helper.c(R.id.lin1, R.color.bg_eeeeee);
-        helper.d(R.id.lin1, b.getResources().getColor(R.color.txt_555555));
+        helper.setBackgroundRes(R.id.lin1, R.color.bg_eeeeee);
+        helper.setTextColor(R.id.lin1, mContext.getResources().getColor(R.color.txt_555555));
 
-        helper.c(R.id.lin4, R.color.bg_eeeeee);
-        helper.d(R.id.lin4, b.getResources().getColor(R.color.txt_555555));
+        helper.setBackgroundRes(R.id.lin4, R.color.bg_eeeeee);
+        helper.setTextColor(R.id.lin4, mContext.getResources().getColor(R.color.txt_555555));
 
-        helper.c(R.id.lin5, R.color.bg_eeeeee);
-        helper.d(R.id.tv5, b.getResources().getColor(R.color.txt_555555));
+        helper.setBackgroundRes(R.id.lin5, R.color.bg_eeeeee);
+        helper.setTextColor(R.id.tv5, mContext.getResources().getColor(R.color.txt_555555));
 
-        helper.c(R.id.rightDev, R.color.bg_eeeeee);
+        helper.setBackgroundRes(R.id.rightDev, R.color.bg_eeeeee);
     }
 
-    private void showWeekTab(c_2 helper) {
+    private void showWeekTab(BaseViewHolder helper) {
         kLineView.setVisibility(View.VISIBLE);
         minuteChartView.setVisibility(View.GONE);
 
-        helper.c(R.id.leftDev, R.color.bg_eeeeee);
-        helper.c(R.id.lin2, R.color.white);
-        helper.d(R.id.lin2, b.getResources().getColor(R.color.colorPrimary));
+        helper.setBackgroundRes(R.id.leftDev, R.color.bg_eeeeee);
+        helper.setBackgroundRes(R.id.lin2, R.color.white);
+        helper.setTextColor(R.id.lin2, mContext.getResources().getColor(R.color.colorPrimary));
 
-        helper.c(R.id.lin1, R.color.bg_eeeeee);
-        helper.d(R.id.lin1, b.getResources().getColor(R.color.txt_555555));
+        helper.setBackgroundRes(R.id.lin1, R.color.bg_eeeeee);
+        helper.setTextColor(R.id.lin1, mContext.getResources().getColor(R.color.txt_555555));
 
-        helper.c(R.id.lin3, R.color.bg_eeeeee);
-        helper.d(R.id.lin3, b.getResources().getColor(R.color.txt_555555));
+        helper.setBackgroundRes(R.id.lin3, R.color.bg_eeeeee);
+        helper.setTextColor(R.id.lin3, mContext.getResources().getColor(R.color.txt_555555));
 
-        helper.c(R.id.lin4, R.color.bg_eeeeee);
-        helper.d(R.id.lin4, b.getResources().getColor(R.color.txt_555555));
+        helper.setBackgroundRes(R.id.lin4, R.color.bg_eeeeee);
+        helper.setTextColor(R.id.lin4, mContext.getResources().getColor(R.color.txt_555555));
 
-        helper.c(R.id.lin5, R.color.bg_eeeeee);
-        helper.d(R.id.tv5, b.getResources().getColor(R.color.txt_555555));
+        helper.setBackgroundRes(R.id.lin5, R.color.bg_eeeeee);
+        helper.setTextColor(R.id.tv5, mContext.getResources().getColor(R.color.txt_555555));
 
-        helper.c(R.id.rightDev, R.color.bg_eeeeee);
+        helper.setBackgroundRes(R.id.rightDev, R.color.bg_eeeeee);
     }
 
-    private void showDailyTab(c_2 helper) {
+    private void showDailyTab(BaseViewHolder helper) {
         kLineView.setVisibility(View.VISIBLE);
         minuteChartView.setVisibility(View.GONE);
 
-        helper.c(R.id.leftDev, R.color.white);
-        helper.c(R.id.lin1, R.color.white);
-        helper.d(R.id.lin1, b.getResources().getColor(R.color.colorPrimary));
+        helper.setBackgroundRes(R.id.leftDev, R.color.white);
+        helper.setBackgroundRes(R.id.lin1, R.color.white);
+        helper.setTextColor(R.id.lin1, mContext.getResources().getColor(R.color.colorPrimary));
 
-        helper.c(R.id.lin2, R.color.bg_eeeeee);
-        helper.d(R.id.lin2, b.getResources().getColor(R.color.txt_555555));
+        helper.setBackgroundRes(R.id.lin2, R.color.bg_eeeeee);
+        helper.setTextColor(R.id.lin2, mContext.getResources().getColor(R.color.txt_555555));
 
-        helper.c(R.id.lin3, R.color.bg_eeeeee);
-        helper.d(R.id.lin3, b.getResources().getColor(R.color.txt_555555));
+        helper.setBackgroundRes(R.id.lin3, R.color.bg_eeeeee);
+        helper.setTextColor(R.id.lin3, mContext.getResources().getColor(R.color.txt_555555));
 
-        helper.c(R.id.lin4, R.color.bg_eeeeee);
-        helper.d(R.id.lin4, b.getResources().getColor(R.color.txt_555555));
+        helper.setBackgroundRes(R.id.lin4, R.color.bg_eeeeee);
+        helper.setTextColor(R.id.lin4, mContext.getResources().getColor(R.color.txt_555555));
 
-        helper.c(R.id.lin5, R.color.bg_eeeeee);
-        helper.d(R.id.tv5, b.getResources().getColor(R.color.txt_555555));
+        helper.setBackgroundRes(R.id.lin5, R.color.bg_eeeeee);
+        helper.setTextColor(R.id.tv5, mContext.getResources().getColor(R.color.txt_555555));
 
-        helper.c(R.id.rightDev, R.color.bg_eeeeee);
+        helper.setBackgroundRes(R.id.rightDev, R.color.bg_eeeeee);
     }
 
 

@@ -1,7 +1,7 @@
 package com.elvatix.shangyi.ui.adapter;
 
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.TestModel;
 import com.elvatix.shangyi.widget.scrollview.MyHScrollView;
@@ -9,7 +9,7 @@ import com.elvatix.shangyi.widget.scrollview.MyHScrollView;
 /**
  * Rows whose horizontal scroll view follows the header scroll view.
  */
-public class SpotPlatformAdapter extends a_2<TestModel, c_2> {
+public class SpotPlatformAdapter extends BaseQuickAdapter<TestModel, BaseViewHolder> {
 
     MyHScrollView scrollView;
 
@@ -22,10 +22,10 @@ public class SpotPlatformAdapter extends a_2<TestModel, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, TestModel item) {
+    protected void convert(BaseViewHolder helper, TestModel item) {
         if (item == null) return;
 
-        final MyHScrollView itemScrollView = (MyHScrollView) helper.d(R.id.horizontalScrollView1);
+        final MyHScrollView itemScrollView = (MyHScrollView) helper.getView(R.id.horizontalScrollView1);
         // A listener is added on a row view's first bind only; the tag marks a recycled row that
         // already follows the header.
         if (itemScrollView.getTag() == null) {

@@ -1,7 +1,7 @@
 package com.elvatix.shangyi.ui.adapter;
 
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.DealInformationItem;
 import com.elvatix.shangyi.tool.StringUtils;
@@ -9,7 +9,7 @@ import com.elvatix.shangyi.tool.StringUtils;
 /**
  * 成交
  */
-public class TradeListAdapter extends a_2<DealInformationItem, c_2> {
+public class TradeListAdapter extends BaseQuickAdapter<DealInformationItem, BaseViewHolder> {
 
     public TradeListAdapter() {
         super(R.layout.listitem_tradelist);
@@ -20,12 +20,12 @@ public class TradeListAdapter extends a_2<DealInformationItem, c_2> {
      * StringUtils.toText.
      */
     @Override
-    protected void a(c_2 helper, DealInformationItem item) {
+    protected void convert(BaseViewHolder helper, DealInformationItem item) {
         if (null == item)
             return;
 
-        helper.a(R.id.moneyTv, StringUtils.toText(item.getPrice()));
-        helper.a(R.id.numTv, StringUtils.toText(item.getQuant()));
-        helper.a(R.id.timeTv, StringUtils.toText(item.getDate()));
+        helper.setText(R.id.moneyTv, StringUtils.toText(item.getPrice()));
+        helper.setText(R.id.numTv, StringUtils.toText(item.getQuant()));
+        helper.setText(R.id.timeTv, StringUtils.toText(item.getDate()));
     }
 }

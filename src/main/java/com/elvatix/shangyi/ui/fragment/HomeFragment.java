@@ -110,7 +110,7 @@ public class HomeFragment extends BaseListFragment implements View.OnClickListen
         // are added changes.
         onLoadStart(adapter);
         if (list != null && list.size() > 0) {
-            adapter.a((Collection) list);
+            adapter.addData((Collection) list);
 
         }
         onLoadFinished(adapter);
@@ -371,8 +371,8 @@ public class HomeFragment extends BaseListFragment implements View.OnClickListen
         });
         // The adapter must exist before loadData runs, since bindIndexInfo writes into it.
         adapter = new HomeSectionAdapter(R.layout.listitem_home, R.layout.listitem_home_session, sections);
-        adapter.b(createHeaderView());
-        adapter.c(createEmptyView());
+        adapter.addHeaderView(createHeaderView());
+        adapter.setEmptyView(createEmptyView());
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addOnScrollListener(new HomeScrollListener());
         loadData(true);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.d.a.i.b_2;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.BrokerItem;
@@ -85,7 +86,7 @@ public class RegistSecondFragment extends BaseListFragment {
                     bundle = new Bundle();
                     // The selection is read when the message arrives, so the row selected at that
                     // moment is the one passed on as "brokerid".
-                    bundle.putString("brokerid", ((BrokerItem) adapter.f(adapter.getSelectedPosition())).getBrokerid());
+                    bundle.putString("brokerid", ((BrokerItem) adapter.getItem(adapter.getSelectedPosition())).getBrokerid());
                     ActivityUtils.startActivityWithBundle(activity, RegistThirdActivity.class, bundle);
                     break;
                 case 9001:
@@ -151,7 +152,7 @@ public class RegistSecondFragment extends BaseListFragment {
                 if (resp != null) {
                     totalPages = calcPageCount(resp.getCount());
                     if (resp.getData() != null && resp.getData().size() > 0) {
-                        adapter.a(resp.getData());
+                        adapter.setNewData(resp.getData());
                     }
                 }
                 onLoadFinished(adapter);
@@ -174,11 +175,11 @@ public class RegistSecondFragment extends BaseListFragment {
             titleTv.setText(StringUtils.emptyIfNull(areaName));
         }
         adapter = new BrokerListAdapter();
-        adapter.c(createEmptyView());
+        adapter.setEmptyView(createEmptyView());
         addDividerDecoration(0);
-        adapter.a(new com.b.a.a.a.a_2.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.b.a.a.a.a_2 baseAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // Tapping a row only records the selection. The commit button reads it later.
                 RegistSecondFragment.this.adapter.setSelectedPosition(position);
             }

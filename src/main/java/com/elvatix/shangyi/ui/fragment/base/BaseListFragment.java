@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.b.c_2;
@@ -52,10 +52,10 @@ public abstract class BaseListFragment extends BaseFragment {
     /**
      * pageIndex is raised before the request; onLoadError lowers it again if that request fails.
      */
-    protected void setLoadMoreListener(a_2 adapter) {
-        adapter.a(new a_2.d() {
+    protected void setLoadMoreListener(BaseQuickAdapter adapter) {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 pageIndex += 1;
                 loadData(false);
             }
@@ -69,9 +69,9 @@ public abstract class BaseListFragment extends BaseFragment {
      * During a refresh, load-more is turned off. During a load-more, pull-to-refresh is turned off
      * until onLoadFinished turns it back on.
      */
-    protected void updateLoadMoreState(boolean refreshing, a_2 adapter) {
+    protected void updateLoadMoreState(boolean refreshing, BaseQuickAdapter adapter) {
         if (refreshing) {
-            adapter.b(false);
+            adapter.setEnableLoadMore(false);
         } else {
             mSwipeRefreshLayout.setEnabled(false);
         }
@@ -93,44 +93,44 @@ public abstract class BaseListFragment extends BaseFragment {
      * Clears the old rows on a refresh or on page 1 so the new page replaces them. It does nothing
      * once the view is destroyed.
      */
-    protected void onLoadStart(a_2 adapter) {
+    protected void onLoadStart(BaseQuickAdapter adapter) {
         if (finishRefreshing()) return;
         if (emptyImage != null) {
             emptyImage.setVisibility(View.GONE);
         }
         if (refreshing) {
-            adapter.l().clear();
-            adapter.e();
+            adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             refreshing = false;
         }
         if (pageIndex == 1) {
-            adapter.l().clear();
+            adapter.getData().clear();
         }
     }
 
-    protected void onLoadFinished(a_2 adapter) {
+    protected void onLoadFinished(BaseQuickAdapter adapter) {
         if (destroyed) return;
         hideLoading();
         // Load-more stays on only while pageIndex is below totalPages; for example, page 2 of 3
         // keeps it on and page 3 of 3 ends it.
         if (pageIndex < totalPages) {
-            adapter.j();
-            adapter.b(true);
+            adapter.loadMoreComplete();
+            adapter.setEnableLoadMore(true);
         } else {
-            adapter.i();
-            adapter.b(false);
+            adapter.loadMoreEnd();
+            adapter.setEnableLoadMore(false);
         }
         mSwipeRefreshLayout.setEnabled(true);
     }
 
-    protected void onLoadError(a_2 adapter) {
+    protected void onLoadError(BaseQuickAdapter adapter) {
         finishRefreshing();
         // A failed first page shows the empty view. After a failed load-more, pageIndex goes back
         // one so the next attempt asks for the same page.
         if (pageIndex == 1) {
-            adapter.c(createEmptyView());
+            adapter.setEmptyView(createEmptyView());
         } else {
-            adapter.k();
+            adapter.loadMoreFail();
             --pageIndex;
         }
     }

@@ -3,7 +3,7 @@ package com.elvatix.shangyi.ui.fragment.information;
 import android.os.Bundle;
 import android.view.View;
 
-import com.b.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.d.a.i.b_2;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.info.InfoListResponse;
@@ -50,14 +50,14 @@ public class InformationListFragment extends BaseListFragment {
         super.initViews();
         adapter = new InfoListAdapter();
         // The empty view is in place before the first response arrives.
-        adapter.c(createEmptyView());
-        adapter.a(new a_2.b_2() {
+        adapter.setEmptyView(createEmptyView());
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // Each item in the adapter's data list must be an InfoListResponse.DataEntity; its
                 // H5 url is passed to the web page as "url".
-                bundle.putString("url", ((InfoListResponse.DataEntity) adapter.l().get(position)).getH5url());
+                bundle.putString("url", ((InfoListResponse.DataEntity) adapter.getData().get(position)).getH5url());
                 ActivityUtils.startActivityWithBundle(activity, MyWebViewActivity.class, bundle);
             }
         });
@@ -99,7 +99,7 @@ public class InformationListFragment extends BaseListFragment {
                     // 25 rows gives 3 pages.
                     totalPages = calcPageCount(response.getCount());
                     if (response.getData() != null && response.getData().size() > 0) {
-                        adapter.a((Collection) response.getData());
+                        adapter.addData((Collection) response.getData());
                     }
                 }
                 onLoadFinished(adapter);

@@ -206,7 +206,7 @@ public class DepositQueryFragment extends BaseListFragment {
                 // onLoadFinished still runs so the loading state ends.
                 if (response != null) {
                     totalPages = calcPageCount(response.getCount());
-                    adapter.a((Collection<DepositQueryResponse.Item>) response.getData());
+                    adapter.addData((Collection<DepositQueryResponse.Item>) response.getData());
                 }
 
                 onLoadFinished(adapter);
@@ -251,7 +251,7 @@ public class DepositQueryFragment extends BaseListFragment {
         titleTv.setText("出入金查询");
 
         adapter = new DepositQueryAdapter(horizontalScrollView1);
-        adapter.c(createEmptyView());
+        adapter.setEmptyView(createEmptyView());
         addDividerDecoration(0.0f);
         setLoadMoreListener(adapter);
         mRecyclerView.setAdapter(adapter);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.d.a.i.b_2;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.MybookSonghuoResponse;
@@ -80,7 +81,7 @@ public class MyBookSonghuoListFragment extends BaseListFragment {
           // the latest reply reports.
           totalPages = calcPageCount(response.getCount());
           if (response.getData() != null && response.getData().size() > 0) {
-            adapter.a((java.util.Collection) response.getData());
+            adapter.addData((java.util.Collection) response.getData());
           }
         }
         onLoadFinished(adapter);
@@ -131,18 +132,18 @@ public class MyBookSonghuoListFragment extends BaseListFragment {
 
     //设置列表内容适配器
     adapter = new BookDeliveryAdapter();
-    adapter.a(new com.b.a.a.a.a_2.b_2() {
+    adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
-      public void a(com.b.a.a.a.a_2 adapter, View view, int position) {
+      public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Bundle arguments = new Bundle();
         // Uses the fragment's adapter field, because the callback parameter of the same name
         // shadows it.
-        arguments.putString("aptno", MyBookSonghuoListFragment.this.adapter.f(position).getAptno());
+        arguments.putString("aptno", MyBookSonghuoListFragment.this.adapter.getItem(position).getAptno());
         ActivityUtils.startActivityWithBundle(activity, MyBookSonghuoDetailActivity.class,
                 arguments);
       }
     });
-    adapter.c(createEmptyView());
+    adapter.setEmptyView(createEmptyView());
     addDividerDecoration(0.0F);
 
     setLoadMoreListener(adapter);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.d.a.i.b_2;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.CommitPeisongItem;
@@ -149,9 +150,9 @@ public class MyBookTihuoListFragment extends BaseListFragment {
         params.a("method", "a_setformpwd", new boolean[0]);
         params.a("userid", UserSession.getUserId(), new boolean[0]);
         params.a("sessid", UserSession.getSessionId3(), new boolean[0]);
-        params.a("billid", adapter.f(selectedPosition).getBillid(), new boolean[0]);
-        params.a("goodid", adapter.f(selectedPosition).getGoodid(), new boolean[0]);
-        params.a("realquant", adapter.f(selectedPosition).getRealquant(), new boolean[0]);
+        params.a("billid", adapter.getItem(selectedPosition).getBillid(), new boolean[0]);
+        params.a("goodid", adapter.getItem(selectedPosition).getGoodid(), new boolean[0]);
+        params.a("realquant", adapter.getItem(selectedPosition).getRealquant(), new boolean[0]);
         params.a("passwd", rpwd, new boolean[0]);
         params.a("cpasswd", rpwd, new boolean[0]);
         return params;
@@ -194,7 +195,7 @@ public class MyBookTihuoListFragment extends BaseListFragment {
         params.a("method", "a_getformfee", new boolean[0]);
         params.a("userid", UserSession.getUserId(), new boolean[0]);
         params.a("sessid", UserSession.getSessionId3(), new boolean[0]);
-        params.a("billid", adapter.f(selectedPosition).getBillid(), new boolean[0]);
+        params.a("billid", adapter.getItem(selectedPosition).getBillid(), new boolean[0]);
         return params;
       }
 
@@ -213,7 +214,7 @@ public class MyBookTihuoListFragment extends BaseListFragment {
         PeisongfeeResponse response = (PeisongfeeResponse) result;
         if (response != null && response.getData() != null) {
           if (!StringUtils.isEmpty(response.getData().getFee())) {
-            DialogHelper.showPeisongFeeConfirmDialog(activity, adapter.f(selectedPosition),
+            DialogHelper.showPeisongFeeConfirmDialog(activity, adapter.getItem(selectedPosition),
               response.getData().getFee(), handler);
           }
         }
@@ -234,9 +235,9 @@ public class MyBookTihuoListFragment extends BaseListFragment {
         params.a("method", "a_confirmexpress", new boolean[0]);
         params.a("userid", UserSession.getUserId(), new boolean[0]);
         params.a("sessid", UserSession.getSessionId3(), new boolean[0]);
-        params.a("billid", adapter.f(selectedPosition).getBillid(), new boolean[0]);
-        params.a("goodid", adapter.f(selectedPosition).getGoodid(), new boolean[0]);
-        params.a("realquant", adapter.f(selectedPosition).getRealquant(), new boolean[0]);
+        params.a("billid", adapter.getItem(selectedPosition).getBillid(), new boolean[0]);
+        params.a("goodid", adapter.getItem(selectedPosition).getGoodid(), new boolean[0]);
+        params.a("realquant", adapter.getItem(selectedPosition).getRealquant(), new boolean[0]);
         return params;
       }
 
@@ -274,7 +275,7 @@ public class MyBookTihuoListFragment extends BaseListFragment {
         params.a("method", "a_cancelexpress", new boolean[0]);
         params.a("userid", UserSession.getUserId(), new boolean[0]);
         params.a("sessid", UserSession.getSessionId3(), new boolean[0]);
-        params.a("billid", adapter.f(selectedPosition).getBillid(), new boolean[0]);
+        params.a("billid", adapter.getItem(selectedPosition).getBillid(), new boolean[0]);
         return params;
       }
 
@@ -310,7 +311,7 @@ public class MyBookTihuoListFragment extends BaseListFragment {
         params.a("method", "a_cancelregform", new boolean[0]);
         params.a("userid", UserSession.getUserId(), new boolean[0]);
         params.a("sessid", UserSession.getSessionId3(), new boolean[0]);
-        params.a("billid", adapter.f(selectedPosition).getBillid(), new boolean[0]);
+        params.a("billid", adapter.getItem(selectedPosition).getBillid(), new boolean[0]);
         return params;
       }
 
@@ -368,7 +369,7 @@ public class MyBookTihuoListFragment extends BaseListFragment {
         if (response != null) {
           totalPages = calcPageCount(response.getCount());
           if (response.getData() != null && response.getData().size() > 0) {
-            adapter.a((java.util.Collection) response.getData());
+            adapter.addData((java.util.Collection) response.getData());
           }
         }
         onLoadFinished(adapter);
@@ -414,22 +415,22 @@ public class MyBookTihuoListFragment extends BaseListFragment {
 
     //设置列表内容适配器
     adapter = new BookPickupAdapter();
-    adapter.a(new com.b.a.a.a.a_2.a_3() {
+    adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
       @Override
-      public void a(com.b.a.a.a.a_2 adapter, View view, int position) {
+      public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Stored before any dialog opens, so later handler messages and requests act on this row.
         selectedPosition = position;
         switch (view.getId()){
           case R.id.btn1:
-            DialogHelper.showUnregistConfirmDialog(activity, MyBookTihuoListFragment.this.adapter.f(position), handler);
+            DialogHelper.showUnregistConfirmDialog(activity, MyBookTihuoListFragment.this.adapter.getItem(position), handler);
             break;
           case R.id.btn2:
             // What btn2 does depends on the row state: "0" opens the delivery-info dialog and "4"
             // fetches the fee first. Any other or empty state does nothing.
-            String state = MyBookTihuoListFragment.this.adapter.f(position).getState();
+            String state = MyBookTihuoListFragment.this.adapter.getItem(position).getState();
             if (!StringUtils.isEmpty(state)) {
               if (state.equals("0")) {
-                DialogHelper.showDistributionInfoDialog(activity, MyBookTihuoListFragment.this.adapter.f(position), handler);
+                DialogHelper.showDistributionInfoDialog(activity, MyBookTihuoListFragment.this.adapter.getItem(position), handler);
               } else if (state.equals("4")) {
                 loadFee();
               }
@@ -437,17 +438,17 @@ public class MyBookTihuoListFragment extends BaseListFragment {
             break;
           case R.id.btn3:
             // btn3 sets a pickup password only while the row is in state "0".
-            String state3 = MyBookTihuoListFragment.this.adapter.f(position).getState();
+            String state3 = MyBookTihuoListFragment.this.adapter.getItem(position).getState();
             if (!StringUtils.isEmpty(state3)) {
               if (state3.equals("0")) {
-                DialogHelper.showTihuoPasswordDialog(activity, MyBookTihuoListFragment.this.adapter.f(position).getBillid(), handler);
+                DialogHelper.showTihuoPasswordDialog(activity, MyBookTihuoListFragment.this.adapter.getItem(position).getBillid(), handler);
               }
             }
             break;
         }
       }
     });
-    adapter.c(createEmptyView());
+    adapter.setEmptyView(createEmptyView());
     addDividerDecoration(0.0F);
 
     setLoadMoreListener(adapter);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.d.a.i.b_2;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.GoodQuotItem;
@@ -109,13 +109,13 @@ public class InvitationListFragment extends BaseListFragment {
                             GoodQuotItem item = response.getData().get(i);
                             // This check reads the adapter before the call below. Moving that call
                             // above the loop would change which rows get the star.
-                            if (adapter.l().size() > 0 || i != 0) {
+                            if (adapter.getData().size() > 0 || i != 0) {
                                 item.setShowStar(false);
                             } else {
                                 item.setShowStar(true);
                             }
                         }
-                        adapter.a((Collection) response.getData());
+                        adapter.addData((Collection) response.getData());
                     }
                 }
                 onLoadFinished(adapter);
@@ -186,25 +186,25 @@ public class InvitationListFragment extends BaseListFragment {
         // The adapter has to exist before setLoadMoreListener, setAdapter and the first loadData,
         // which all receive it.
         adapter = new InvitationAdapter();
-        adapter.c(createEmptyView());
-        adapter.a(new a_2.b_2() {
+        adapter.setEmptyView(createEmptyView());
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 // Taps do nothing unless UserSession.checkLogin passes.
                 if (UserSession.checkLogin(activity)) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("goodid", InvitationListFragment.this.adapter.f(i).getGoodid());
+                    bundle.putString("goodid", InvitationListFragment.this.adapter.getItem(i).getGoodid());
                     // "index" is 1 when tradeType is 2. It is 4 for any other value, including 0
                     // when no arguments were given.
                     bundle.putInt("index", tradeType == 2 ? 1 : 4);
                     // Price, quantity, order user, time and order number of the tapped row go to
                     // PurchaseActivity as one serializable item under "data".
                     ProductDetailSubItem dataItem = new ProductDetailSubItem();
-                    dataItem.setPrice(InvitationListFragment.this.adapter.f(i).getPrice());
-                    dataItem.setQuant(InvitationListFragment.this.adapter.f(i).getQuant());
-                    dataItem.setText(InvitationListFragment.this.adapter.f(i).getOrderuser());
-                    dataItem.setTime(InvitationListFragment.this.adapter.f(i).getTime());
-                    dataItem.setOrderno(InvitationListFragment.this.adapter.f(i).getOrderno());
+                    dataItem.setPrice(InvitationListFragment.this.adapter.getItem(i).getPrice());
+                    dataItem.setQuant(InvitationListFragment.this.adapter.getItem(i).getQuant());
+                    dataItem.setText(InvitationListFragment.this.adapter.getItem(i).getOrderuser());
+                    dataItem.setTime(InvitationListFragment.this.adapter.getItem(i).getTime());
+                    dataItem.setOrderno(InvitationListFragment.this.adapter.getItem(i).getOrderno());
                     bundle.putSerializable("data", dataItem);
                     ActivityUtils.startActivityWithBundle(activity, PurchaseActivity.class, bundle);
                 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.BannerItem;
 import com.elvatix.shangyi.model.ProductDetailSetion;
@@ -185,14 +186,14 @@ public class ProductDetailFragment extends BaseListFragment {
 
         adapter = new ProductDetailAdapter(R.layout.listitem_productdetail, R.layout.listitem_productdetail_session, sectionItems);
         adapter.setGoodId(goodId);
-        adapter.b(createHeaderView());
-        adapter.c(createEmptyView());
-        adapter.a(new com.b.a.a.a.a_2.a_3() {
+        adapter.addHeaderView(createHeaderView());
+        adapter.setEmptyView(createEmptyView());
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.b.a.a.a.a_2 baseAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int i) {
                 // Row taps only pick a price while the buy panel is open.
                 if (dialogShown) {
-                    ProductDetailSetion p = (ProductDetailSetion) baseAdapter.f(i);
+                    ProductDetailSetion p = (ProductDetailSetion) baseAdapter.getItem(i);
                     if (p != null) {
                         if (!p.isHeader) {
                             ProductDetailSubItem row = p.t;
@@ -340,7 +341,7 @@ public class ProductDetailFragment extends BaseListFragment {
 
 
         if (datas != null && datas.size() > 0) {
-            adapter.a(datas);
+            adapter.setNewData(datas);
         }
     }
 

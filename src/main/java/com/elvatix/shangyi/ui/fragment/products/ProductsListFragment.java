@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.d.a.i.b_2;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.BreedItem;
@@ -158,7 +158,7 @@ public class ProductsListFragment extends BaseListFragment {
                 if (data != null && data.getData() != null && data.getData().size() > 0) {
                     breedList.addAll(data.getData());
                 }
-                breedAdapter.a(breedList);
+                breedAdapter.setNewData(breedList);
             }
         };
 
@@ -201,11 +201,11 @@ public class ProductsListFragment extends BaseListFragment {
                 if (data != null) {
                     totalPages = calcPageCount(data.getCount());
                     if (data.getData() != null && data.getData().size() > 0) {
-                        goodsAdapter.a((Collection) data.getData());
+                        goodsAdapter.addData((Collection) data.getData());
                     } else {
                         // An empty or missing page is passed on as a null list rather than
                         // skipped.
-                        goodsAdapter.a((List) null);
+                        goodsAdapter.setNewData((List) null);
                     }
                 }
                 onLoadFinished(goodsAdapter);
@@ -270,14 +270,14 @@ public class ProductsListFragment extends BaseListFragment {
         menuRecyclerview.addItemDecoration(new ListDividerDecoration(activity,
                 LinearLayoutManager.HORIZONTAL,
                 ScreenUtils.dpToPx(0), getResources().getColor(R.color.bg_dddddd)));
-        breedAdapter.a(new a_2.b_2() {
+        breedAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Position 0 is the "全部" entry, so tapping it resets breedId to "0" and menu
                 // refetching resumes.
                 breedAdapter.setSelectedPos(i);
-                breedAdapter.e();
-                breedId = ((BreedItem) breedAdapter.f(i)).getBreedid();
+                breedAdapter.notifyDataSetChanged();
+                breedId = ((BreedItem) breedAdapter.getItem(i)).getBreedid();
                 showCancelableLoading();
                 refreshData();
             }
@@ -286,15 +286,15 @@ public class ProductsListFragment extends BaseListFragment {
 
         //商品
         goodsAdapter = new GoodsAdapter();
-        goodsAdapter.c(createEmptyView());
+        goodsAdapter.setEmptyView(createEmptyView());
         addDividerDecoration(0);
         setLoadMoreListener(goodsAdapter);
-        goodsAdapter.a(new a_2.b_2() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 Bundle bun = new Bundle();
                 // The tapped item's goodid goes to the detail screen under the key "goodid".
-                bun.putString("goodid", ((GoodsItem) goodsAdapter.f(i)).getGoodid());
+                bun.putString("goodid", ((GoodsItem) goodsAdapter.getItem(i)).getGoodid());
                 ActivityUtils.startActivityWithBundle(activity, ProductDetailActivity.class, bun);
             }
         });

@@ -105,7 +105,7 @@ public class TradeListFragment extends BaseListFragment {
                 if (data != null) {
                     totalPages = calcPageCount(data.getCount());
                     if (data.getData() != null && data.getData().size() > 0) {
-                        dealAdapter.a((Collection) data.getData());
+                        dealAdapter.addData((Collection) data.getData());
                     }
                 }
                 onLoadFinished(dealAdapter);
@@ -126,7 +126,7 @@ public class TradeListFragment extends BaseListFragment {
 
         // The adapter must exist before loadData, which passes it to updateLoadMoreState.
         dealAdapter = new TradeListAdapter();
-        dealAdapter.c(createEmptyView());
+        dealAdapter.setEmptyView(createEmptyView());
         addDividerDecoration(0);
         setLoadMoreListener(dealAdapter);
         mRecyclerView.setAdapter(dealAdapter);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.TestModel;
 import com.elvatix.shangyi.tool.ActivityUtils;
@@ -155,7 +156,7 @@ public class SpotListFragment extends BaseListFragment {
         totalPages = 3;
         onLoadStart(adapter);
         if (result != null && result.size() > 0) {
-            adapter.a(result);
+            adapter.setNewData(result);
         }
         onLoadFinished(adapter);
     }
@@ -186,13 +187,13 @@ public class SpotListFragment extends BaseListFragment {
         });
 
         adapter = new SpotPlatformAdapter(horizontalScrollView1);
-        adapter.c(createEmptyView());
+        adapter.setEmptyView(createEmptyView());
         addDividerDecoration(0.0F);
         setLoadMoreListener(adapter);
 
-        adapter.a(new com.b.a.a.a.a_2.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.b.a.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // The detail screen opens with an empty bundle, whichever row is tapped.
                 ActivityUtils.startActivityWithBundle(activity, SpotPlatformDetailActivity.class, bundle);

@@ -226,8 +226,8 @@ public class SpotPlatformDetailFragment extends BaseListFragment {
         adapter.setActivity(activity);
         // The header must be created here, before any bindDetail call, because bindDetail looks up
         // its views.
-        adapter.b(createHeader());
-        adapter.c(createEmptyView());
+        adapter.addHeaderView(createHeader());
+        adapter.setEmptyView(createEmptyView());
         mRecyclerView.setAdapter(adapter);
 
         adapter.setGoodId(goodId);
@@ -460,7 +460,7 @@ public class SpotPlatformDetailFragment extends BaseListFragment {
                         if (res != null) {
                             detail = res.getData();
                             adapter.setGoodDetail(detail);
-                            adapter.e();
+                            adapter.notifyDataSetChanged();
                             // The chart reload flags are set before the sections are rebuilt, so
                             // the new good's data is loaded again.
                             adapter.setNeedKLoad(true);
