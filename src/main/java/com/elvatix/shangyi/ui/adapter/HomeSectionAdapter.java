@@ -24,8 +24,8 @@ import java.util.List;
  */
 public class HomeSectionAdapter extends BaseSectionQuickAdapter {
 
-    public HomeSectionAdapter(int sectionHeadResId, int layoutResId, List data) {
-        super(sectionHeadResId, layoutResId, data);
+    public HomeSectionAdapter(int layoutResId, int sectionHeadResId, List data) {
+        super(layoutResId, sectionHeadResId, data);
     }
 
     @Override

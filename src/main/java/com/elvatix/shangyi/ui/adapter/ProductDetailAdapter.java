@@ -2,7 +2,6 @@ package com.elvatix.shangyi.ui.adapter;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -128,7 +127,7 @@ public class ProductDetailAdapter extends BaseSectionQuickAdapter {
             } else {
                 helper.setGone(R.id.img, true);
                 // ic_login_logo is used as the placeholder image.
-                ScreenUtils.loadImage(mContext, detailSubItem.getPic_private(), R.mipmap.ic_login_logo, (ImageView) helper.getView(R.id.img));
+                ScreenUtils.loadImage(mContext, detailSubItem.getPic_private(), R.mipmap.ic_login_logo, helper.getView(R.id.img));
             }
         }
 

@@ -3,7 +3,6 @@ package com.elvatix.shangyi.ui.adapter;
 import android.content.Context;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
@@ -184,7 +183,7 @@ public class SpotDetailAdapter extends BaseSectionQuickAdapter {
                 helper.setGone(R.id.dealLin, false);
 
                 if (null == timeChartView)
-                    timeChartView = (MinuteChartView) helper.getView(R.id.mhChartView1);
+                    timeChartView = helper.getView(R.id.mhChartView1);
 
                 // The flag is cleared before the request starts, so only the first bind triggers a
                 // load.
@@ -254,7 +253,7 @@ public class SpotDetailAdapter extends BaseSectionQuickAdapter {
                 // The chart is set up once with its adapter and a 4 by 4 grid. Later binds only
                 // reuse it.
                 if (null == kLineView) {
-                    kLineView = (KChartView) helper.getView(R.id.kLine);
+                    kLineView = helper.getView(R.id.kLine);
                     kLineAdapter = new KLineChartAdapter();
                     kLineView.setAdapter(kLineAdapter);
                     kLineView.setDateTimeFormatter(new com.github.tifezh.kchartlib.chart.d.b_2());
@@ -263,7 +262,7 @@ public class SpotDetailAdapter extends BaseSectionQuickAdapter {
                 }
 
                 if (null == minuteChartView)
-                    minuteChartView = (MinuteChartView) helper.getView(R.id.mhChartView);
+                    minuteChartView = helper.getView(R.id.mhChartView);
 
 
                 // Auto-loading only happens when the adapter holds no candles (b() returns the
@@ -360,7 +359,7 @@ public class SpotDetailAdapter extends BaseSectionQuickAdapter {
                 // The first bind of a deal row always loads. Later binds only reload while
                 // needKLoad, not needMinuteLoad, is true.
                 if (null == dealChartView)
-                    dealChartView = (MinuteChartView) helper.getView(R.id.minuteChartView);
+                    dealChartView = helper.getView(R.id.minuteChartView);
                 else {
                     if (!needKLoad)
                         return;
@@ -373,7 +372,7 @@ public class SpotDetailAdapter extends BaseSectionQuickAdapter {
             helper.setGone(R.id.contentLin, false);
             helper.setGone(R.id.img, true);
 
-            ScreenUtils.loadImage(mContext, itemModel.getPicUrl(), R.mipmap.ic_login_logo, (ImageView) helper.getView(R.id.img));
+            ScreenUtils.loadImage(mContext, itemModel.getPicUrl(), R.mipmap.ic_login_logo, helper.getView(R.id.img));
         }
     }
 

@@ -25,7 +25,7 @@ public class SpotPlatformAdapter extends BaseQuickAdapter<TestModel, BaseViewHol
     protected void convert(BaseViewHolder helper, TestModel item) {
         if (item == null) return;
 
-        final MyHScrollView itemScrollView = (MyHScrollView) helper.getView(R.id.horizontalScrollView1);
+        final MyHScrollView itemScrollView = helper.getView(R.id.horizontalScrollView1);
         // A listener is added on a row view's first bind only; the tag marks a recycled row that
         // already follows the header.
         if (itemScrollView.getTag() == null) {

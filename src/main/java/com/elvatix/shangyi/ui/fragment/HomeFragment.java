@@ -42,7 +42,6 @@ import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -110,7 +109,7 @@ public class HomeFragment extends BaseListFragment implements View.OnClickListen
         // are added changes.
         onLoadStart(adapter);
         if (list != null && list.size() > 0) {
-            adapter.addData((Collection) list);
+            adapter.addData(list);
 
         }
         onLoadFinished(adapter);

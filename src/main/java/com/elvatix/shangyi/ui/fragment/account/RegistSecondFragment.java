@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.d.a.i.b_2;
 import com.elvatix.shangyi.R;
-import com.elvatix.shangyi.model.response.BrokerItem;
 import com.elvatix.shangyi.model.response.BrokerResponse;
 import com.elvatix.shangyi.tool.ActivityUtils;
 import com.elvatix.shangyi.tool.DialogHelper;
@@ -86,7 +85,7 @@ public class RegistSecondFragment extends BaseListFragment {
                     bundle = new Bundle();
                     // The selection is read when the message arrives, so the row selected at that
                     // moment is the one passed on as "brokerid".
-                    bundle.putString("brokerid", ((BrokerItem) adapter.getItem(adapter.getSelectedPosition())).getBrokerid());
+                    bundle.putString("brokerid", adapter.getItem(adapter.getSelectedPosition()).getBrokerid());
                     ActivityUtils.startActivityWithBundle(activity, RegistThirdActivity.class, bundle);
                     break;
                 case 9001:

@@ -15,8 +15,6 @@ import com.elvatix.shangyi.ui.activity.MyWebViewActivity;
 import com.elvatix.shangyi.ui.adapter.InfoListAdapter;
 import com.elvatix.shangyi.ui.fragment.base.BaseListFragment;
 
-import java.util.Collection;
-
 /**
  * One page of the information list. The category comes from the "index" argument, and pageIndex is
  * sent with each request.
@@ -99,7 +97,7 @@ public class InformationListFragment extends BaseListFragment {
                     // 25 rows gives 3 pages.
                     totalPages = calcPageCount(response.getCount());
                     if (response.getData() != null && response.getData().size() > 0) {
-                        adapter.addData((Collection) response.getData());
+                        adapter.addData(response.getData());
                     }
                 }
                 onLoadFinished(adapter);

@@ -27,7 +27,6 @@ import java.net.URLEncoder;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.Date;
 
 /**
@@ -206,7 +205,7 @@ public class DepositQueryFragment extends BaseListFragment {
                 // onLoadFinished still runs so the loading state ends.
                 if (response != null) {
                     totalPages = calcPageCount(response.getCount());
-                    adapter.addData((Collection<DepositQueryResponse.Item>) response.getData());
+                    adapter.addData(response.getData());
                 }
 
                 onLoadFinished(adapter);

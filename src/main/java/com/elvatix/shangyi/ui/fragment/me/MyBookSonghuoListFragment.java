@@ -81,7 +81,7 @@ public class MyBookSonghuoListFragment extends BaseListFragment {
           // the latest reply reports.
           totalPages = calcPageCount(response.getCount());
           if (response.getData() != null && response.getData().size() > 0) {
-            adapter.addData((java.util.Collection) response.getData());
+            adapter.addData(response.getData());
           }
         }
         onLoadFinished(adapter);

@@ -369,7 +369,7 @@ public class MyBookTihuoListFragment extends BaseListFragment {
         if (response != null) {
           totalPages = calcPageCount(response.getCount());
           if (response.getData() != null && response.getData().size() > 0) {
-            adapter.addData((java.util.Collection) response.getData());
+            adapter.addData(response.getData());
           }
         }
         onLoadFinished(adapter);

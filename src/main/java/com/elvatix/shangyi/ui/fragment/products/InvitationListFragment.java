@@ -24,8 +24,6 @@ import com.elvatix.shangyi.ui.activity.products.PurchaseActivity;
 import com.elvatix.shangyi.ui.adapter.InvitationAdapter;
 import com.elvatix.shangyi.ui.fragment.base.BaseListFragment;
 
-import java.util.Collection;
-
 /**
  * Shows the quotes for one good, one page per request, on top of BaseListFragment. goodId and
  * tradeType come from the arguments read in initViews and go out with every request.
@@ -115,7 +113,7 @@ public class InvitationListFragment extends BaseListFragment {
                                 item.setShowStar(true);
                             }
                         }
-                        adapter.addData((Collection) response.getData());
+                        adapter.addData(response.getData());
                     }
                 }
                 onLoadFinished(adapter);
@@ -189,22 +187,22 @@ public class InvitationListFragment extends BaseListFragment {
         adapter.setEmptyView(createEmptyView());
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Taps do nothing unless UserSession.checkLogin passes.
                 if (UserSession.checkLogin(activity)) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("goodid", InvitationListFragment.this.adapter.getItem(i).getGoodid());
+                    bundle.putString("goodid", InvitationListFragment.this.adapter.getItem(position).getGoodid());
                     // "index" is 1 when tradeType is 2. It is 4 for any other value, including 0
                     // when no arguments were given.
                     bundle.putInt("index", tradeType == 2 ? 1 : 4);
                     // Price, quantity, order user, time and order number of the tapped row go to
                     // PurchaseActivity as one serializable item under "data".
                     ProductDetailSubItem dataItem = new ProductDetailSubItem();
-                    dataItem.setPrice(InvitationListFragment.this.adapter.getItem(i).getPrice());
-                    dataItem.setQuant(InvitationListFragment.this.adapter.getItem(i).getQuant());
-                    dataItem.setText(InvitationListFragment.this.adapter.getItem(i).getOrderuser());
-                    dataItem.setTime(InvitationListFragment.this.adapter.getItem(i).getTime());
-                    dataItem.setOrderno(InvitationListFragment.this.adapter.getItem(i).getOrderno());
+                    dataItem.setPrice(InvitationListFragment.this.adapter.getItem(position).getPrice());
+                    dataItem.setQuant(InvitationListFragment.this.adapter.getItem(position).getQuant());
+                    dataItem.setText(InvitationListFragment.this.adapter.getItem(position).getOrderuser());
+                    dataItem.setTime(InvitationListFragment.this.adapter.getItem(position).getTime());
+                    dataItem.setOrderno(InvitationListFragment.this.adapter.getItem(position).getOrderno());
                     bundle.putSerializable("data", dataItem);
                     ActivityUtils.startActivityWithBundle(activity, PurchaseActivity.class, bundle);
                 }

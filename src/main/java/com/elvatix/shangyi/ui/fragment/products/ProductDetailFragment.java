@@ -190,10 +190,10 @@ public class ProductDetailFragment extends BaseListFragment {
         adapter.setEmptyView(createEmptyView());
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // Row taps only pick a price while the buy panel is open.
                 if (dialogShown) {
-                    ProductDetailSetion p = (ProductDetailSetion) baseAdapter.getItem(i);
+                    ProductDetailSetion p = (ProductDetailSetion) baseAdapter.getItem(position);
                     if (p != null) {
                         if (!p.isHeader) {
                             ProductDetailSubItem row = p.t;

@@ -21,7 +21,6 @@ import com.d.a.i.b_2;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.BreedItem;
 import com.elvatix.shangyi.model.response.BreedResponse;
-import com.elvatix.shangyi.model.response.GoodsItem;
 import com.elvatix.shangyi.model.response.GoodsResponse;
 import com.elvatix.shangyi.tool.ActivityUtils;
 import com.elvatix.shangyi.tool.ScreenUtils;
@@ -36,7 +35,6 @@ import com.elvatix.shangyi.ui.fragment.base.BaseListFragment;
 import com.elvatix.shangyi.widget.ListDividerDecoration;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -201,11 +199,11 @@ public class ProductsListFragment extends BaseListFragment {
                 if (data != null) {
                     totalPages = calcPageCount(data.getCount());
                     if (data.getData() != null && data.getData().size() > 0) {
-                        goodsAdapter.addData((Collection) data.getData());
+                        goodsAdapter.addData(data.getData());
                     } else {
                         // An empty or missing page is passed on as a null list rather than
                         // skipped.
-                        goodsAdapter.setNewData((List) null);
+                        goodsAdapter.setNewData(null);
                     }
                 }
                 onLoadFinished(goodsAdapter);
@@ -272,12 +270,12 @@ public class ProductsListFragment extends BaseListFragment {
                 ScreenUtils.dpToPx(0), getResources().getColor(R.color.bg_dddddd)));
         breedAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Position 0 is the "全部" entry, so tapping it resets breedId to "0" and menu
                 // refetching resumes.
-                breedAdapter.setSelectedPos(i);
+                breedAdapter.setSelectedPos(position);
                 breedAdapter.notifyDataSetChanged();
-                breedId = ((BreedItem) breedAdapter.getItem(i)).getBreedid();
+                breedId = breedAdapter.getItem(position).getBreedid();
                 showCancelableLoading();
                 refreshData();
             }
@@ -291,10 +289,10 @@ public class ProductsListFragment extends BaseListFragment {
         setLoadMoreListener(goodsAdapter);
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Bundle bun = new Bundle();
                 // The tapped item's goodid goes to the detail screen under the key "goodid".
-                bun.putString("goodid", ((GoodsItem) goodsAdapter.getItem(i)).getGoodid());
+                bun.putString("goodid", goodsAdapter.getItem(position).getGoodid());
                 ActivityUtils.startActivityWithBundle(activity, ProductDetailActivity.class, bun);
             }
         });

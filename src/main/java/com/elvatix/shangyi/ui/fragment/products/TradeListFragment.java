@@ -18,8 +18,6 @@ import com.elvatix.shangyi.tool.toast.ToastUtils;
 import com.elvatix.shangyi.ui.adapter.TradeListAdapter;
 import com.elvatix.shangyi.ui.fragment.base.BaseListFragment;
 
-import java.util.Collection;
-
 /**
  * 成交信息
  */
@@ -105,7 +103,7 @@ public class TradeListFragment extends BaseListFragment {
                 if (data != null) {
                     totalPages = calcPageCount(data.getCount());
                     if (data.getData() != null && data.getData().size() > 0) {
-                        dealAdapter.addData((Collection) data.getData());
+                        dealAdapter.addData(data.getData());
                     }
                 }
                 onLoadFinished(dealAdapter);
