@@ -10,9 +10,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.model.HttpParams;
 import com.elvatix.shangyi.R;
-import com.elvatix.shangyi.model.response.BrokerItem;
 import com.elvatix.shangyi.model.response.BrokerResponse;
 import com.elvatix.shangyi.tool.ActivityUtils;
 import com.elvatix.shangyi.tool.DialogHelper;
@@ -85,7 +85,7 @@ public class RegistSecondFragment extends BaseListFragment {
                     bundle = new Bundle();
                     // The selection is read when the message arrives, so the row selected at that
                     // moment is the one passed on as "brokerid".
-                    bundle.putString("brokerid", ((BrokerItem) adapter.f(adapter.getSelectedPosition())).getBrokerid());
+                    bundle.putString("brokerid", adapter.getItem(adapter.getSelectedPosition()).getBrokerid());
                     ActivityUtils.startActivityWithBundle(activity, RegistThirdActivity.class, bundle);
                     break;
                 case 9001:
@@ -151,7 +151,7 @@ public class RegistSecondFragment extends BaseListFragment {
                 if (resp != null) {
                     totalPages = calcPageCount(resp.getCount());
                     if (resp.getData() != null && resp.getData().size() > 0) {
-                        adapter.a(resp.getData());
+                        adapter.setNewData(resp.getData());
                     }
                 }
                 onLoadFinished(adapter);
@@ -174,11 +174,11 @@ public class RegistSecondFragment extends BaseListFragment {
             titleTv.setText(StringUtils.emptyIfNull(areaName));
         }
         adapter = new BrokerListAdapter();
-        adapter.c(createEmptyView());
+        adapter.setEmptyView(createEmptyView());
         addDividerDecoration(0);
-        adapter.a(new com.b.a.a.a.a_2.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.b.a.a.a.a_2 baseAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // Tapping a row only records the selection. The commit button reads it later.
                 RegistSecondFragment.this.adapter.setSelectedPosition(position);
             }

@@ -27,7 +27,6 @@ import java.net.URLEncoder;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.Date;
 import com.lzy.okgo.model.HttpParams;
 
@@ -207,7 +206,7 @@ public class DepositQueryFragment extends BaseListFragment {
                 // onLoadFinished still runs so the loading state ends.
                 if (response != null) {
                     totalPages = calcPageCount(response.getCount());
-                    adapter.a((Collection<DepositQueryResponse.Item>) response.getData());
+                    adapter.addData(response.getData());
                 }
 
                 onLoadFinished(adapter);
@@ -252,7 +251,7 @@ public class DepositQueryFragment extends BaseListFragment {
         titleTv.setText("出入金查询");
 
         adapter = new DepositQueryAdapter(horizontalScrollView1);
-        adapter.c(createEmptyView());
+        adapter.setEmptyView(createEmptyView());
         addDividerDecoration(0.0f);
         setLoadMoreListener(adapter);
         mRecyclerView.setAdapter(adapter);

@@ -16,12 +16,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.model.HttpParams;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.BreedItem;
 import com.elvatix.shangyi.model.response.BreedResponse;
-import com.elvatix.shangyi.model.response.GoodsItem;
 import com.elvatix.shangyi.model.response.GoodsResponse;
 import com.elvatix.shangyi.tool.ActivityUtils;
 import com.elvatix.shangyi.tool.ScreenUtils;
@@ -36,7 +35,6 @@ import com.elvatix.shangyi.ui.fragment.base.BaseListFragment;
 import com.elvatix.shangyi.widget.ListDividerDecoration;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -158,7 +156,7 @@ public class ProductsListFragment extends BaseListFragment {
                 if (data != null && data.getData() != null && data.getData().size() > 0) {
                     breedList.addAll(data.getData());
                 }
-                breedAdapter.a(breedList);
+                breedAdapter.setNewData(breedList);
             }
         };
 
@@ -201,11 +199,11 @@ public class ProductsListFragment extends BaseListFragment {
                 if (data != null) {
                     totalPages = calcPageCount(data.getCount());
                     if (data.getData() != null && data.getData().size() > 0) {
-                        goodsAdapter.a((Collection) data.getData());
+                        goodsAdapter.addData(data.getData());
                     } else {
                         // An empty or missing page is passed on as a null list rather than
                         // skipped.
-                        goodsAdapter.a((List) null);
+                        goodsAdapter.setNewData(null);
                     }
                 }
                 onLoadFinished(goodsAdapter);
@@ -270,14 +268,14 @@ public class ProductsListFragment extends BaseListFragment {
         menuRecyclerview.addItemDecoration(new ListDividerDecoration(activity,
                 LinearLayoutManager.HORIZONTAL,
                 ScreenUtils.dpToPx(0), getResources().getColor(R.color.bg_dddddd)));
-        breedAdapter.a(new a_2.b_2() {
+        breedAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Position 0 is the "全部" entry, so tapping it resets breedId to "0" and menu
                 // refetching resumes.
-                breedAdapter.setSelectedPos(i);
-                breedAdapter.e();
-                breedId = ((BreedItem) breedAdapter.f(i)).getBreedid();
+                breedAdapter.setSelectedPos(position);
+                breedAdapter.notifyDataSetChanged();
+                breedId = breedAdapter.getItem(position).getBreedid();
                 showCancelableLoading();
                 refreshData();
             }
@@ -286,15 +284,15 @@ public class ProductsListFragment extends BaseListFragment {
 
         //商品
         goodsAdapter = new GoodsAdapter();
-        goodsAdapter.c(createEmptyView());
+        goodsAdapter.setEmptyView(createEmptyView());
         addDividerDecoration(0);
         setLoadMoreListener(goodsAdapter);
-        goodsAdapter.a(new a_2.b_2() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Bundle bun = new Bundle();
                 // The tapped item's goodid goes to the detail screen under the key "goodid".
-                bun.putString("goodid", ((GoodsItem) goodsAdapter.f(i)).getGoodid());
+                bun.putString("goodid", goodsAdapter.getItem(position).getGoodid());
                 ActivityUtils.startActivityWithBundle(activity, ProductDetailActivity.class, bun);
             }
         });

@@ -18,8 +18,6 @@ import com.elvatix.shangyi.tool.toast.ToastUtils;
 import com.elvatix.shangyi.ui.adapter.TradeListAdapter;
 import com.elvatix.shangyi.ui.fragment.base.BaseListFragment;
 
-import java.util.Collection;
-
 /**
  * 成交信息
  */
@@ -105,7 +103,7 @@ public class TradeListFragment extends BaseListFragment {
                 if (data != null) {
                     totalPages = calcPageCount(data.getCount());
                     if (data.getData() != null && data.getData().size() > 0) {
-                        dealAdapter.a((Collection) data.getData());
+                        dealAdapter.addData(data.getData());
                     }
                 }
                 onLoadFinished(dealAdapter);
@@ -126,7 +124,7 @@ public class TradeListFragment extends BaseListFragment {
 
         // The adapter must exist before loadData, which passes it to updateLoadMoreState.
         dealAdapter = new TradeListAdapter();
-        dealAdapter.c(createEmptyView());
+        dealAdapter.setEmptyView(createEmptyView());
         addDividerDecoration(0);
         setLoadMoreListener(dealAdapter);
         mRecyclerView.setAdapter(dealAdapter);
