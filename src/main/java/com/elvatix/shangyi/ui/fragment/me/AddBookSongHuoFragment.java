@@ -14,11 +14,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.b.a_2;
-import com.a.a.d.e;
-import com.a.a.d.g;
-import com.a.a.f.b_2;
-import com.a.a.f.c_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.SongHuoCommodity;
 import com.elvatix.shangyi.model.response.BaseResponse;
@@ -75,9 +76,9 @@ public class AddBookSongHuoFragment extends BaseFragment {
     @BindView(R.id.tv_warehouse)
     TextView mTvWarehouse;
 
-    private c_2 datePicker;
-    private b_2 specPicker;
-    private b_2 warehousePicker;
+    private TimePickerView datePicker;
+    private OptionsPickerView<String> specPicker;
+    private OptionsPickerView<String> warehousePicker;
     private int warehouseIndex;
     private GetWareHouseResponse warehouseResponse;
     private ArrayList<String> warehouseNames = new ArrayList<>();
@@ -115,7 +116,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
             public void onClick(View v) {
                 // specPicker is assigned later in initViews, by showSpecPicker. It is already set
                 // by the time a user can click.
-                specPicker.d();
+                specPicker.show();
             }
         });
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -140,7 +141,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
                 activity.finish();
                 break;
             case R.id.rl_select_date:
-                datePicker.d();
+                datePicker.show();
                 break;
             case R.id.iv_add_commodity:
                 // At most five commodity rows, including the default one added in initViews.
@@ -154,7 +155,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
                 rlSelectSpec.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        specPicker.d();
+                        specPicker.show();
                     }
                 });
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams
@@ -201,7 +202,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
                 // warehousePicker stays null until loadWarehouses succeeds, so a tap before then
                 // does nothing.
                 if (warehousePicker != null) {
-                    warehousePicker.d();
+                    warehousePicker.show();
                 }
                 break;
             case R.id.bt_submit:
@@ -228,29 +229,29 @@ public class AddBookSongHuoFragment extends BaseFragment {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        datePicker = new com.a.a.b.b_2(activity, new g() {
+        datePicker = new TimePickerBuilder(activity, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 mTvSelectDate.setText(DateUtil.format(date, "yyyy-MM-dd"));
             }
-        }).a((RelativeLayout) rootView.findViewById(R.id.activity_rootview))
-                .a(new boolean[]{true, true, true, false, false, false})// 只显示年月日
-                .a("", "", "", "", "", "")
-                .a(false)
-                .c("开始日期")
-                .d(20)
-                .c(getResources().getColor(R.color.txt_555555))
-                .b("取消")
-                .b(getResources().getColor(R.color.txt_999999))
-                .a("确定")
-                .a(getResources().getColor(R.color.colorPrimary))
-                .e(20)
-                .g(getResources().getColor(R.color.txt_252525))
-                .a(1.8f)
-                .f(getResources().getColor(R.color.txt_999999))
-                .a(startDate, endDate) // 起始终止年月日设定
-                .a(selectedDate) // 当前选中时间
-                .a();
+        }).setDecorView((RelativeLayout) rootView.findViewById(R.id.activity_rootview))
+                .setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setTitleText("开始日期")
+                .setTitleSize(20)
+                .setTitleColor(getResources().getColor(R.color.txt_555555))
+                .setCancelText("取消")
+                .setCancelColor(getResources().getColor(R.color.txt_999999))
+                .setSubmitText("确定")
+                .setSubmitColor(getResources().getColor(R.color.colorPrimary))
+                .setSubCalSize(20)
+                .setTextColorCenter(getResources().getColor(R.color.txt_252525))
+                .setLineSpacingMultiplier(1.8f)
+                .setTextColorOut(getResources().getColor(R.color.txt_999999))
+                .setRangDate(startDate, endDate) // 起始终止年月日设定
+                .setDate(selectedDate) // 当前选中时间
+                .build();
     }
 
     /**
@@ -259,25 +260,25 @@ public class AddBookSongHuoFragment extends BaseFragment {
     private void showSpecPicker() {
         // 固定为瓶
         specNames.add("瓶");
-        specPicker = new a_2(activity, new e() {
+        specPicker = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
             }
-        }).a((RelativeLayout) rootView.findViewById(R.id.activity_rootview))
-                .c("选择规格")
-                .d(20)
-                .c(getResources().getColor(R.color.txt_555555))
-                .b("取消")
-                .b(getResources().getColor(R.color.txt_999999))
-                .a("确定")
-                .a(getResources().getColor(R.color.colorPrimary))
-                .e(20)
-                .g(getResources().getColor(R.color.txt_252525))
-                .a(1.8f)
-                .f(getResources().getColor(R.color.txt_999999))
-                .h(0)
-                .a();
-        specPicker.a(specNames);
+        }).setDecorView((RelativeLayout) rootView.findViewById(R.id.activity_rootview))
+                .setTitleText("选择规格")
+                .setTitleSize(20)
+                .setTitleColor(getResources().getColor(R.color.txt_555555))
+                .setCancelText("取消")
+                .setCancelColor(getResources().getColor(R.color.txt_999999))
+                .setSubmitText("确定")
+                .setSubmitColor(getResources().getColor(R.color.colorPrimary))
+                .setSubCalSize(20)
+                .setTextColorCenter(getResources().getColor(R.color.txt_252525))
+                .setLineSpacingMultiplier(1.8f)
+                .setTextColorOut(getResources().getColor(R.color.txt_999999))
+                .setSelectOptions(0)
+                .build();
+        specPicker.setPicker(specNames);
     }
 
     /**
@@ -287,29 +288,29 @@ public class AddBookSongHuoFragment extends BaseFragment {
         if (warehousePicker != null) {
             return;
         }
-        warehousePicker = new a_2(activity, new e() {
+        warehousePicker = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 warehouseIndex = options1;
                 // options1 is a position in warehouseNames, which has the same order as getData().
                 String content = warehouseNames.get(options1);
                 mTvWarehouse.setText(content);
             }
-        }).a((RelativeLayout) rootView.findViewById(R.id.activity_rootview))
-                .c("选择仓库")
-                .d(20)
-                .c(getResources().getColor(R.color.txt_555555))
-                .b("取消")
-                .b(getResources().getColor(R.color.txt_999999))
-                .a("确定")
-                .a(getResources().getColor(R.color.colorPrimary))
-                .e(20)
-                .g(getResources().getColor(R.color.txt_252525))
-                .a(1.8f)
-                .f(getResources().getColor(R.color.txt_999999))
-                .h(0)
-                .a();
-        warehousePicker.a(warehouseNames);
+        }).setDecorView((RelativeLayout) rootView.findViewById(R.id.activity_rootview))
+                .setTitleText("选择仓库")
+                .setTitleSize(20)
+                .setTitleColor(getResources().getColor(R.color.txt_555555))
+                .setCancelText("取消")
+                .setCancelColor(getResources().getColor(R.color.txt_999999))
+                .setSubmitText("确定")
+                .setSubmitColor(getResources().getColor(R.color.colorPrimary))
+                .setSubCalSize(20)
+                .setTextColorCenter(getResources().getColor(R.color.txt_252525))
+                .setLineSpacingMultiplier(1.8f)
+                .setTextColorOut(getResources().getColor(R.color.txt_999999))
+                .setSelectOptions(0)
+                .build();
+        warehousePicker.setPicker(warehouseNames);
     }
 
     /**

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b.b_2;
-import com.a.a.d.g;
-import com.a.a.f.c_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.BaseResponse;
 import com.elvatix.shangyi.model.response.UserHoldData;
@@ -67,7 +67,7 @@ public class DeliveryOrderRegisterFragment extends BaseFragment {
     private String realQuantity;          //实际数量
     private String deliveryDate;                 //预约日期
 
-    private c_2 datePicker;
+    private TimePickerView datePicker;
     /**
      * userHoldList and commodityIdList share indexes. Both keep only holdings with at least one
      * warehouse, in response order, so a dialog index into one addresses the other.
@@ -161,33 +161,33 @@ public class DeliveryOrderRegisterFragment extends BaseFragment {
 
 
         //时间选择器
-        datePicker = new b_2(activity, new g() {
+        datePicker = new TimePickerBuilder(activity, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 // deliveryDate is only set here and is always in yyyy-MM-dd form, which is what is
                 // sent as dlv_date.
                 deliveryDate = DateUtil.format(date, "yyyy-MM-dd");
                 mTvSelectDate.setText(deliveryDate);
                 mTvSelectDate.setTextColor(activity.getResources().getColor(R.color.txt_555555));
             }
-        }).a((RelativeLayout) rootView.findViewById(R.id.activity_rootview))
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("", "", "", "", "", "")
-                .a(false)
-                .c("预约送货日期") // 表头标题
-                .d(20)
-                .c(getResources().getColor(R.color.txt_555555))
-                .b("取消") // 设置取消文字
-                .b(getResources().getColor(R.color.txt_999999))
-                .a("确定") // 确定文字
-                .a(getResources().getColor(R.color.colorPrimary))
-                .e(20)
-                .g(getResources().getColor(R.color.txt_252525))
-                .a(1.8f)
-                .f(getResources().getColor(R.color.txt_999999))
-                .a(startDate, endDate) // 设置起始日期 - 终止日期
-                .a(selectedDate) // 设置当前选中日期
-                .a();
+        }).setDecorView((RelativeLayout) rootView.findViewById(R.id.activity_rootview))
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setTitleText("预约送货日期") // 表头标题
+                .setTitleSize(20)
+                .setTitleColor(getResources().getColor(R.color.txt_555555))
+                .setCancelText("取消") // 设置取消文字
+                .setCancelColor(getResources().getColor(R.color.txt_999999))
+                .setSubmitText("确定") // 确定文字
+                .setSubmitColor(getResources().getColor(R.color.colorPrimary))
+                .setSubCalSize(20)
+                .setTextColorCenter(getResources().getColor(R.color.txt_252525))
+                .setLineSpacingMultiplier(1.8f)
+                .setTextColorOut(getResources().getColor(R.color.txt_999999))
+                .setRangDate(startDate, endDate) // 设置起始日期 - 终止日期
+                .setDate(selectedDate) // 设置当前选中日期
+                .build();
 
     }
 
@@ -229,7 +229,7 @@ public class DeliveryOrderRegisterFragment extends BaseFragment {
                 break;
             case R.id.rl_select_date: // 点击选择交割日期
                 KeyboardUtils.hideKeyboard(mEtCommodityNum1, activity);
-                datePicker.d();
+                datePicker.show();
                 break;
             case R.id.bt_register: // 提交注册
                 if (checkInput()) {

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b.b_2;
-import com.a.a.d.g;
-import com.a.a.f.c_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.me.DepositQueryResponse;
 import com.elvatix.shangyi.tool.DateUtil;
@@ -54,8 +54,8 @@ public class DepositQueryFragment extends BaseListFragment {
      * finished.
      */
     private DepositQueryAdapter adapter;
-    private c_2 startDatePicker;
-    private c_2 endDatePicker;
+    private TimePickerView startDatePicker;
+    private TimePickerView endDatePicker;
 
     private ArrayList<DepositQueryResponse.Item> items = new ArrayList<>();
 
@@ -89,31 +89,31 @@ public class DepositQueryFragment extends BaseListFragment {
 
         // The chosen date is written back into the text view in the same format. loadData reads
         // the dates from these views, so the text is the only place the selection is stored.
-        startDatePicker = new b_2(activity, new g() {
+        startDatePicker = new TimePickerBuilder(activity, new OnTimeSelectListener() {
 
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 mTvSelectStartDate.setText(DateUtil.format(date, "yyyy-MM-dd"));
             }
         })
-                .a((RelativeLayout) rootView.findViewById(R.id.activity_rootview))
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("", "", "", "", "", "")
-                .a(false)
-                .c("开始日期")
-                .d(20)
-                .c(getResources().getColor(R.color.txt_555555))
-                .b("取消")
-                .b(getResources().getColor(R.color.txt_999999))
-                .a("确定")
-                .a(getResources().getColor(R.color.colorPrimary))
-                .e(20)
-                .g(getResources().getColor(R.color.txt_252525))
-                .a(1.8f)
-                .f(getResources().getColor(R.color.txt_999999))
-                .a(startDate, endDate)
-                .a(selectedDate)
-                .a();
+                .setDecorView((RelativeLayout) rootView.findViewById(R.id.activity_rootview))
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setTitleText("开始日期")
+                .setTitleSize(20)
+                .setTitleColor(getResources().getColor(R.color.txt_555555))
+                .setCancelText("取消")
+                .setCancelColor(getResources().getColor(R.color.txt_999999))
+                .setSubmitText("确定")
+                .setSubmitColor(getResources().getColor(R.color.colorPrimary))
+                .setSubCalSize(20)
+                .setTextColorCenter(getResources().getColor(R.color.txt_252525))
+                .setLineSpacingMultiplier(1.8f)
+                .setTextColorOut(getResources().getColor(R.color.txt_999999))
+                .setRangDate(startDate, endDate)
+                .setDate(selectedDate)
+                .build();
     }
 
     /**
@@ -137,31 +137,31 @@ public class DepositQueryFragment extends BaseListFragment {
         }
 
 
-        endDatePicker = new b_2(activity, new g() {
+        endDatePicker = new TimePickerBuilder(activity, new OnTimeSelectListener() {
 
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 mTvSelectEndDate.setText(DateUtil.format(date, "yyyy-MM-dd"));
             }
         })
-                .a((RelativeLayout) rootView.findViewById(R.id.activity_rootview))
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("", "", "", "", "", "")
-                .a(false)
-                .c("结束日期")
-                .d(20)
-                .c(getResources().getColor(R.color.txt_555555))
-                .b("取消")
-                .b(getResources().getColor(R.color.txt_999999))
-                .a("确定")
-                .a(getResources().getColor(R.color.colorPrimary))
-                .e(20)
-                .g(getResources().getColor(R.color.txt_252525))
-                .a(1.8f)
-                .f(getResources().getColor(R.color.txt_999999))
-                .a(startDate, endDate)
-                .a(selectedDate)
-                .a();
+                .setDecorView((RelativeLayout) rootView.findViewById(R.id.activity_rootview))
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setTitleText("结束日期")
+                .setTitleSize(20)
+                .setTitleColor(getResources().getColor(R.color.txt_555555))
+                .setCancelText("取消")
+                .setCancelColor(getResources().getColor(R.color.txt_999999))
+                .setSubmitText("确定")
+                .setSubmitColor(getResources().getColor(R.color.colorPrimary))
+                .setSubCalSize(20)
+                .setTextColorCenter(getResources().getColor(R.color.txt_252525))
+                .setLineSpacingMultiplier(1.8f)
+                .setTextColorOut(getResources().getColor(R.color.txt_999999))
+                .setRangDate(startDate, endDate)
+                .setDate(selectedDate)
+                .build();
     }
 
 
@@ -222,10 +222,10 @@ public class DepositQueryFragment extends BaseListFragment {
                 activity.finish();
                 break;
             case R.id.tv_select_start_date:
-                startDatePicker.d();
+                startDatePicker.show();
                 break;
             case R.id.tv_select_end_date:
-                endDatePicker.d();
+                endDatePicker.show();
                 break;
             case R.id.bt_search:
                 // A new search restarts at page 1, so results for new dates do not continue from a

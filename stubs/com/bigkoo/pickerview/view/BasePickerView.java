@@ -1,5 +1,5 @@
 // Stand-in for Android-PickerView 4.1 (date and option pickers): only the members this app calls.
-package com.a.a.f;
+package com.bigkoo.pickerview.view;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.BasePickerBuilder;
+import com.bigkoo.pickerview.builder.BasePickerBuilder;
 
 /**
  * A panel at the bottom of the decor view over a dimmed background: cancel, title and submit
@@ -31,8 +31,7 @@ public abstract class BasePickerView {
 
     protected abstract void returnSelection(View clicked);
 
-    // show()
-    public void d() {
+    public void show() {
         if (overlay != null) {
             return;
         }

@@ -1,22 +1,22 @@
 // Stand-in for Android-PickerView 4.1 (date and option pickers): only the members this app calls.
-package com.a.a.f;
+package com.bigkoo.pickerview.view;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.DatePicker;
 
-import com.a.a.b.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.Calendar;
 
 /**
- * TimePickerView: a DatePicker limited to the builder's range, opened on its date.
+ * A DatePicker limited to the builder's range, opened on its date.
  */
-public class c_2 extends BasePickerView {
-    private final b_2 builder;
+public class TimePickerView extends BasePickerView {
+    private final TimePickerBuilder builder;
     private DatePicker datePicker;
 
-    public c_2(b_2 builder) {
+    public TimePickerView(TimePickerBuilder builder) {
         super(builder);
         this.builder = builder;
     }
@@ -43,6 +43,6 @@ public class c_2 extends BasePickerView {
     protected void returnSelection(View clicked) {
         Calendar picked = (Calendar) (builder.date != null ? builder.date : Calendar.getInstance()).clone();
         picked.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
-        builder.listener.a(picked.getTime(), clicked);
+        builder.listener.onTimeSelect(picked.getTime(), clicked);
     }
 }

@@ -1,31 +1,30 @@
 // Stand-in for Android-PickerView 4.1 (date and option pickers): only the members this app calls.
-package com.a.a.f;
+package com.bigkoo.pickerview.view;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
-import com.a.a.b.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * OptionsPickerView: one wheel of options.
+ * One wheel of options.
  */
-public class b_2 extends BasePickerView {
-    private final a_2 builder;
-    private final List<Object> items = new ArrayList<>();
+public class OptionsPickerView<T> extends BasePickerView {
+    private final OptionsPickerBuilder builder;
+    private final List<T> items = new ArrayList<>();
     private NumberPicker wheel;
 
-    public b_2(a_2 builder) {
+    public OptionsPickerView(OptionsPickerBuilder builder) {
         super(builder);
         this.builder = builder;
     }
 
-    // setPicker(items)
-    public void a(List<?> options) {
+    public void setPicker(List<T> options) {
         items.clear();
         if (options != null) {
             items.addAll(options);
@@ -54,7 +53,7 @@ public class b_2 extends BasePickerView {
     @Override
     protected void returnSelection(View clicked) {
         if (!items.isEmpty()) {
-            builder.listener.a(wheel.getValue(), 0, 0, clicked);
+            builder.listener.onOptionsSelect(wheel.getValue(), 0, 0, clicked);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Android-PickerView 4.1 (date and option pickers): only the members this app calls.
-package com.a.a.b;
+package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -28,72 +28,65 @@ public abstract class BasePickerBuilder<B extends BasePickerBuilder<B>> {
         return (B) this;
     }
 
-    // setDecorView(decor): the picker shows inside this view
-    public B a(ViewGroup decor) {
+    // The picker shows inside this view.
+    public B setDecorView(ViewGroup decor) {
         decorView = decor;
         return self();
     }
 
-    // setTitleText(text)
-    public B c(String text) {
+    public B setTitleText(String text) {
         titleText = text;
         return self();
     }
 
-    // setTitleSize(sp)
-    public B d(int size) {
+    // In sp.
+    public B setTitleSize(int size) {
         titleSize = size;
         return self();
     }
 
-    // setTitleColor(color)
-    public B c(int color) {
+    public B setTitleColor(int color) {
         titleColor = color;
         return self();
     }
 
-    // setCancelText(text)
-    public B b(String text) {
+    public B setCancelText(String text) {
         cancelText = text;
         return self();
     }
 
-    // setCancelColor(color)
-    public B b(int color) {
+    public B setCancelColor(int color) {
         cancelColor = color;
         return self();
     }
 
-    // setSubmitText(text)
-    public B a(String text) {
+    public B setSubmitText(String text) {
         submitText = text;
         return self();
     }
 
-    // setSubmitColor(color)
-    public B a(int color) {
+    public B setSubmitColor(int color) {
         submitColor = color;
         return self();
     }
 
-    // setSubCalSize(sp): the size of the two buttons' text
-    public B e(int size) {
+    // The size of the two buttons' text, in sp.
+    public B setSubCalSize(int size) {
         buttonTextSize = size;
         return self();
     }
 
-    // setTextColorCenter(color): the platform pickers keep their own colours
-    public B g(int color) {
+    // The platform pickers keep their own colours.
+    public B setTextColorCenter(int color) {
         return self();
     }
 
-    // setLineSpacingMultiplier(multiplier): the platform pickers keep their own spacing
-    public B a(float multiplier) {
+    // The platform pickers keep their own spacing.
+    public B setLineSpacingMultiplier(float multiplier) {
         return self();
     }
 
-    // setTextColorOut(color)
-    public B f(int color) {
+    public B setTextColorOut(int color) {
         return self();
     }
 }
