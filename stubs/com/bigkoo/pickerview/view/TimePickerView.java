@@ -5,20 +5,18 @@ import android.content.Context;
 import android.view.View;
 import android.widget.DatePicker;
 
-import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
 import java.util.Calendar;
 
 /**
- * A DatePicker limited to the builder's range, opened on its date.
+ * A DatePicker limited to the options' range, opened on its date.
  */
 public class TimePickerView extends BasePickerView {
-    private final TimePickerBuilder builder;
     private DatePicker datePicker;
 
-    public TimePickerView(TimePickerBuilder builder) {
-        super(builder);
-        this.builder = builder;
+    public TimePickerView(PickerOptions pickerOptions) {
+        super(pickerOptions);
     }
 
     @Override
@@ -26,23 +24,23 @@ public class TimePickerView extends BasePickerView {
         datePicker = new DatePicker(context, null, 0, android.R.style.Widget_DatePicker);
         datePicker.setCalendarViewShown(false);
         datePicker.setSpinnersShown(true);
-        if (builder.startDate != null) {
-            datePicker.setMinDate(builder.startDate.getTimeInMillis());
+        if (mPickerOptions.startDate != null) {
+            datePicker.setMinDate(mPickerOptions.startDate.getTimeInMillis());
         }
-        if (builder.endDate != null) {
-            datePicker.setMaxDate(builder.endDate.getTimeInMillis());
+        if (mPickerOptions.endDate != null) {
+            datePicker.setMaxDate(mPickerOptions.endDate.getTimeInMillis());
         }
-        Calendar date = builder.date != null ? builder.date : Calendar.getInstance();
+        Calendar date = mPickerOptions.date != null ? mPickerOptions.date : Calendar.getInstance();
         datePicker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH),
                 date.get(Calendar.DAY_OF_MONTH));
         return datePicker;
     }
 
-    // The picked day; the time of day is that of the builder's date.
+    // The picked day; the time of day is that of the options' date.
     @Override
     protected void returnSelection(View clicked) {
-        Calendar picked = (Calendar) (builder.date != null ? builder.date : Calendar.getInstance()).clone();
+        Calendar picked = (Calendar) (mPickerOptions.date != null ? mPickerOptions.date : Calendar.getInstance()).clone();
         picked.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
-        builder.listener.onTimeSelect(picked.getTime(), clicked);
+        mPickerOptions.timeSelectListener.onTimeSelect(picked.getTime(), clicked);
     }
 }
