@@ -27,8 +27,8 @@ import com.elvatix.shangyi.ui.activity.spot.SpotPlatformHangPurchaseActivity;
 import com.elvatix.shangyi.ui.activity.spot.SpotPlatformPickOrderActivity;
 import com.elvatix.shangyi.ui.adapter.PickOrderAdapter;
 import com.elvatix.shangyi.ui.fragment.spot.SpotPlatformPickOrderListFragment;
+import com.github.tifezh.kchartlib.chart.BaseKChartAdapter;
 import com.github.tifezh.kchartlib.chart.KChartView;
-import com.github.tifezh.kchartlib.chart.a_2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -260,9 +260,9 @@ public class SpotTest extends AppTestBase {
             Field held = view.getClass().getDeclaredField(view instanceof KChartView ? "adapter" : "points");
             held.setAccessible(true);
             if (view instanceof KChartView) {
-                a_2 candles = (a_2) held.get(view);
-                for (int i = 0; i < candles.b(); i++) {
-                    rows.add(((KLineItem) candles.a(i)).getClearDate());
+                BaseKChartAdapter candles = (BaseKChartAdapter) held.get(view);
+                for (int i = 0; i < candles.getCount(); i++) {
+                    rows.add(((KLineItem) candles.getItem(i)).getClearDate());
                 }
             } else {
                 for (Object point : (List<?>) held.get(view)) {

@@ -9,8 +9,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.github.tifezh.kchartlib.chart.c.d;
-import com.github.tifezh.kchartlib.chart.d.b_2;
+import com.github.tifezh.kchartlib.chart.entity.IKLine;
+import com.github.tifezh.kchartlib.chart.formatter.DateFormatter;
 
 /**
  * Draws the adapter's candles plainly: a grid, one bar per candle (body from open to close, a line
@@ -28,7 +28,7 @@ public class KChartView extends View {
             invalidate();
         }
     };
-    private a_2 adapter;
+    private BaseKChartAdapter adapter;
     private int gridRows = 4;
     private int gridColumns = 4;
 
@@ -36,19 +36,19 @@ public class KChartView extends View {
         super(context, attrs);
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(BaseKChartAdapter adapter) {
         if (this.adapter != null) {
-            this.adapter.unregisterObserver(observer);
+            this.adapter.unregisterDataSetObserver(observer);
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.registerObserver(observer);
+            adapter.registerDataSetObserver(observer);
         }
         invalidate();
     }
 
     // The plain chart draws no date labels.
-    public void setDateTimeFormatter(b_2 dateTimeFormatter) {
+    public void setDateTimeFormatter(DateFormatter dateTimeFormatter) {
     }
 
     public void setGridRows(int gridRows) {
@@ -84,13 +84,13 @@ public class KChartView extends View {
         float priceHeight = height * 0.75f;
         drawGrid(canvas, width, priceHeight);
 
-        int count = adapter == null ? 0 : adapter.b();
+        int count = adapter == null ? 0 : adapter.getCount();
         if (count > 0) {
             float min = Float.MAX_VALUE;
             float max = -Float.MAX_VALUE;
             float maxVolume = 0;
             for (int i = 0; i < count; i++) {
-                d item = candle(i);
+                IKLine item = candle(i);
                 if (item == null) {
                     continue;
                 }
@@ -103,7 +103,7 @@ public class KChartView extends View {
                 float step = width / count;
                 float barWidth = Math.max(1, step * 0.7f);
                 for (int i = 0; i < count; i++) {
-                    d item = candle(i);
+                    IKLine item = candle(i);
                     if (item == null) {
                         continue;
                     }
@@ -127,9 +127,9 @@ public class KChartView extends View {
         canvas.restore();
     }
 
-    private d candle(int position) {
-        Object item = adapter.a(position);
-        return item instanceof d ? (d) item : null;
+    private IKLine candle(int position) {
+        Object item = adapter.getItem(position);
+        return item instanceof IKLine ? (IKLine) item : null;
     }
 
     private void drawGrid(Canvas canvas, float width, float priceHeight) {

@@ -9,7 +9,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.github.tifezh.kchartlib.chart.c.f;
+import com.github.tifezh.kchartlib.chart.entity.IMinuteLine;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class MinuteChartView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final List<f> points = new ArrayList<>();
+    private final List<IMinuteLine> points = new ArrayList<>();
 
     public MinuteChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,7 +32,7 @@ public class MinuteChartView extends View {
      * Replaces the points; null data clears the chart. The start and end times and the previous
      * close are accepted in any order or null: the plain chart spaces the points evenly.
      */
-    public void initData(Collection<? extends f> data, Date startTime, Date endTime, float yesClosePrice) {
+    public void initData(Collection<? extends IMinuteLine> data, Date startTime, Date endTime, float yesClosePrice) {
         points.clear();
         if (data != null) {
             points.addAll(data);
@@ -53,7 +53,7 @@ public class MinuteChartView extends View {
         float min = Float.MAX_VALUE;
         float max = -Float.MAX_VALUE;
         float maxVolume = 0;
-        for (f point : points) {
+        for (IMinuteLine point : points) {
             min = Math.min(min, point.getPrice());
             max = Math.max(max, point.getPrice());
             maxVolume = Math.max(maxVolume, point.getVolume());

@@ -1,6 +1,6 @@
 package com.elvatix.shangyi.model.response;
 
-import com.github.tifezh.kchartlib.chart.c.f;
+import com.github.tifezh.kchartlib.chart.entity.IMinuteLine;
 import com.elvatix.shangyi.tool.DateUtils;
 
 import java.util.Date;
@@ -8,7 +8,7 @@ import java.util.Date;
 /**
  * One chart point of deal data. type_pri chooses whether the point reports price or quantity.
  */
-public class DealItem implements f {
+public class DealItem implements IMinuteLine {
     private float price;
     private float quant;
     private String time;

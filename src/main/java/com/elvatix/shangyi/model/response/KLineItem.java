@@ -1,12 +1,12 @@
 package com.elvatix.shangyi.model.response;
 
-import com.github.tifezh.kchartlib.chart.c.d;
+import com.github.tifezh.kchartlib.chart.entity.IKLine;
 
 /**
  * One candle per ClearDate. Only open, high, low and close come from the fields, and there are no
  * setters for them here.
  */
-public class KLineItem implements d {
+public class KLineItem implements IKLine {
     private String ClearDate;    //交易日期
     private float ClosePrice;    //收盘价
     private String CommodityID;    //竞价商品ID

@@ -7,8 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.b.a.a.a.c_2;
+import com.github.tifezh.kchartlib.chart.BaseKChartAdapter;
 import com.github.tifezh.kchartlib.chart.KChartView;
 import com.github.tifezh.kchartlib.chart.MinuteChartView;
+import com.github.tifezh.kchartlib.chart.formatter.DateFormatter;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.SpotPlatformDetailItemModel;
 import com.elvatix.shangyi.model.SpotPlatformDetailSetion;
@@ -255,7 +257,7 @@ public class SpotDetailAdapter extends com.b.a.a.a.b_2 {
                     kLineView = (KChartView) helper.d(R.id.kLine);
                     kLineAdapter = new KLineChartAdapter();
                     kLineView.setAdapter(kLineAdapter);
-                    kLineView.setDateTimeFormatter(new com.github.tifezh.kchartlib.chart.d.b_2());
+                    kLineView.setDateTimeFormatter(new DateFormatter());
                     kLineView.setGridRows(4);
                     kLineView.setGridColumns(4);
                 }
@@ -264,26 +266,26 @@ public class SpotDetailAdapter extends com.b.a.a.a.b_2 {
                     minuteChartView = (MinuteChartView) helper.d(R.id.mhChartView);
 
 
-                // Auto-loading only happens when the adapter holds no candles (b() returns the
-                // item count) and needKLoad is still set. Each branch clears the flag first.
+                // Auto-loading only happens when the adapter holds no candles and needKLoad is
+                // still set. Each branch clears the flag first.
                 if (periodType == 1) {
                     showDailyTab(helper);
 
-                    if (kLineAdapter.b() < 1 && needKLoad) {
+                    if (kLineAdapter.getCount() < 1 && needKLoad) {
                         needKLoad = false;
                         loadKLineData("daily");
                     }
                 } else if (periodType == 2) {
                     showWeekTab(helper);
 
-                    if (kLineAdapter.b() < 1 && needKLoad) {
+                    if (kLineAdapter.getCount() < 1 && needKLoad) {
                         needKLoad = false;
                         loadKLineData("week");
                     }
                 } else if (periodType == 3) {
                     showMonthTab(helper);
 
-                    if (kLineAdapter.b() < 1 && needKLoad) {
+                    if (kLineAdapter.getCount() < 1 && needKLoad) {
                         needKLoad = false;
                         loadKLineData("month");
                     }
@@ -291,14 +293,14 @@ public class SpotDetailAdapter extends com.b.a.a.a.b_2 {
 
                     showSeasonTab(helper);
 
-                    if (kLineAdapter.b() < 1 && needKLoad) {
+                    if (kLineAdapter.getCount() < 1 && needKLoad) {
                         needKLoad = false;
                         loadKLineData("season");
                     }
                 } else if (periodType == 5) {
                     showYearTab(helper);
 
-                    if (kLineAdapter.b() < 1 && needKLoad) {
+                    if (kLineAdapter.getCount() < 1 && needKLoad) {
                         needKLoad = false;
                         loadKLineData("year");
                     }
@@ -635,20 +637,19 @@ public class SpotDetailAdapter extends com.b.a.a.a.b_2 {
     }
 
     /**
-     * Holds the candles shown by kLineView. b() is the count, a(position) is the item and
-     * b(position) is its date.
+     * Holds the candles shown by kLineView.
      */
-    public class KLineChartAdapter extends com.github.tifezh.kchartlib.chart.a_2 {
+    public class KLineChartAdapter extends BaseKChartAdapter {
 
         private List<KLineItem> items = new ArrayList<>();
 
         @Override
-        public int b() {
+        public int getCount() {
             return items.size();
         }
 
         @Override
-        public Object a(int position) {
+        public Object getItem(int position) {
             return items.get(position);
         }
 
@@ -658,7 +659,7 @@ public class SpotDetailAdapter extends com.b.a.a.a.b_2 {
          * clock. Malformed text prints the stack trace and returns null.
          */
         @Override
-        public Date b(int position) {
+        public Date getDate(int position) {
             try {
                 String clearDate = items.get(position).getClearDate();
                 // A range "start~end" is dated by its end
@@ -699,7 +700,7 @@ public class SpotDetailAdapter extends com.b.a.a.a.b_2 {
             }
 
             items.addAll(0, news);
-            a();
+            notifyDataSetChanged();
         }
 
     }

@@ -1,12 +1,12 @@
-// Stand-in for tifezh kchartlib (IMinuteLine entity, obfuscated name): only the members this app implements.
-package com.github.tifezh.kchartlib.chart.c;
+// Stand-in for tifezh kchartlib (IMinuteLine entity): only the members this app implements.
+package com.github.tifezh.kchartlib.chart.entity;
 
 import java.util.Date;
 
 /**
  * One point of a minute chart, as MinuteChartView reads it.
  */
-public interface f {
+public interface IMinuteLine {
     float getAvgPrice();
 
     float getPrice();

@@ -1,10 +1,10 @@
-// Stand-in for tifezh kchartlib (IKLine entity, obfuscated name): only the members this app implements.
-package com.github.tifezh.kchartlib.chart.c;
+// Stand-in for tifezh kchartlib (IKLine entity): only the members this app implements.
+package com.github.tifezh.kchartlib.chart.entity;
 
 /**
  * One candle with its volume and indicator values, as KChartView reads it.
  */
-public interface d {
+public interface IKLine {
     float getOpenPrice();
 
     float getHighPrice();
