@@ -2,7 +2,6 @@
 package com.youth.banner.loader;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.ImageView;
 
 /**
@@ -10,7 +9,7 @@ import android.widget.ImageView;
  */
 public abstract class ImageLoader {
 
-    public abstract void displayImage(Context context, Object path, View imageView);
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
 
     public ImageView createImageView(Context context) {
         ImageView imageView = new ImageView(context);

@@ -1,7 +1,6 @@
 package com.elvatix.shangyi.tool;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.youth.banner.loader.ImageLoader;
@@ -11,17 +10,10 @@ public class BannerGlideLoader extends ImageLoader {
     /**
      * path may be any model that loadAny accepts.
      */
+    @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
         GlideHelper.getRequestManager(context)
                 .loadAny(path)
                 .into(imageView);
-    }
-
-    /**
-     * The view must be an ImageView, otherwise the cast throws ClassCastException.
-     */
-    @Override
-    public void displayImage(Context context, Object path, View imageView) {
-        displayImage(context, path, (ImageView) imageView);
     }
 }
