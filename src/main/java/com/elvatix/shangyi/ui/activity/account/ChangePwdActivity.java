@@ -100,7 +100,7 @@ public class ChangePwdActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void onError(int code, String msg, Object object) {
+            public void onError(int code, String msg, Object data) {
                 dismissLoadingDialog();
                 ToastUtils.showText(activity, msg);
             }

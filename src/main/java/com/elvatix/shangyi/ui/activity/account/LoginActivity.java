@@ -235,7 +235,7 @@ public class LoginActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void onError(int code, String msg, Object object) {
+            public void onError(int code, String msg, Object data) {
                 dismissLoadingDialog();
                 ToastUtils.showText(activity, msg);
             }
@@ -275,7 +275,7 @@ public class LoginActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void onError(int code, String msg, Object object) {
+            public void onError(int code, String msg, Object data) {
                 UserSession.clearUserInfo();
                 dismissLoadingDialog();
                 ToastUtils.showText(activity, msg);
@@ -314,7 +314,7 @@ public class LoginActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void onError(int code, String msg, Object object) {
+            public void onError(int code, String msg, Object data) {
                 UserSession.clearUserInfo();
                 dismissLoadingDialog();
                 ToastUtils.showText(activity, msg);

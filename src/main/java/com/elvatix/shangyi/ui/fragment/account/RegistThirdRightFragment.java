@@ -130,7 +130,7 @@ public class RegistThirdRightFragment extends BaseFragment {
 
 
             @Override
-            public void onError(int httpRespCode, String errorMsg, Object obj) {
+            public void onError(int errorCode, String errorMsg, Object data) {
                 hideLoading();
                 ToastUtils.showText(activity, errorMsg);
             }
@@ -209,7 +209,7 @@ public class RegistThirdRightFragment extends BaseFragment {
 
 
             @Override
-            public void onError(int httpRespCode, String errorMsg, Object obj) {
+            public void onError(int errorCode, String errorMsg, Object data) {
                 hideLoading();
                 ToastUtils.showText(activity, errorMsg);
             }

@@ -88,10 +88,10 @@ public class InformationListFragment extends BaseListFragment {
             }
 
             @Override
-            public void onSuccess(Object user) {
+            public void onSuccess(Object result) {
                 // Old rows are cleared for a refresh or page 1 before the new page is appended.
                 onLoadStart(adapter);
-                InfoListResponse response = (InfoListResponse) user;
+                InfoListResponse response = (InfoListResponse) result;
                 if (response != null) {
                     // The total row count becomes a page count at ten rows per page, for example
                     // 25 rows gives 3 pages.
@@ -104,7 +104,7 @@ public class InformationListFragment extends BaseListFragment {
             }
 
             @Override
-            public void onError(int code, String msg, Object innerErrorCode) {
+            public void onError(int code, String msg, Object data) {
                 // The loading dialog is hidden, the server message is shown, and onLoadError steps
                 // a failed load-more back one page.
                 hideLoading();

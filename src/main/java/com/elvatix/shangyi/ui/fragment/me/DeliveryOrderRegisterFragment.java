@@ -263,18 +263,18 @@ public class DeliveryOrderRegisterFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(int code, String msg, Object obj) {
+            public void onError(int code, String msg, Object data) {
                 hideLoading();
                 ToastUtils.showText(activity, msg);
                 handleErrorCode(code);
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object response) {
                 hideLoading();
                 // Success closes the screen even when the body is null; only the toast needs the
                 // body.
-                BaseResponse baseResponse = (BaseResponse) obj;
+                BaseResponse baseResponse = (BaseResponse) response;
                 if (baseResponse != null) {
                     ToastUtils.showText(activity, baseResponse.getInfo());
                 }
@@ -327,16 +327,16 @@ public class DeliveryOrderRegisterFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(int code, String msg, Object obj) {
+            public void onError(int code, String msg, Object data) {
                 hideLoading();
                 ToastUtils.showText(activity, msg);
                 handleErrorCode(code);
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 hideLoading();
-                UserHoldResponse userHoldResponse = (UserHoldResponse) obj;
+                UserHoldResponse userHoldResponse = (UserHoldResponse) result;
                 // An empty or missing response returns without a toast, and userHoldList keeps its
                 // earlier contents.
                 if (userHoldResponse != null && userHoldResponse.getData() != null && userHoldResponse.getData().size() > 0) {

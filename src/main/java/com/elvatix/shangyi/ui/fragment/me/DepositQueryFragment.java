@@ -186,7 +186,7 @@ public class DepositQueryFragment extends BaseListFragment {
             }
 
             @Override
-            public void onError(int errorCode, String msg, Object attachments) {
+            public void onError(int errorCode, String msg, Object data) {
                 hideLoading();
                 ToastUtils.showText(activity, msg);
                 onLoadError(adapter);

@@ -130,7 +130,7 @@ public class MyBalanceFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(int errorCode, String msg, Object attachments) {
+            public void onError(int errorCode, String msg, Object data) {
                 // On error, all views and cached funds keep their previous values.
                 hideLoading();
                 ToastUtils.showText(activity, msg);

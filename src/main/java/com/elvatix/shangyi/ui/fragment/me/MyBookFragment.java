@@ -125,7 +125,7 @@ public class MyBookFragment extends BaseFragment {
 			}
 
 			@Override
-			public void onError(int code, String msg, Object obj) {
+			public void onError(int code, String msg, Object data) {
 				hideLoading();
 				ToastUtils.showText(activity, msg);
 				// stops the pull-to-refresh animation; the result is not needed here
@@ -187,7 +187,7 @@ public class MyBookFragment extends BaseFragment {
 			}
 
 			@Override
-			public void onError(int code, String msg, Object obj) {
+			public void onError(int code, String msg, Object data) {
 				if (destroyed)
 					return;
 				hideLoading();

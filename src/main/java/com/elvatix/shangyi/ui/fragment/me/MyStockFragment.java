@@ -131,7 +131,7 @@ public class MyStockFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(int statusCode, String msg, Object error) {
+            public void onError(int statusCode, String msg, Object data) {
                 // The bound field is null once bindings are cleared, which a late response can
                 // find.
                 if (mSwipeRefreshLayout != null) {

@@ -85,7 +85,7 @@ public class InvitationListFragment extends BaseListFragment {
             }
 
             @Override
-            public void onError(int errcode, String errmsg, Object url) {
+            public void onError(int errcode, String errmsg, Object data) {
                 // On failure the loader is hidden, the server message is shown and the adapter is
                 // handed to onLoadError.
                 hideLoading();

@@ -665,15 +665,15 @@ public class ProductDetailFragment extends BaseListFragment {
             }
 
             @Override
-            public void onError(int returnCode, String responseInfo, Object obj) {
+            public void onError(int returnCode, String responseInfo, Object data) {
                 hideLoading();
                 ToastUtils.showText(activity, responseInfo);
                 hideBuyPanel();
             }
 
             @Override
-            public void onSuccess(Object t) {
-                BaseResponse responsePackage = (BaseResponse) t;
+            public void onSuccess(Object response) {
+                BaseResponse responsePackage = (BaseResponse) response;
                 ToastUtils.showText(activity, responsePackage.getInfo());
                 hideBuyPanel();
                 // After a successful order the panel closes and the data reloads.
@@ -692,17 +692,17 @@ public class ProductDetailFragment extends BaseListFragment {
             }
 
             @Override
-            public void onError(int returnCode, String responseInfo, Object obj) {
+            public void onError(int returnCode, String responseInfo, Object data) {
                 hideLoading();
                 ToastUtils.showText(activity, responseInfo);
                 onLoadError(adapter);
             }
 
             @Override
-            public void onSuccess(Object t) {
+            public void onSuccess(Object response) {
                 // onLoadStart and onLoadFinished wrap the bind for the adapter's load state.
                 onLoadStart(adapter);
-                productDetailResponse = (ProductDetailResponse) t;
+                productDetailResponse = (ProductDetailResponse) response;
                 if (productDetailResponse != null) {
                     bindDetail(productDetailResponse);
                 }
@@ -721,17 +721,17 @@ public class ProductDetailFragment extends BaseListFragment {
             }
 
             @Override
-            public void onError(int returnCode, String responseInfo, Object obj) {
+            public void onError(int returnCode, String responseInfo, Object data) {
                 hideLoading();
                 ToastUtils.showText(activity, responseInfo);
                 onLoadError(adapter);
             }
 
             @Override
-            public void onSuccess(Object t) {
+            public void onSuccess(Object result) {
                 // Only a successful deal-info reply or either error closes the loading dialog.
                 hideLoading();
-                dealInfoResponse = (DealInformationResponse) t;
+                dealInfoResponse = (DealInformationResponse) result;
                 // Rebinds only when both responses are present. If deal info arrives first,
                 // nothing is bound here and the detail response binds both. If it arrives second,
                 // the list is rebuilt with the "成交信息" section added.

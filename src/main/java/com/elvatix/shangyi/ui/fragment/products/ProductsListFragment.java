@@ -140,19 +140,19 @@ public class ProductsListFragment extends BaseListFragment {
             }
 
             @Override
-            public void onError(int code, String error, Object o) {
+            public void onError(int code, String error, Object data) {
                 hideLoading();
                 ToastUtils.showText(activity, error);
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Object response) {
                 List<BreedItem> breedList = new ArrayList<>();
                 BreedItem firstHeader = new BreedItem();
                 firstHeader.setBreedname("全部");
                 firstHeader.setBreedid("0");
                 breedList.add(firstHeader);
-                BreedResponse data = (BreedResponse) o;
+                BreedResponse data = (BreedResponse) response;
                 if (data != null && data.getData() != null && data.getData().size() > 0) {
                     breedList.addAll(data.getData());
                 }
@@ -184,18 +184,18 @@ public class ProductsListFragment extends BaseListFragment {
             }
 
             @Override
-            public void onError(int code, String error, Object o) {
+            public void onError(int code, String error, Object data) {
                 hideLoading();
                 ToastUtils.showText(activity, error);
                 onLoadError(goodsAdapter);
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Object result) {
                 // The adapter is fed between onLoadStart and onLoadFinished. A null response skips
                 // straight to onLoadFinished and keeps the previous totalPages.
                 onLoadStart(goodsAdapter);
-                GoodsResponse data = (GoodsResponse) o;
+                GoodsResponse data = (GoodsResponse) result;
                 if (data != null) {
                     totalPages = calcPageCount(data.getCount());
                     if (data.getData() != null && data.getData().size() > 0) {

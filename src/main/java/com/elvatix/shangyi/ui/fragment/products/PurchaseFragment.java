@@ -230,14 +230,14 @@ public class PurchaseFragment extends BaseListFragment {
             }
 
             @Override
-            public void onError(int code, final String message, Object tag) {
+            public void onError(int code, final String message, Object data) {
                 hideLoading();
                 ToastUtils.showText(activity, message);
             }
 
             @Override
-            public void onSuccess(final Object obj) {
-                final BaseResponse response = (BaseResponse) obj;
+            public void onSuccess(final Object result) {
+                final BaseResponse response = (BaseResponse) result;
                 ToastUtils.showText(activity, response.getInfo());
                 EventBus.getDefault().post("REFRESH_PRODETAIL_DATA");
                 activity.finish();
@@ -275,15 +275,15 @@ public class PurchaseFragment extends BaseListFragment {
             }
 
             @Override
-            public void onError(int code, final String message, Object tag) {
+            public void onError(int code, final String message, Object data) {
                 hideLoading();
                 ToastUtils.showText(activity, message);
             }
 
             @Override
-            public void onSuccess(final Object obj) {
+            public void onSuccess(final Object result) {
                 hideLoading();
-                final BaseResponse response = (BaseResponse) obj;
+                final BaseResponse response = (BaseResponse) result;
                 ToastUtils.showText(activity, response.getInfo());
                 EventBus.getDefault().post("REFRESH_PRODETAIL_DATA");
 
@@ -413,20 +413,20 @@ public class PurchaseFragment extends BaseListFragment {
             }
 
             @Override
-            public void onError(int code, final String message, Object tag) {
+            public void onError(int code, final String message, Object data) {
                 hideLoading();
                 ToastUtils.showText(activity, message);
                 onLoadError(adapter);
             }
 
             @Override
-            public void onSuccess(final Object obj) {
+            public void onSuccess(final Object response) {
                 hideLoading();
                 // Deal info and product detail load in parallel. If the detail arrives first it is
                 // already bound, with an empty 成交信息 section, and this rebinds it with the deal
                 // rows. If deal info arrives first, nothing is bound here and the later detail
                 // success shows both.
-                dealInfo = (DealInformationResponse) obj;
+                dealInfo = (DealInformationResponse) response;
 
                 // 在这成交信息和商品详情都加载完成后，才绑定数据到列表。
                 if (dealInfo != null && productDetail != null) {
@@ -450,14 +450,14 @@ public class PurchaseFragment extends BaseListFragment {
             }
 
             @Override
-            public void onError(int code, final String message, Object tag) {
+            public void onError(int code, final String message, Object data) {
                 hideLoading();
                 ToastUtils.showText(activity, message);
                 onLoadError(adapter);
             }
 
             @Override
-            public void onSuccess(final Object obj) {
+            public void onSuccess(final Object response) {
 
 
             }
@@ -474,19 +474,19 @@ public class PurchaseFragment extends BaseListFragment {
             }
 
             @Override
-            public void onError(int code, final String message, Object tag) {
+            public void onError(int code, final String message, Object data) {
                 hideLoading();
                 ToastUtils.showText(activity, message);
                 onLoadError(adapter);
             }
 
             @Override
-            public void onSuccess(final Object obj) {
+            public void onSuccess(final Object response) {
                 // Brackets the bind so the adapter's load state is reset before and after new
                 // data.
                 onLoadStart(adapter);
 
-                productDetail = (ProductDetailResponse) obj;
+                productDetail = (ProductDetailResponse) response;
                 if (productDetail != null) {
                     bindProductDetail(productDetail);
                     // The balance is requested only after bindProductDetail has set feeAmount and
@@ -510,16 +510,16 @@ public class PurchaseFragment extends BaseListFragment {
             }
 
             @Override
-            public void onError(int code, final String message, Object tag) {
+            public void onError(int code, final String message, Object data) {
                 hideLoading();
                 ToastUtils.showText(activity, message);
                 handleErrorCode(code);
             }
 
             @Override
-            public void onSuccess(final Object obj) {
+            public void onSuccess(final Object result) {
                 hideLoading();
-                final MyBalanceResponse response = (MyBalanceResponse) obj;
+                final MyBalanceResponse response = (MyBalanceResponse) result;
                 if (response != null) {
                     totalMoneyTv.setText(StringUtils.nullToEmpty(response.getAvaifund()));
                     // An empty available fund shows a quantity of "0".

@@ -88,18 +88,18 @@ public class TradeListFragment extends BaseListFragment {
             }
 
             @Override
-            public void onError(int code, String error, Object o) {
+            public void onError(int code, String error, Object data) {
                 hideLoading();
                 ToastUtils.showText(activity, error);
                 onLoadError(dealAdapter);
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Object result) {
                 // An empty or missing list leaves the adapter untouched. A null response also
                 // leaves totalPages as it was.
                 onLoadStart(dealAdapter);
-                DealInformationResponse data = (DealInformationResponse) o;
+                DealInformationResponse data = (DealInformationResponse) result;
                 if (data != null) {
                     totalPages = calcPageCount(data.getCount());
                     if (data.getData() != null && data.getData().size() > 0) {

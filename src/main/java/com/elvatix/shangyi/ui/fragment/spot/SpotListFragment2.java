@@ -257,7 +257,7 @@ public class SpotListFragment2 extends BaseFragment {
             }
 
             @Override
-            public void onError(int errorCode, String message, Object exception) {
+            public void onError(int errorCode, String message, Object data) {
                 // The refresh layout can be null once views are released. The spinner and loading
                 // dialog are stopped on both success and error.
                 if (mSwipeRefreshLayout != null) {
