@@ -86,10 +86,10 @@ public class MainFragment extends BaseFragment {
                         informationFragment=InformationFragment.newInstance();
                         return informationFragment;
                     case 2:
-                        return MeFragment.initLoadingDialog();
+                        return MeFragment.newInstance();
                 }
                 // Not reached while getCount returns 3.
-                return MeFragment.initLoadingDialog();
+                return MeFragment.newInstance();
             }
 
             @Override

@@ -18,7 +18,7 @@ import com.elvatix.shangyi.ui.fragment.base.BaseFragment;
  */
 public class MeFragment extends BaseFragment implements View.OnClickListener {
 
-    public static MeFragment initLoadingDialog() {
+    public static MeFragment newInstance() {
         return new MeFragment();
     }
 

@@ -39,7 +39,7 @@ public class MyBookActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            MyBookFragment fragment = MyBookFragment.initLoadingDialog();
+            MyBookFragment fragment = MyBookFragment.newInstance();
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(getRootLayoutId(), fragment, fragment.getClass().getSimpleName())

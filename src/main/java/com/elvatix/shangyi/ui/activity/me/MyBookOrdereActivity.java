@@ -39,7 +39,7 @@ public class MyBookOrdereActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            MyBookOrdereFragment fragment = MyBookOrdereFragment.initLoadingDialog();
+            MyBookOrdereFragment fragment = MyBookOrdereFragment.newInstance();
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(getRootLayoutId(), fragment, fragment.getClass().getSimpleName())

@@ -40,7 +40,7 @@ public class MyBookSonghuoDetailActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            MyBookSonghuoDetailFragment fragment = MyBookSonghuoDetailFragment.initLoadingDialog();
+            MyBookSonghuoDetailFragment fragment = MyBookSonghuoDetailFragment.newInstance();
             fragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager()
                     .beginTransaction()

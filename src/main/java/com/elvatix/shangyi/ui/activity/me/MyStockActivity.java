@@ -39,7 +39,7 @@ public class MyStockActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            MyStockFragment fragment = MyStockFragment.initLoadingDialog();
+            MyStockFragment fragment = MyStockFragment.newInstance();
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(getRootLayoutId(), fragment, fragment.getClass().getSimpleName())

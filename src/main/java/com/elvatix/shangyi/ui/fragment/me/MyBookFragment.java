@@ -96,7 +96,7 @@ public class MyBookFragment extends BaseFragment {
 
 	private ArrayList<MyBookItem> bookItems = new ArrayList<MyBookItem>();
 
-	public static MyBookFragment initLoadingDialog() {
+	public static MyBookFragment newInstance() {
 		return new MyBookFragment();
 	}
 

@@ -51,7 +51,7 @@ public class MyBookOrdereFragment extends BaseFragment {
     /**
      * Takes no arguments. Each page gets its own arguments in hydrate.
      */
-    public static MyBookOrdereFragment initLoadingDialog() {
+    public static MyBookOrdereFragment newInstance() {
         return new MyBookOrdereFragment();
     }
 

@@ -87,7 +87,7 @@ public class MyBookSonghuoDetailFragment extends BaseFragment {
     /**
      * Takes no arguments. The caller must set an "aptno" argument, or no request is sent.
      */
-    public static MyBookSonghuoDetailFragment initLoadingDialog() {
+    public static MyBookSonghuoDetailFragment newInstance() {
         return new MyBookSonghuoDetailFragment();
     }
 

@@ -70,7 +70,7 @@ public class MyStockFragment extends BaseFragment {
     /**
      * Only constructs the fragment; no arguments are set.
      */
-    public static MyStockFragment initLoadingDialog() {
+    public static MyStockFragment newInstance() {
         MyStockFragment fragment = new MyStockFragment();
         return fragment;
     }
