@@ -91,7 +91,7 @@ public class MyBalanceFragment extends BaseFragment {
     TextView titleTv;
 
     /**
-     * These hold the last response values so isOwnerActivityAlive can fill the 出金/入金 labels.
+     * These hold the last response values so showMoneyOutIn can fill the 出金/入金 labels.
      */
     private String outFund;
     private String inFund;
@@ -105,7 +105,7 @@ public class MyBalanceFragment extends BaseFragment {
      * when the server sends an empty outfund. inFund is not checked, so a null inFund shows as
      * "入金：null".
      */
-    private void isOwnerActivityAlive() {
+    private void showMoneyOutIn() {
         if (StringUtils.isEmpty(outFund))
             return;
         // For example, outFund "100.00" gives "出金：100.00".
@@ -147,7 +147,7 @@ public class MyBalanceFragment extends BaseFragment {
 
                 MyBalance2Response response = (MyBalance2Response) result;
                 if (response != null) {
-                    // These must be set before isOwnerActivityAlive runs below, which reads them.
+                    // These must be set before showMoneyOutIn runs below, which reads them.
                     outFund = response.getOutfund();
                     inFund = response.getInfund();
                     mTvBalance.setText(response.getDailymoney());
@@ -186,7 +186,7 @@ public class MyBalanceFragment extends BaseFragment {
 
                     // This runs only after a non-null response, so the labels change only together
                     // with the figures above.
-                    isOwnerActivityAlive();
+                    showMoneyOutIn();
                 }
             }
         });

@@ -129,13 +129,13 @@ public class MyBookFragment extends BaseFragment {
 				hideLoading();
 				ToastUtils.showText(activity, msg);
 				// stops the pull-to-refresh animation; the result is not needed here
-				isOwnerActivityAlive();
+				isDestroyedElseFinishRefresh();
 				handleErrorCode(code);
 			}
 
 			@Override
 			public void onSuccess(Object response) {
-				if (isOwnerActivityAlive()) {
+				if (isDestroyedElseFinishRefresh()) {
 					return;
 				}
 
@@ -273,7 +273,11 @@ public class MyBookFragment extends BaseFragment {
 		loadBookList(true);
 	}
 
-	protected boolean isOwnerActivityAlive() {
+	/**
+	 * Returns true once the fragment is destroyed; otherwise ends the pull-to-refresh and returns
+	 * false.
+	 */
+	protected boolean isDestroyedElseFinishRefresh() {
 		if (destroyed)
 			return true;
 

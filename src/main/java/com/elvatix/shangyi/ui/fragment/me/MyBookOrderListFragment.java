@@ -33,7 +33,7 @@ public class MyBookOrderListFragment extends BaseListFragment {
         return fragment;
     }
 
-    private void initLoadingDialog() {
+    private void loadCurrentOrders() {
         // Queries the page given by pageIndex. "bos" is always sent as 0 here.
         ApiClient.get(activity, MyBookOrderResponse.class, new NetworkClient.ResultCallback() {
             @Override
@@ -130,7 +130,7 @@ public class MyBookOrderListFragment extends BaseListFragment {
         updateLoadMoreState(isRefresh, adapter);
         // Only tabIndex 1 loads current orders. Both 0 (no arguments) and 2 load history.
         if (tabIndex == 1){
-            initLoadingDialog();
+            loadCurrentOrders();
         }else{
             loadHistoryOrders();
         }

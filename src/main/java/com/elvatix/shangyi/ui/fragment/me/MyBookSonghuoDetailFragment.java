@@ -120,7 +120,7 @@ public class MyBookSonghuoDetailFragment extends BaseFragment {
                 hideLoading();
                 ToastUtils.showText(activity, error);
                 // Called only to end the refresh spinner. Its result is ignored.
-                isOwnerActivityAlive();
+                isDestroyedElseFinishRefresh();
                 handleErrorCode(errorCode);
             }
 
@@ -128,7 +128,7 @@ public class MyBookSonghuoDetailFragment extends BaseFragment {
             public void onSuccess(Object result) {
                 // Ends the spinner before showing data; a page already left shows nothing. A
                 // null response or null data leaves the previous view unchanged.
-                if (isOwnerActivityAlive()) {
+                if (isDestroyedElseFinishRefresh()) {
                     return;
                 }
 
@@ -178,7 +178,7 @@ public class MyBookSonghuoDetailFragment extends BaseFragment {
     /**
      * 页面已销毁时返回 true；否则结束下拉刷新并返回 false
      */
-    protected boolean isOwnerActivityAlive() {
+    protected boolean isDestroyedElseFinishRefresh() {
         // After destruction the views may already be unbound, so the refresh layout is not
         // touched.
         if (this.destroyed) {

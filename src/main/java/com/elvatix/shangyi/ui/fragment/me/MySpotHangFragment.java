@@ -106,7 +106,7 @@ public class MySpotHangFragment extends BaseFragment {
     }
 
     // Loads the user's pending orders
-    private void isOwnerActivityAlive(){
+    private void loadPendingOrders(){
         // Runs on the first view, on pull-to-refresh, after a cancel succeeds, and on login or
         // register events.
         showCancelableLoading();
@@ -188,7 +188,7 @@ public class MySpotHangFragment extends BaseFragment {
                 if (response != null) {
                     ToastUtils.showText(activity, response.getInfo());
                     // Reloads so the cancelled order shows the server's current state.
-                    isOwnerActivityAlive();
+                    loadPendingOrders();
                 }
             }
         });
@@ -233,7 +233,7 @@ public class MySpotHangFragment extends BaseFragment {
         mSwipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                isOwnerActivityAlive();
+                loadPendingOrders();
             }
         });
 
@@ -272,7 +272,7 @@ public class MySpotHangFragment extends BaseFragment {
         adapter = new MySpotHangListAdapter(activity, items, horizontalScrollView1);
         listView.setAdapter(adapter);
 
-        isOwnerActivityAlive();
+        loadPendingOrders();
     }
 
     @Override
@@ -304,7 +304,7 @@ public class MySpotHangFragment extends BaseFragment {
                 // Logging in or registering changes the session values sent with the request, so
                 // the list is fetched again.
                 if (caseStr.equals("REGIST_SUCCESS") || caseStr.equals("LOGIN_SUCCESS")) {
-                    isOwnerActivityAlive();
+                    loadPendingOrders();
                 }
             }
         }

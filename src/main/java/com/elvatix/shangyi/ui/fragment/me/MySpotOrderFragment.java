@@ -71,7 +71,7 @@ public class MySpotOrderFragment extends BaseFragment {
     }
 
     // Loads the user's spot orders
-    private void isOwnerActivityAlive(){
+    private void loadSpotOrders(){
         showCancelableLoading();
         ApiClient.get(activity, ActualsMySpotOrderListResponse.class,  new NetworkClient.ResultCallback(){
             @Override
@@ -142,7 +142,7 @@ public class MySpotOrderFragment extends BaseFragment {
         mSwipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                isOwnerActivityAlive();
+                loadSpotOrders();
             }
         });
 
@@ -153,7 +153,7 @@ public class MySpotOrderFragment extends BaseFragment {
         adapter = new MySpotOrderListAdapter(activity, items, horizontalScrollView1);
         listView.setAdapter(adapter);
 
-        isOwnerActivityAlive();
+        loadSpotOrders();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class MySpotOrderFragment extends BaseFragment {
                 // A new login or registration changes the userid and sessid sent, so the orders
                 // are fetched again.
                 if (caseStr.equals("REGIST_SUCCESS") || caseStr.equals("LOGIN_SUCCESS")) {
-                    isOwnerActivityAlive();
+                    loadSpotOrders();
                 }
             }
         }

@@ -95,7 +95,7 @@ public class MyStockFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh runs the same load as the first display.
-                isOwnerActivityAlive();
+                loadStockList();
             }
         });
 
@@ -112,14 +112,14 @@ public class MyStockFragment extends BaseFragment {
         adapter = new MyStockListAdapter(activity, items, horizontalScrollView1);
         listView.setAdapter(adapter);
 
-        isOwnerActivityAlive();
+        loadStockList();
     }
 
     /**
      * Requests the stock list and replaces items with the result; both outcomes stop the refresh
      * spinner and hide the loading dialog.
      */
-    private void isOwnerActivityAlive() {
+    private void loadStockList() {
         showCancelableLoading();
         ApiClient.get(activity, MyStockListResponse.class, new NetworkClient.ResultCallback() {
             @Override
@@ -200,7 +200,7 @@ public class MyStockFragment extends BaseFragment {
         if (!StringUtils.isEmpty(event)) {
             // A new session means different stock, so reload; any other string is ignored.
             if (event.equals("REGIST_SUCCESS") || event.equals("LOGIN_SUCCESS")) {
-                isOwnerActivityAlive();
+                loadStockList();
             }
         }
     }
