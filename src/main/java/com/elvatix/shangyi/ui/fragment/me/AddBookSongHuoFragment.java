@@ -115,7 +115,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
         rlSelectSpec.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // specPicker is assigned later in initViews, by showSpecPicker. It is already set
+                // specPicker is assigned later in initViews, by initSpecPicker. It is already set
                 // by the time a user can click.
                 specPicker.show();
             }
@@ -126,8 +126,8 @@ public class AddBookSongHuoFragment extends BaseFragment {
         commodityView.setLayoutParams(layoutParams);
         mLlCommodityList.addView(commodityView);
         // The pickers are built before loadWarehouses starts, while rootView is already inflated.
-        showDatePicker();
-        showSpecPicker();
+        initDatePicker();
+        initSpecPicker();
         loadWarehouses();
         // 默认为当天
         mTvSelectDate.setText(DateUtil.format(new Date(), "yyyy-MM-dd"));
@@ -217,7 +217,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
     /**
      * 送货日期选择器
      */
-    private void showDatePicker() {
+    private void initDatePicker() {
         //时间选择器
         Calendar selectedDate = Calendar.getInstance();
         // The range starts at the current moment, so earlier dates are not offered.
@@ -258,7 +258,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
     /**
      * 规格选择器
      */
-    private void showSpecPicker() {
+    private void initSpecPicker() {
         // 固定为瓶
         specNames.add("瓶");
         specPicker = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
@@ -285,7 +285,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
     /**
      * 送货仓库选择器
      */
-    private void showWarehousePicker() {
+    private void initWarehousePicker() {
         if (warehousePicker != null) {
             return;
         }
@@ -408,7 +408,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
                     // The picker is built only after warehouseNames is filled, because the list is
                     // handed to it when it is created. A second successful load does not rebuild
                     // it, because of the null guard.
-                    showWarehousePicker();
+                    initWarehousePicker();
                     // With an empty warehouse list, the label stays as laid out and warehouseIndex
                     // stays 0.
                     if (warehouseResponse.getData().size() > 0) {
