@@ -50,7 +50,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
     @BindView(R.id.ll_commodity_list)
     LinearLayout mLlCommodityList;
     @BindView(R.id.iv_delete_commodity)
-    ImageView mIvDeleteMerchant;
+    ImageView mIvDeleteCommodity;
     @BindView(R.id.tv_select_date)
     TextView mTvSelectDate;
 
@@ -164,7 +164,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
                 layoutParams.setMargins(40, 30, 40, 0);
                 commodityView.setLayoutParams(layoutParams);
                 mLlCommodityList.addView(commodityView);
-                mIvDeleteMerchant.setVisibility(View.VISIBLE);
+                mIvDeleteCommodity.setVisibility(View.VISIBLE);
                 break;
             case R.id.iv_delete_commodity:
                 // 删除最后一个
@@ -172,7 +172,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
                 // The delete icon is hidden once one row remains, so this button cannot remove the
                 // default row.
                 if (mLlCommodityList.getChildCount() == 1) {
-                    mIvDeleteMerchant.setVisibility(View.GONE);
+                    mIvDeleteCommodity.setVisibility(View.GONE);
                 }
                 break;
             case R.id.iv_select_client:

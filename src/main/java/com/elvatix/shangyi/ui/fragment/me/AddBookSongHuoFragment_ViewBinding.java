@@ -53,8 +53,8 @@ public class AddBookSongHuoFragment_ViewBinding implements Unbinder {
         target.mTvSelectDate = Utils.findRequiredViewAsType(source, R.id.tv_select_date, "field 'mTvSelectDate'", TextView.class);
         target.mTvWarehouse = Utils.findRequiredViewAsType(source, R.id.tv_warehouse, "field 'mTvWarehouse'", TextView.class);
         target.mLlCommodityList = Utils.findRequiredViewAsType(source, R.id.ll_commodity_list, "field 'mLlCommodityList'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.id.iv_delete_commodity, "field 'mIvDeleteMerchant' and method 'OnClick'");
-        target.mIvDeleteMerchant = Utils.castView(view, R.id.iv_delete_commodity, "field 'mIvDeleteMerchant'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_delete_commodity, "field 'mIvDeleteCommodity' and method 'OnClick'");
+        target.mIvDeleteCommodity = Utils.castView(view, R.id.iv_delete_commodity, "field 'mIvDeleteCommodity'", ImageView.class);
         deleteCommodityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -139,7 +139,7 @@ public class AddBookSongHuoFragment_ViewBinding implements Unbinder {
         target.mTvSelectDate = null;
         target.mTvWarehouse = null;
         target.mLlCommodityList = null;
-        target.mIvDeleteMerchant = null;
+        target.mIvDeleteCommodity = null;
         target.mIvSelectClient = null;
         target.mLlAddClient = null;
         target.mEtClientName = null;
