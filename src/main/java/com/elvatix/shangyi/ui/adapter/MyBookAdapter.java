@@ -144,8 +144,8 @@ public class MyBookAdapter extends BaseAdapter {
     class ScrollListener implements MyHScrollView.OnScrollChangedListener {
         MyHScrollView scrollView;
 
-        public ScrollListener(MyHScrollView scrollView2) {
-            this.scrollView = scrollView2;
+        public ScrollListener(MyHScrollView scrollView) {
+            this.scrollView = scrollView;
         }
 
         @Override

@@ -490,12 +490,12 @@ public class AddBookSongHuoFragment extends BaseFragment {
                     EditText etCommodityYear = commodity.findViewById(R.id.et_commodity_year);
                     EditText etCommodityNum = commodity.findViewById(R.id.et_commodity_num);
 
-                    SongHuoCommodity commodity2 = new SongHuoCommodity();
-                    commodity2.goodid = etCommodityCode.getText().toString();
-                    commodity2.speci = tvCommoditySpeci.getText().toString();
-                    commodity2.year = etCommodityYear.getText().toString();
-                    commodity2.quant = etCommodityNum.getText().toString();
-                    goodInfo.add(commodity2);
+                    SongHuoCommodity commodityInfo = new SongHuoCommodity();
+                    commodityInfo.goodid = etCommodityCode.getText().toString();
+                    commodityInfo.speci = tvCommoditySpeci.getText().toString();
+                    commodityInfo.year = etCommodityYear.getText().toString();
+                    commodityInfo.quant = etCommodityNum.getText().toString();
+                    goodInfo.add(commodityInfo);
                 }
                 // goodinfo holds one SongHuoCommodity per row, in on-screen order. Every field is
                 // sent as the raw text of its view.

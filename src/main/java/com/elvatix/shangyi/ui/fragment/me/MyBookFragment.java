@@ -300,15 +300,15 @@ public class MyBookFragment extends BaseFragment {
 		}
 
 		if (eventMsg.equals("CHECK_MYBOOK_BOTTOM")) {
-			boolean flag = false;
+			boolean hasSelection = false;
 			for (MyBookItem item : adapter.getItems()) {
 				if (item.isSelected_pri()) {
-					flag = true;
+					hasSelection = true;
 					break;
 				}
 			}
 
-			if (flag) {
+			if (hasSelection) {
 				doCommit.setEnabled(true);
 			} else {
 				doCommit.setEnabled(false);

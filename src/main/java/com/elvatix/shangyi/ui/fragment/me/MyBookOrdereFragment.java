@@ -80,10 +80,10 @@ public class MyBookOrdereFragment extends BaseFragment {
     private void initPager() {
         pagerAdapter = new QMUIPagerAdapter() {
             @Override
-            public boolean isViewFromObject(View view, Object o) {
+            public boolean isViewFromObject(View view, Object object) {
                 // Pages are fragments, so a view belongs to a page only when it is that fragment's
                 // root view.
-                return view == ((Fragment) o).getView();
+                return view == ((Fragment) object).getView();
             }
 
             @Override

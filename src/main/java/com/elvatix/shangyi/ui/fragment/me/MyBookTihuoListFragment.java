@@ -60,9 +60,9 @@ public class MyBookTihuoListFragment extends BaseListFragment {
       // accepted and does nothing.
       switch (message.what) {
         case 4001:
-          String rpwd = (String) message.obj;
-          if (!StringUtils.isEmpty(rpwd)) {
-            setFormPassword(rpwd);
+          String password = (String) message.obj;
+          if (!StringUtils.isEmpty(password)) {
+            setFormPassword(password);
           }
           break;
         case 8001:
@@ -141,7 +141,7 @@ public class MyBookTihuoListFragment extends BaseListFragment {
    * The same value is sent as passwd and cpasswd, so the confirmation always matches what was
    * entered.
    */
-  private void setFormPassword(final String rpwd) {
+  private void setFormPassword(final String password) {
     showCancelableLoading();
     ApiClient.get(activity, BaseResponse.class, new NetworkClient.ResultCallback() {
 
@@ -153,8 +153,8 @@ public class MyBookTihuoListFragment extends BaseListFragment {
         params.put("billid", adapter.getItem(selectedPosition).getBillid());
         params.put("goodid", adapter.getItem(selectedPosition).getGoodid());
         params.put("realquant", adapter.getItem(selectedPosition).getRealquant());
-        params.put("passwd", rpwd);
-        params.put("cpasswd", rpwd);
+        params.put("passwd", password);
+        params.put("cpasswd", password);
         return params;
       }
 

@@ -241,10 +241,10 @@ public class MySpotHangFragment extends BaseFragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Position i indexes adapter.getItems(), but the loop below searches items. Both
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                // position indexes adapter.getItems(), but the loop below searches items. Both
                 // must hold the same rows or single selection breaks.
-                ActualsMyPendingOrderListResponse.Item item = adapter.getItems().get(i);
+                ActualsMyPendingOrderListResponse.Item item = adapter.getItems().get(position);
                 if (!item.isSelected_pri()) {
                     // Selecting a new row first clears the one already selected.
                     for (int j = 0; j < items.size(); j++) {
@@ -288,14 +288,14 @@ public class MySpotHangFragment extends BaseFragment {
     public void onMessageEvent(String caseStr) {
         if (!StringUtils.isEmpty(caseStr)) {
             if (caseStr.equals("CHECK_MYSPOTHANG_BOTTOM")) {
-                boolean flag=false;
+                boolean hasSelection=false;
                 for (ActualsMyPendingOrderListResponse.Item item : adapter.getItems()) {
                         if(item.isSelected_pri()){
-                            flag=true;
+                            hasSelection=true;
                             break;
                         }
                 }
-                if(flag){
+                if(hasSelection){
                     doCommit.setEnabled(true);
                 }else {
                     doCommit.setEnabled(false);
