@@ -24,7 +24,6 @@ public class MyBookAdapter extends BaseAdapter {
     private Context context;
     private ArrayList<MyBookItem> items;
 
-    private int cachedIndex;
     private MyHScrollView scrollView;//头部滚动的对象
 
     public int getSelectedPosition() {
@@ -47,7 +46,6 @@ public class MyBookAdapter extends BaseAdapter {
         // The list is kept by reference, so getCount and getItem always read the caller's current
         // list.
         this.items = items;
-        this.cachedIndex = cachedIndex;
         this.scrollView = scrollView;
     }
 

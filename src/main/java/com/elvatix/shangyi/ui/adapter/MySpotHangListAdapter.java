@@ -26,8 +26,6 @@ public class MySpotHangListAdapter extends BaseAdapter {
 
     private ArrayList<ActualsMyPendingOrderListResponse.Item> items;
 
-    private int index;
-
     private MyHScrollView scrollView;
 
     /**
@@ -37,7 +35,6 @@ public class MySpotHangListAdapter extends BaseAdapter {
     public MySpotHangListAdapter(Context context, ArrayList<ActualsMyPendingOrderListResponse.Item> items, MyHScrollView scrollView) {
         this.context = context;
         this.items = items;
-        this.index = index;
         this.scrollView = scrollView;
     }
 

@@ -25,8 +25,6 @@ public class MySpotOrderListAdapter extends BaseAdapter {
 
     private ArrayList<ActualsMySpotOrderListResponse.DataEntity> items;
 
-    private int index;
-
     private MyHScrollView scrollView;
 
     /**
@@ -37,7 +35,6 @@ public class MySpotOrderListAdapter extends BaseAdapter {
     public MySpotOrderListAdapter(Context context, ArrayList<ActualsMySpotOrderListResponse.DataEntity> items, MyHScrollView scrollView) {
         this.context = context;
         this.items = items;
-        this.index = index;
         this.scrollView = scrollView;
     }
 

@@ -24,8 +24,6 @@ public class MyStockListAdapter extends BaseAdapter {
 
     private List<MyStockListResponse.Item> items;
 
-    private int index;
-
     private MyHScrollView scrollView;
 
     /**
@@ -35,7 +33,6 @@ public class MyStockListAdapter extends BaseAdapter {
     public MyStockListAdapter(Context context, List<MyStockListResponse.Item> items, MyHScrollView scrollView) {
         this.context = context;
         this.items = items;
-        this.index = index;
         this.scrollView = scrollView;
     }
 
