@@ -294,8 +294,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 warehouseIndex = options1;
                 // options1 is a position in warehouseNames, which has the same order as getData().
-                String content = warehouseNames.get(options1);
-                mTvWarehouse.setText(content);
+                mTvWarehouse.setText(warehouseNames.get(options1));
             }
         }).setDecorView((RelativeLayout) rootView.findViewById(R.id.activity_rootview))
                 .setTitleText("选择仓库")

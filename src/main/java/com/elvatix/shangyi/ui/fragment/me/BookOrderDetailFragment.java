@@ -176,12 +176,10 @@ public class BookOrderDetailFragment extends BaseFragment {
                             ToastUtils.showText(activity, "请选择库存");
                             break;
                         }
-                        String itemId = BookOrderDetailFragment.this.kucunItems.get
-                                (checkedIndex.getCheckedIndex()).getGoodid();
-                        String itemName = BookOrderDetailFragment.this.kucunItems.get
-                                (checkedIndex.getCheckedIndex()).getGoodname();
+                        String itemId = kucunItems.get(checkedIndex.getCheckedIndex()).getGoodid();
+                        String itemName = kucunItems.get(checkedIndex.getCheckedIndex()).getGoodname();
 
-                        BookOrderDetailFragment.this.submitHoldDlv(itemId, itemName, quant);
+                        submitHoldDlv(itemId, itemName, quant);
                         break;
                 }
                 // Returning false leaves the message unconsumed, so the Handler's own
@@ -232,8 +230,7 @@ public class BookOrderDetailFragment extends BaseFragment {
     }
 
     public static BookOrderDetailFragment newInstance() {
-        BookOrderDetailFragment fragment = new BookOrderDetailFragment();
-        return fragment;
+        return new BookOrderDetailFragment();
     }
 
     /**

@@ -13,8 +13,6 @@ import com.elvatix.shangyi.tool.toast.ToastUtils;
 import com.elvatix.shangyi.ui.adapter.BookOrderAdapter;
 import com.elvatix.shangyi.ui.fragment.base.BaseListFragment;
 
-import java.util.Collection;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -67,7 +65,7 @@ public class MyBookOrderListFragment extends BaseListFragment {
                     totalPages = calcPageCount(response.getCount());
                     if (response.getData() != null && response.getData().size() > 0) {
                         // Rows are appended to what the adapter already holds.
-                        adapter.addData((Collection) response.getData());
+                        adapter.addData(response.getData());
                     }
                 }
 
@@ -109,7 +107,7 @@ public class MyBookOrderListFragment extends BaseListFragment {
                 if (response != null) {
                     totalPages = calcPageCount(response.getCount());
                     if (response.getData() != null && response.getData().size() > 0) {
-                        adapter.addData((Collection) response.getData());
+                        adapter.addData(response.getData());
                     }
                 }
 

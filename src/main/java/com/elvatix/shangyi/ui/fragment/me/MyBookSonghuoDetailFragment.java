@@ -181,7 +181,7 @@ public class MyBookSonghuoDetailFragment extends BaseFragment {
     protected boolean isDestroyedElseFinishRefresh() {
         // After destruction the views may already be unbound, so the refresh layout is not
         // touched.
-        if (this.destroyed) {
+        if (destroyed) {
             return true;
         }
         if (mSwipeRefreshLayout != null) {

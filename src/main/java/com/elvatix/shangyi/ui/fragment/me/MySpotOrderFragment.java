@@ -146,7 +146,7 @@ public class MySpotOrderFragment extends BaseFragment {
             }
         });
 
-        listView.setOnTouchListener(new MySpotOrderFragment.ScrollTouchListener());// listview滑动监听
+        listView.setOnTouchListener(new ScrollTouchListener());// listview滑动监听
 
         // The adapter must exist before the first load, because onSuccess calls
         // notifyDataSetChanged on it.

@@ -71,8 +71,7 @@ public class MyStockFragment extends BaseFragment {
      * Only constructs the fragment; no arguments are set.
      */
     public static MyStockFragment newInstance() {
-        MyStockFragment fragment = new MyStockFragment();
-        return fragment;
+        return new MyStockFragment();
     }
 
     @Override
