@@ -21,6 +21,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.elvatix.shangyi.R;
+import com.google.gson.Gson;
 import com.elvatix.shangyi.model.SongHuoCommodity;
 import com.elvatix.shangyi.model.response.BaseResponse;
 import com.elvatix.shangyi.model.response.me.GetWareHouseResponse;
@@ -38,6 +39,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import com.lzy.okgo.model.HttpParams;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @description: 预约送货fragment
@@ -445,7 +448,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
                 // A null response leaves this screen open, with loading already hidden.
                 if (response != null) {
                     ToastUtils.showText(activity, response.getInfo());
-                    org.greenrobot.eventbus.EventBus.getDefault().post("REFRESH_BOOK_SONGHUO_LIST");
+                    EventBus.getDefault().post("REFRESH_BOOK_SONGHUO_LIST");
                     activity.finish();
                 }
             }
@@ -478,7 +481,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
                 }
 
                 // 商品信息
-                com.google.gson.Gson gson = new com.google.gson.Gson();
+                Gson gson = new Gson();
                 List<SongHuoCommodity> goodInfo = new ArrayList<>();
                 // The row count is between one and five, as limited by the add and delete
                 // handlers.

@@ -35,6 +35,8 @@ import java.util.Calendar;
 import java.util.Date;
 import com.lzy.okgo.model.HttpParams;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 说明:提货单注册
  */
@@ -278,7 +280,7 @@ public class DeliveryOrderRegisterFragment extends BaseFragment {
                 if (baseResponse != null) {
                     ToastUtils.showText(activity, baseResponse.getInfo());
                 }
-                org.greenrobot.eventbus.EventBus.getDefault().post("REFRESH_TIHUOLIST");
+                EventBus.getDefault().post("REFRESH_TIHUOLIST");
                 activity.finish();
             }
         });

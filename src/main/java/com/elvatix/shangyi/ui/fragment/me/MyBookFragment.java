@@ -33,6 +33,7 @@ import com.elvatix.shangyi.widget.scrollview.MyHScrollView;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -223,7 +224,7 @@ public class MyBookFragment extends BaseFragment {
 
 	@Override
 	public void initViews() {
-		org.greenrobot.eventbus.EventBus.getDefault().register(this);
+		EventBus.getDefault().register(this);
 		setStatusBarPadding();
 		setRightDrawableVisible(leftIcon, R.mipmap.ic_back);
 		titleTv.setText("我的订货要约");
@@ -263,7 +264,7 @@ public class MyBookFragment extends BaseFragment {
 					adapter.setSelectedPosition(position);
 					adapter.notifyDataSetChanged();
 				}
-				org.greenrobot.eventbus.EventBus.getDefault().post("CHECK_MYBOOK_BOTTOM");
+				EventBus.getDefault().post("CHECK_MYBOOK_BOTTOM");
 			}
 		});
 
@@ -289,7 +290,7 @@ public class MyBookFragment extends BaseFragment {
 
 	@Override
 	public void onDestroy() {
-		org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 

@@ -29,6 +29,7 @@ import com.elvatix.shangyi.widget.scrollview.MyHScrollView;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -87,7 +88,7 @@ public class MyStockFragment extends BaseFragment {
 
         // Registers for bus events so onMessageEvent is called; paired with the unregister in
         // onDestroy.
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         mSwipeRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()).setSpinnerStyle(SpinnerStyle.Scale).setPrimaryColorId(R.color.bg_e7e7e7).setAccentColorId(R.color.txt_a8a8a8));
         mSwipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -187,7 +188,7 @@ public class MyStockFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         // Unregistered before super so no event reaches a destroyed fragment.
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
