@@ -21,6 +21,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.elvatix.shangyi.R;
+import com.google.gson.Gson;
 import com.elvatix.shangyi.model.SongHuoCommodity;
 import com.elvatix.shangyi.model.response.BaseResponse;
 import com.elvatix.shangyi.model.response.me.GetWareHouseResponse;
@@ -39,6 +40,8 @@ import java.util.Date;
 import java.util.List;
 import com.lzy.okgo.model.HttpParams;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * @description: 预约送货fragment
  */
@@ -50,7 +53,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
     @BindView(R.id.ll_commodity_list)
     LinearLayout mLlCommodityList;
     @BindView(R.id.iv_delete_commodity)
-    ImageView mIvDeleteMerchant;
+    ImageView mIvDeleteCommodity;
     @BindView(R.id.tv_select_date)
     TextView mTvSelectDate;
 
@@ -115,7 +118,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
         rlSelectSpec.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // specPicker is assigned later in initViews, by showSpecPicker. It is already set
+                // specPicker is assigned later in initViews, by initSpecPicker. It is already set
                 // by the time a user can click.
                 specPicker.show();
             }
@@ -126,8 +129,8 @@ public class AddBookSongHuoFragment extends BaseFragment {
         commodityView.setLayoutParams(layoutParams);
         mLlCommodityList.addView(commodityView);
         // The pickers are built before loadWarehouses starts, while rootView is already inflated.
-        showDatePicker();
-        showSpecPicker();
+        initDatePicker();
+        initSpecPicker();
         loadWarehouses();
         // 默认为当天
         mTvSelectDate.setText(DateUtil.format(new Date(), "yyyy-MM-dd"));
@@ -164,7 +167,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
                 layoutParams.setMargins(40, 30, 40, 0);
                 commodityView.setLayoutParams(layoutParams);
                 mLlCommodityList.addView(commodityView);
-                mIvDeleteMerchant.setVisibility(View.VISIBLE);
+                mIvDeleteCommodity.setVisibility(View.VISIBLE);
                 break;
             case R.id.iv_delete_commodity:
                 // 删除最后一个
@@ -172,7 +175,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
                 // The delete icon is hidden once one row remains, so this button cannot remove the
                 // default row.
                 if (mLlCommodityList.getChildCount() == 1) {
-                    mIvDeleteMerchant.setVisibility(View.GONE);
+                    mIvDeleteCommodity.setVisibility(View.GONE);
                 }
                 break;
             case R.id.iv_select_client:
@@ -217,7 +220,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
     /**
      * 送货日期选择器
      */
-    private void showDatePicker() {
+    private void initDatePicker() {
         //时间选择器
         Calendar selectedDate = Calendar.getInstance();
         // The range starts at the current moment, so earlier dates are not offered.
@@ -258,7 +261,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
     /**
      * 规格选择器
      */
-    private void showSpecPicker() {
+    private void initSpecPicker() {
         // 固定为瓶
         specNames.add("瓶");
         specPicker = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
@@ -285,7 +288,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
     /**
      * 送货仓库选择器
      */
-    private void showWarehousePicker() {
+    private void initWarehousePicker() {
         if (warehousePicker != null) {
             return;
         }
@@ -294,8 +297,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 warehouseIndex = options1;
                 // options1 is a position in warehouseNames, which has the same order as getData().
-                String content = warehouseNames.get(options1);
-                mTvWarehouse.setText(content);
+                mTvWarehouse.setText(warehouseNames.get(options1));
             }
         }).setDecorView((RelativeLayout) rootView.findViewById(R.id.activity_rootview))
                 .setTitleText("选择仓库")
@@ -408,7 +410,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
                     // The picker is built only after warehouseNames is filled, because the list is
                     // handed to it when it is created. A second successful load does not rebuild
                     // it, because of the null guard.
-                    showWarehousePicker();
+                    initWarehousePicker();
                     // With an empty warehouse list, the label stays as laid out and warehouseIndex
                     // stays 0.
                     if (warehouseResponse.getData().size() > 0) {
@@ -446,7 +448,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
                 // A null response leaves this screen open, with loading already hidden.
                 if (response != null) {
                     ToastUtils.showText(activity, response.getInfo());
-                    org.greenrobot.eventbus.EventBus.getDefault().post("REFRESH_BOOK_SONGHUO_LIST");
+                    EventBus.getDefault().post("REFRESH_BOOK_SONGHUO_LIST");
                     activity.finish();
                 }
             }
@@ -479,7 +481,7 @@ public class AddBookSongHuoFragment extends BaseFragment {
                 }
 
                 // 商品信息
-                com.google.gson.Gson gson = new com.google.gson.Gson();
+                Gson gson = new Gson();
                 List<SongHuoCommodity> goodInfo = new ArrayList<>();
                 // The row count is between one and five, as limited by the add and delete
                 // handlers.
@@ -490,12 +492,12 @@ public class AddBookSongHuoFragment extends BaseFragment {
                     EditText etCommodityYear = commodity.findViewById(R.id.et_commodity_year);
                     EditText etCommodityNum = commodity.findViewById(R.id.et_commodity_num);
 
-                    SongHuoCommodity commodity2 = new SongHuoCommodity();
-                    commodity2.goodid = etCommodityCode.getText().toString();
-                    commodity2.speci = tvCommoditySpeci.getText().toString();
-                    commodity2.year = etCommodityYear.getText().toString();
-                    commodity2.quant = etCommodityNum.getText().toString();
-                    goodInfo.add(commodity2);
+                    SongHuoCommodity commodityInfo = new SongHuoCommodity();
+                    commodityInfo.goodid = etCommodityCode.getText().toString();
+                    commodityInfo.speci = tvCommoditySpeci.getText().toString();
+                    commodityInfo.year = etCommodityYear.getText().toString();
+                    commodityInfo.quant = etCommodityNum.getText().toString();
+                    goodInfo.add(commodityInfo);
                 }
                 // goodinfo holds one SongHuoCommodity per row, in on-screen order. Every field is
                 // sent as the raw text of its view.

@@ -33,6 +33,7 @@ import com.elvatix.shangyi.widget.scrollview.MyHScrollView;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -96,7 +97,7 @@ public class MyBookFragment extends BaseFragment {
 
 	private ArrayList<MyBookItem> bookItems = new ArrayList<MyBookItem>();
 
-	public static MyBookFragment initLoadingDialog() {
+	public static MyBookFragment newInstance() {
 		return new MyBookFragment();
 	}
 
@@ -129,13 +130,13 @@ public class MyBookFragment extends BaseFragment {
 				hideLoading();
 				ToastUtils.showText(activity, msg);
 				// stops the pull-to-refresh animation; the result is not needed here
-				isOwnerActivityAlive();
+				isDestroyedElseFinishRefresh();
 				handleErrorCode(code);
 			}
 
 			@Override
 			public void onSuccess(Object response) {
-				if (isOwnerActivityAlive()) {
+				if (isDestroyedElseFinishRefresh()) {
 					return;
 				}
 
@@ -223,7 +224,7 @@ public class MyBookFragment extends BaseFragment {
 
 	@Override
 	public void initViews() {
-		org.greenrobot.eventbus.EventBus.getDefault().register(this);
+		EventBus.getDefault().register(this);
 		setStatusBarPadding();
 		setRightDrawableVisible(leftIcon, R.mipmap.ic_back);
 		titleTv.setText("我的订货要约");
@@ -263,7 +264,7 @@ public class MyBookFragment extends BaseFragment {
 					adapter.setSelectedPosition(position);
 					adapter.notifyDataSetChanged();
 				}
-				org.greenrobot.eventbus.EventBus.getDefault().post("CHECK_MYBOOK_BOTTOM");
+				EventBus.getDefault().post("CHECK_MYBOOK_BOTTOM");
 			}
 		});
 
@@ -273,7 +274,11 @@ public class MyBookFragment extends BaseFragment {
 		loadBookList(true);
 	}
 
-	protected boolean isOwnerActivityAlive() {
+	/**
+	 * Returns true once the fragment is destroyed; otherwise ends the pull-to-refresh and returns
+	 * false.
+	 */
+	protected boolean isDestroyedElseFinishRefresh() {
 		if (destroyed)
 			return true;
 
@@ -285,7 +290,7 @@ public class MyBookFragment extends BaseFragment {
 
 	@Override
 	public void onDestroy() {
-		org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 
@@ -296,15 +301,15 @@ public class MyBookFragment extends BaseFragment {
 		}
 
 		if (eventMsg.equals("CHECK_MYBOOK_BOTTOM")) {
-			boolean flag = false;
+			boolean hasSelection = false;
 			for (MyBookItem item : adapter.getItems()) {
 				if (item.isSelected_pri()) {
-					flag = true;
+					hasSelection = true;
 					break;
 				}
 			}
 
-			if (flag) {
+			if (hasSelection) {
 				doCommit.setEnabled(true);
 			} else {
 				doCommit.setEnabled(false);

@@ -13,8 +13,6 @@ import com.elvatix.shangyi.tool.toast.ToastUtils;
 import com.elvatix.shangyi.ui.adapter.BookOrderAdapter;
 import com.elvatix.shangyi.ui.fragment.base.BaseListFragment;
 
-import java.util.Collection;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -33,7 +31,7 @@ public class MyBookOrderListFragment extends BaseListFragment {
         return fragment;
     }
 
-    private void initLoadingDialog() {
+    private void loadCurrentOrders() {
         // Queries the page given by pageIndex. "bos" is always sent as 0 here.
         ApiClient.get(activity, MyBookOrderResponse.class, new NetworkClient.ResultCallback() {
             @Override
@@ -67,7 +65,7 @@ public class MyBookOrderListFragment extends BaseListFragment {
                     totalPages = calcPageCount(response.getCount());
                     if (response.getData() != null && response.getData().size() > 0) {
                         // Rows are appended to what the adapter already holds.
-                        adapter.addData((Collection) response.getData());
+                        adapter.addData(response.getData());
                     }
                 }
 
@@ -109,7 +107,7 @@ public class MyBookOrderListFragment extends BaseListFragment {
                 if (response != null) {
                     totalPages = calcPageCount(response.getCount());
                     if (response.getData() != null && response.getData().size() > 0) {
-                        adapter.addData((Collection) response.getData());
+                        adapter.addData(response.getData());
                     }
                 }
 
@@ -130,7 +128,7 @@ public class MyBookOrderListFragment extends BaseListFragment {
         updateLoadMoreState(isRefresh, adapter);
         // Only tabIndex 1 loads current orders. Both 0 (no arguments) and 2 load history.
         if (tabIndex == 1){
-            initLoadingDialog();
+            loadCurrentOrders();
         }else{
             loadHistoryOrders();
         }

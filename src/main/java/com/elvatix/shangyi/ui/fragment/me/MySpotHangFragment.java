@@ -106,7 +106,7 @@ public class MySpotHangFragment extends BaseFragment {
     }
 
     // Loads the user's pending orders
-    private void isOwnerActivityAlive(){
+    private void loadPendingOrders(){
         // Runs on the first view, on pull-to-refresh, after a cancel succeeds, and on login or
         // register events.
         showCancelableLoading();
@@ -188,7 +188,7 @@ public class MySpotHangFragment extends BaseFragment {
                 if (response != null) {
                     ToastUtils.showText(activity, response.getInfo());
                     // Reloads so the cancelled order shows the server's current state.
-                    isOwnerActivityAlive();
+                    loadPendingOrders();
                 }
             }
         });
@@ -233,7 +233,7 @@ public class MySpotHangFragment extends BaseFragment {
         mSwipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                isOwnerActivityAlive();
+                loadPendingOrders();
             }
         });
 
@@ -241,10 +241,10 @@ public class MySpotHangFragment extends BaseFragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Position i indexes adapter.getItems(), but the loop below searches items. Both
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                // position indexes adapter.getItems(), but the loop below searches items. Both
                 // must hold the same rows or single selection breaks.
-                ActualsMyPendingOrderListResponse.Item item = adapter.getItems().get(i);
+                ActualsMyPendingOrderListResponse.Item item = adapter.getItems().get(position);
                 if (!item.isSelected_pri()) {
                     // Selecting a new row first clears the one already selected.
                     for (int j = 0; j < items.size(); j++) {
@@ -272,7 +272,7 @@ public class MySpotHangFragment extends BaseFragment {
         adapter = new MySpotHangListAdapter(activity, items, horizontalScrollView1);
         listView.setAdapter(adapter);
 
-        isOwnerActivityAlive();
+        loadPendingOrders();
     }
 
     @Override
@@ -288,14 +288,14 @@ public class MySpotHangFragment extends BaseFragment {
     public void onMessageEvent(String caseStr) {
         if (!StringUtils.isEmpty(caseStr)) {
             if (caseStr.equals("CHECK_MYSPOTHANG_BOTTOM")) {
-                boolean flag=false;
+                boolean hasSelection=false;
                 for (ActualsMyPendingOrderListResponse.Item item : adapter.getItems()) {
                         if(item.isSelected_pri()){
-                            flag=true;
+                            hasSelection=true;
                             break;
                         }
                 }
-                if(flag){
+                if(hasSelection){
                     doCommit.setEnabled(true);
                 }else {
                     doCommit.setEnabled(false);
@@ -304,7 +304,7 @@ public class MySpotHangFragment extends BaseFragment {
                 // Logging in or registering changes the session values sent with the request, so
                 // the list is fetched again.
                 if (caseStr.equals("REGIST_SUCCESS") || caseStr.equals("LOGIN_SUCCESS")) {
-                    isOwnerActivityAlive();
+                    loadPendingOrders();
                 }
             }
         }

@@ -71,7 +71,7 @@ public class MySpotOrderFragment extends BaseFragment {
     }
 
     // Loads the user's spot orders
-    private void isOwnerActivityAlive(){
+    private void loadSpotOrders(){
         showCancelableLoading();
         ApiClient.get(activity, ActualsMySpotOrderListResponse.class,  new NetworkClient.ResultCallback(){
             @Override
@@ -142,18 +142,18 @@ public class MySpotOrderFragment extends BaseFragment {
         mSwipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                isOwnerActivityAlive();
+                loadSpotOrders();
             }
         });
 
-        listView.setOnTouchListener(new MySpotOrderFragment.ScrollTouchListener());// listview滑动监听
+        listView.setOnTouchListener(new ScrollTouchListener());// listview滑动监听
 
         // The adapter must exist before the first load, because onSuccess calls
         // notifyDataSetChanged on it.
         adapter = new MySpotOrderListAdapter(activity, items, horizontalScrollView1);
         listView.setAdapter(adapter);
 
-        isOwnerActivityAlive();
+        loadSpotOrders();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class MySpotOrderFragment extends BaseFragment {
                 // A new login or registration changes the userid and sessid sent, so the orders
                 // are fetched again.
                 if (caseStr.equals("REGIST_SUCCESS") || caseStr.equals("LOGIN_SUCCESS")) {
-                    isOwnerActivityAlive();
+                    loadSpotOrders();
                 }
             }
         }

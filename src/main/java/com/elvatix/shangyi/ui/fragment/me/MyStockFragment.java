@@ -29,6 +29,7 @@ import com.elvatix.shangyi.widget.scrollview.MyHScrollView;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -70,9 +71,8 @@ public class MyStockFragment extends BaseFragment {
     /**
      * Only constructs the fragment; no arguments are set.
      */
-    public static MyStockFragment initLoadingDialog() {
-        MyStockFragment fragment = new MyStockFragment();
-        return fragment;
+    public static MyStockFragment newInstance() {
+        return new MyStockFragment();
     }
 
     @Override
@@ -88,14 +88,14 @@ public class MyStockFragment extends BaseFragment {
 
         // Registers for bus events so onMessageEvent is called; paired with the unregister in
         // onDestroy.
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         mSwipeRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()).setSpinnerStyle(SpinnerStyle.Scale).setPrimaryColorId(R.color.bg_e7e7e7).setAccentColorId(R.color.txt_a8a8a8));
         mSwipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh runs the same load as the first display.
-                isOwnerActivityAlive();
+                loadStockList();
             }
         });
 
@@ -112,14 +112,14 @@ public class MyStockFragment extends BaseFragment {
         adapter = new MyStockListAdapter(activity, items, horizontalScrollView1);
         listView.setAdapter(adapter);
 
-        isOwnerActivityAlive();
+        loadStockList();
     }
 
     /**
      * Requests the stock list and replaces items with the result; both outcomes stop the refresh
      * spinner and hide the loading dialog.
      */
-    private void isOwnerActivityAlive() {
+    private void loadStockList() {
         showCancelableLoading();
         ApiClient.get(activity, MyStockListResponse.class, new NetworkClient.ResultCallback() {
             @Override
@@ -188,7 +188,7 @@ public class MyStockFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         // Unregistered before super so no event reaches a destroyed fragment.
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -200,7 +200,7 @@ public class MyStockFragment extends BaseFragment {
         if (!StringUtils.isEmpty(event)) {
             // A new session means different stock, so reload; any other string is ignored.
             if (event.equals("REGIST_SUCCESS") || event.equals("LOGIN_SUCCESS")) {
-                isOwnerActivityAlive();
+                loadStockList();
             }
         }
     }
