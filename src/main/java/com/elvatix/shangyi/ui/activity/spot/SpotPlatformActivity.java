@@ -41,7 +41,7 @@ public class SpotPlatformActivity extends BaseFragmentActivity {
         // After recreation the fragment manager restores the fragment itself, so adding here again
         // would stack a duplicate.
         if (savedInstanceState == null) {
-            SpotListFragment2 baseFragment = SpotListFragment2.initLoadingDialog();
+            SpotListFragment2 baseFragment = SpotListFragment2.newInstance();
 
             getSupportFragmentManager()
                     .beginTransaction()

@@ -56,7 +56,7 @@ public class AllInvitationFragment extends BaseFragment {
         setRightDrawableVisible(leftIcon, R.mipmap.ic_back);
         setRightDrawable(rightTv, R.mipmap.ic_plus_white);
 
-        initLoadingDialog();
+        initPager();
 
         // A "bos" of 2 stays on page 0 and just styles the tabs; any other value moves to page 1,
         // and the page listener styles the tabs.
@@ -71,7 +71,7 @@ public class AllInvitationFragment extends BaseFragment {
         }
     }
 
-    private void initLoadingDialog() {
+    private void initPager() {
         pagerAdapter = new QMUIPagerAdapter() {
 
             private FragmentTransaction transaction;

@@ -66,12 +66,12 @@ public class InvitationListFragment extends BaseListFragment {
      * stays 0.
      */
     public static InvitationListFragment newInstance(Bundle bundle) {
-        InvitationListFragment chartFragment = new InvitationListFragment();
-        chartFragment.setArguments(bundle);
-        return chartFragment;
+        InvitationListFragment fragment = new InvitationListFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
-    private void initLoadingDialog() {
+    private void loadQuotes() {
         // Each call sends goodId, tradeType as "bos" and the value pageIndex holds at that moment
         // as "pageno".
         ApiClient.get(activity, GoodQuotResponse.class, new NetworkClient.ResultCallback() {
@@ -175,7 +175,7 @@ public class InvitationListFragment extends BaseListFragment {
     protected void loadData(boolean isLoadMore) {
         super.loadData(isLoadMore);
         updateLoadMoreState(isLoadMore, adapter);
-        initLoadingDialog();
+        loadQuotes();
     }
 
     @Override

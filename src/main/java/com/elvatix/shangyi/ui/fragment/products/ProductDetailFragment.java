@@ -538,7 +538,7 @@ public class ProductDetailFragment extends BaseListFragment {
                     return;
                 }
                 // The confirm dialog gets the handler; message 8004 on that handler places the
-                // order through loadOrderBook.
+                // order through placeOrder.
                 DialogHelper.showPurchaseConfirmDialog(activity, tradeType, productDetailResponse.getData().getGoodname(), productDetailResponse.getData().getGoodid(), numTv.getText().toString(), price, handler, false);
                 break;
             case R.id.doCancel:
@@ -647,7 +647,7 @@ public class ProductDetailFragment extends BaseListFragment {
         }
     }
 
-    private void loadOrderBook() {
+    private void placeOrder() {
         ApiClient.get(activity, BaseResponse.class, new NetworkClient.ResultCallback() {
             @Override
             public HttpParams configure(HttpParams params) {
@@ -760,7 +760,7 @@ public class ProductDetailFragment extends BaseListFragment {
                     ActivityUtils.startActivityWithBundle(activity, PurchaseActivity.class, bundle);
                     break;
                 case 8004:
-                    loadOrderBook();
+                    placeOrder();
                     break;
                 case 8010:
                     // Same "0.00" check as doBuy: no row picked means no navigation.

@@ -138,7 +138,7 @@ public class SpotListFragment extends BaseListFragment {
         messageHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                initLoadingDialog();
+                loadPlaceholderRows();
             }
         }, 1000);
     }
@@ -147,7 +147,7 @@ public class SpotListFragment extends BaseListFragment {
      * Fills ten placeholder TestModel rows and fixes totalPages at 3. The rows are added between
      * onLoadStart and onLoadFinished for the same adapter.
      */
-    private void initLoadingDialog() {
+    private void loadPlaceholderRows() {
         ArrayList<TestModel> result = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             result.add(new TestModel());

@@ -221,13 +221,13 @@ public class SpotListFragment2 extends BaseFragment {
         }
         // Only sort clicks reach here; they reload with the new orderStr.
         showCancelableLoading();
-        isOwnerActivityAlive();
+        loadMarket();
     }
 
     /**
      * Plain factory; the fragment takes no arguments.
      */
-    public static SpotListFragment2 initLoadingDialog() {
+    public static SpotListFragment2 newInstance() {
         SpotListFragment2 fragment = new SpotListFragment2();
         return fragment;
     }
@@ -237,7 +237,7 @@ public class SpotListFragment2 extends BaseFragment {
      * pull-to-refresh and the login events all come through here, and each successful response
      * replaces the whole list.
      */
-    private void isOwnerActivityAlive() {
+    private void loadMarket() {
         showCancelableLoading();
         ApiClient.get(activity, ActualsMarketListResponse.class, new NetworkClient.ResultCallback() {
             @Override
@@ -321,7 +321,7 @@ public class SpotListFragment2 extends BaseFragment {
                 // IME actions can pass a null KeyEvent, so event is checked before its key code is
                 // read. Send or Enter runs the search with the keyword kept by the watcher.
                 if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    isOwnerActivityAlive();
+                    loadMarket();
                     return true;
                 }
                 return false;
@@ -344,7 +344,7 @@ public class SpotListFragment2 extends BaseFragment {
                 keyword = edi.getText().toString().trim();
                 if (StringUtils.isEmpty(keyword)) {
                     doCancel.setVisibility(View.GONE);
-                    isOwnerActivityAlive();
+                    loadMarket();
                 } else {
                     doCancel.setVisibility(View.VISIBLE);
                 }
@@ -357,7 +357,7 @@ public class SpotListFragment2 extends BaseFragment {
         mSwipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                isOwnerActivityAlive();
+                loadMarket();
             }
         });
 
@@ -378,7 +378,7 @@ public class SpotListFragment2 extends BaseFragment {
         listView.setAdapter(adapter);
 
         // The first load runs only after the listeners and adapter are in place.
-        isOwnerActivityAlive();
+        loadMarket();
     }
 
     @Override
@@ -391,7 +391,7 @@ public class SpotListFragment2 extends BaseFragment {
     public void onMessageEvent(String message) {
         // 刷新数据
         if (!StringUtils.isEmpty(message) && (message.equals("REGIST_SUCCESS") || message.equals("LOGIN_SUCCESS"))) {
-            isOwnerActivityAlive();
+            loadMarket();
         }
     }
 

@@ -140,7 +140,7 @@ public class SpotPlatformDetailFragment extends BaseListFragment {
 
     private int dealType = 1;
 
-    public void initLoadingDialog(){
+    public void showBottomDialog(){
         // The panel's price limits, name and order come from detail, so it opens only once a
         // loadDetail has succeeded.
         if (detail == null) {
@@ -188,7 +188,7 @@ public class SpotPlatformDetailFragment extends BaseListFragment {
 
         AnimatorSet animatorSet = new AnimatorSet();
 
-        // Reverse of initLoadingDialog: slides the panel down by its own height.
+        // Reverse of showBottomDialog: slides the panel down by its own height.
         ObjectAnimator animator = ObjectAnimator.ofFloat(bottomDialog,
                 "translationY",  0f,bottomDialog.getHeight());
 
@@ -236,7 +236,7 @@ public class SpotPlatformDetailFragment extends BaseListFragment {
         // uses both.
         loadData(true);
 
-        // Starts the panel at screen height so it stays off-screen until initLoadingDialog runs.
+        // Starts the panel at screen height so it stays off-screen until showBottomDialog runs.
         ViewCompat.setY(bottomDialog, screenHeight);
 
     }
@@ -311,11 +311,11 @@ public class SpotPlatformDetailFragment extends BaseListFragment {
                 break;
             case R.id.bottom1:
                 dealType = 1 ;
-                initLoadingDialog();
+                showBottomDialog();
                 break;
             case R.id.bottom2:
                 dealType = 2 ;
-                initLoadingDialog();
+                showBottomDialog();
                 break;
             case R.id.bottom3:
                 Bundle bundle = new Bundle();
@@ -583,7 +583,7 @@ public class SpotPlatformDetailFragment extends BaseListFragment {
                         params.put("sessid", UserSession.getSessionId2());
                         params.put("goodid", goodId);
                         // bos carries dealType: 1 for a hang buy and 2 for a hang sell, matching
-                        // the panel set up in initLoadingDialog.
+                        // the panel set up in showBottomDialog.
                         params.put("bos", bos + "");
                         // Price and quantity are sent as the raw field text that checkAmount
                         // validated.

@@ -69,7 +69,7 @@ public class SpotPlatformPickOrderFragment extends BaseFragment {
         return fragment;
     }
 
-    private void initLoadingDialog() {
+    private void initPager() {
         // Two-page adapter that manages child fragments itself. Changes are gathered in one
         // transaction between startUpdate and finishUpdate.
         pagerAdapter = new QMUIPagerAdapter() {
@@ -232,7 +232,7 @@ public class SpotPlatformPickOrderFragment extends BaseFragment {
         setStatusBarPadding();
         setRightDrawableVisible(leftIcon, R.mipmap.ic_back);
         // Requires mViewPager to be bound already.
-        initLoadingDialog();
+        initPager();
 
         edi.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

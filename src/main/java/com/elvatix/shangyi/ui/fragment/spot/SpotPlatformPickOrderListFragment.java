@@ -40,7 +40,7 @@ public class SpotPlatformPickOrderListFragment extends BaseListFragment {
     /**
      * Sends the order-list query for the current pageIndex.
      */
-    private void initLoadingDialog() {
+    private void loadOrders() {
         showCancelableLoading();
 
         ApiClient.get(activity, ActualsGoodOrderListResponse.class, new NetworkClient.ResultCallback() {
@@ -138,7 +138,7 @@ public class SpotPlatformPickOrderListFragment extends BaseListFragment {
         super.loadData(isRefresh);
         // Load-more state is updated before the request, using whether this is a refresh.
         updateLoadMoreState(isRefresh, adapter);
-        initLoadingDialog();
+        loadOrders();
     }
 
     @Override
