@@ -333,7 +333,7 @@ public class PurchaseFragment extends BaseListFragment {
                                 quantInput,
                                 priceInput,
                                 pageType,
-                                messageHandler2);
+                                dialogHandler);
                     }
                 } else {
                     // Types 1 and 4 take an existing offer at its own price, so only the quantity
@@ -351,7 +351,7 @@ public class PurchaseFragment extends BaseListFragment {
                             productDetail.getData().getGoodid(),
                             quantInput,
                             detailItem != null ? detailItem.getPrice() : "",
-                            messageHandler2,
+                            dialogHandler,
                             false);
 
                 }
@@ -549,7 +549,7 @@ public class PurchaseFragment extends BaseListFragment {
 
 
     // codes sent back by the confirm dialogs
-    SafeHandler messageHandler2 = new SafeHandler(new Handler.Callback() {
+    SafeHandler dialogHandler = new SafeHandler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             // 9004 publishes a new offer (types 2/3) and 8004 takes an existing one (types 1/4).

@@ -361,14 +361,14 @@ public class SpotPlatformDetailFragment extends BaseListFragment {
             case R.id.doBuy:
                 if (checkAmount()) {
                     DialogHelper.showPurchaseConfirmDialog(activity, dealType, detail.getGoodname(), detail.getGoodid(),
-                            numTv.getText().toString(), mEtMoney.getText().toString(),messageHandler3, true);
+                            numTv.getText().toString(), mEtMoney.getText().toString(),dialogHandler, true);
                 }
                 break;
             case R.id.doCancel:
                 hideBottomDialog();
                 break;
             case R.id.toDetail:
-                messageHandler3.sendEmptyMessage(8010);
+                dialogHandler.sendEmptyMessage(8010);
                 break;
         }
     }
@@ -532,7 +532,7 @@ public class SpotPlatformDetailFragment extends BaseListFragment {
         return headerView;
     }
 
-    SafeHandler messageHandler3 = new SafeHandler(new Handler.Callback() {
+    SafeHandler dialogHandler = new SafeHandler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {

@@ -168,8 +168,8 @@ public class SpotPlatformPickOrderListFragment extends BaseListFragment {
             @Override
             public void onPick(ActualsGoodOrderListItem item) {
                 selectedItem = item;
-                // The dialog reports back through messageHandler4.
-                DialogHelper.showPickOrderDialog(activity, item, index, messageHandler4);
+                // The dialog reports back through dialogHandler.
+                DialogHelper.showPickOrderDialog(activity, item, index, dialogHandler);
             }
         });
 
@@ -182,13 +182,13 @@ public class SpotPlatformPickOrderListFragment extends BaseListFragment {
      * confirms and submits on the opposite side: index 1 sends bos 2, and index 2 sends bos 1. Any
      * other index submits nothing.
      */
-    SafeHandler messageHandler4 = new SafeHandler(new Handler.Callback() {
+    SafeHandler dialogHandler = new SafeHandler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what){
                 case 8003:
                     quantity = (String) msg.obj;
-                    DialogHelper.showOrderSellConfirmDialog(activity, selectedItem, quantity, index, messageHandler4);
+                    DialogHelper.showOrderSellConfirmDialog(activity, selectedItem, quantity, index, dialogHandler);
                     break;
                 case 8004:
                     if(index == 1) {
