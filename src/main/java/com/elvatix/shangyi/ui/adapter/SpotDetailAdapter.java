@@ -44,7 +44,7 @@ public class SpotDetailAdapter extends BaseSectionQuickAdapter {
      */
     private AppCompatActivity activity;
     private int primaryColor;
-    private int upColor;
+    private int fallColor;
 
     private KChartView kLineView;
     private KLineChartAdapter kLineAdapter;
@@ -94,11 +94,11 @@ public class SpotDetailAdapter extends BaseSectionQuickAdapter {
     /**
      * The context is only used to resolve the two price colours once.
      */
-    public SpotDetailAdapter(Context context, int layoutResId, int contentId, List<SpotPlatformDetailSetion> data) {
-        super(layoutResId, contentId, data);
+    public SpotDetailAdapter(Context context, int layoutResId, int sectionHeadResId, List<SpotPlatformDetailSetion> data) {
+        super(layoutResId, sectionHeadResId, data);
 
         primaryColor = context.getColor(R.color.colorPrimary);
-        upColor = context.getColor(R.color.txt_4EB40C);
+        fallColor = context.getColor(R.color.txt_4EB40C);
 
     }
 
@@ -220,20 +220,20 @@ public class SpotDetailAdapter extends BaseSectionQuickAdapter {
                     ((TextView) helper.getView(R.id.tv_good_bprice5)).setText(goodDetail.getBprice5());
                     ((TextView) helper.getView(R.id.tv_good_bquant5)).setText(goodDetail.getBquant5());
 
-                    // An empty uplow gives all ten prices upColor, and a non-empty one gives
+                    // An empty uplow gives all ten prices fallColor, and a non-empty one gives
                     // primaryColor. Quantities keep the layout colour.
                     if (!StringUtils.isNotEmpty(goodDetail.getUplow())) {
-                        ((TextView) helper.getView(R.id.tv_good_sprice5)).setTextColor(upColor);
-                        ((TextView) helper.getView(R.id.tv_good_sprice4)).setTextColor(upColor);
-                        ((TextView) helper.getView(R.id.tv_good_sprice3)).setTextColor(upColor);
-                        ((TextView) helper.getView(R.id.tv_good_sprice2)).setTextColor(upColor);
-                        ((TextView) helper.getView(R.id.tv_good_sprice1)).setTextColor(upColor);
+                        ((TextView) helper.getView(R.id.tv_good_sprice5)).setTextColor(fallColor);
+                        ((TextView) helper.getView(R.id.tv_good_sprice4)).setTextColor(fallColor);
+                        ((TextView) helper.getView(R.id.tv_good_sprice3)).setTextColor(fallColor);
+                        ((TextView) helper.getView(R.id.tv_good_sprice2)).setTextColor(fallColor);
+                        ((TextView) helper.getView(R.id.tv_good_sprice1)).setTextColor(fallColor);
 
-                        ((TextView) helper.getView(R.id.tv_good_bprice1)).setTextColor(upColor);
-                        ((TextView) helper.getView(R.id.tv_good_bprice2)).setTextColor(upColor);
-                        ((TextView) helper.getView(R.id.tv_good_bprice3)).setTextColor(upColor);
-                        ((TextView) helper.getView(R.id.tv_good_bprice4)).setTextColor(upColor);
-                        ((TextView) helper.getView(R.id.tv_good_bprice5)).setTextColor(upColor);
+                        ((TextView) helper.getView(R.id.tv_good_bprice1)).setTextColor(fallColor);
+                        ((TextView) helper.getView(R.id.tv_good_bprice2)).setTextColor(fallColor);
+                        ((TextView) helper.getView(R.id.tv_good_bprice3)).setTextColor(fallColor);
+                        ((TextView) helper.getView(R.id.tv_good_bprice4)).setTextColor(fallColor);
+                        ((TextView) helper.getView(R.id.tv_good_bprice5)).setTextColor(fallColor);
                     } else {
                         ((TextView) helper.getView(R.id.tv_good_sprice5)).setTextColor(primaryColor);
                         ((TextView) helper.getView(R.id.tv_good_sprice4)).setTextColor(primaryColor);

@@ -37,8 +37,8 @@ public class SpotPlatformAdapter extends BaseQuickAdapter<TestModel, BaseViewHol
     class ScrollListener implements MyHScrollView.OnScrollChangedListener {
         MyHScrollView scrollView;
 
-        public ScrollListener(MyHScrollView scrollView2) {
-            this.scrollView = scrollView2;
+        public ScrollListener(MyHScrollView scrollView) {
+            this.scrollView = scrollView;
         }
 
         @Override

@@ -172,9 +172,9 @@ public class InvitationListFragment extends BaseListFragment {
     }
 
     @Override
-    protected void loadData(boolean isLoadMore) {
-        super.loadData(isLoadMore);
-        updateLoadMoreState(isLoadMore, adapter);
+    protected void loadData(boolean refresh) {
+        super.loadData(refresh);
+        updateLoadMoreState(refresh, adapter);
         loadQuotes();
     }
 
@@ -187,22 +187,22 @@ public class InvitationListFragment extends BaseListFragment {
         adapter.setEmptyView(createEmptyView());
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Taps do nothing unless UserSession.checkLogin passes.
                 if (UserSession.checkLogin(activity)) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("goodid", InvitationListFragment.this.adapter.getItem(position).getGoodid());
+                    bundle.putString("goodid", adapter.getItem(position).getGoodid());
                     // "index" is 1 when tradeType is 2. It is 4 for any other value, including 0
                     // when no arguments were given.
                     bundle.putInt("index", tradeType == 2 ? 1 : 4);
                     // Price, quantity, order user, time and order number of the tapped row go to
                     // PurchaseActivity as one serializable item under "data".
                     ProductDetailSubItem dataItem = new ProductDetailSubItem();
-                    dataItem.setPrice(InvitationListFragment.this.adapter.getItem(position).getPrice());
-                    dataItem.setQuant(InvitationListFragment.this.adapter.getItem(position).getQuant());
-                    dataItem.setText(InvitationListFragment.this.adapter.getItem(position).getOrderuser());
-                    dataItem.setTime(InvitationListFragment.this.adapter.getItem(position).getTime());
-                    dataItem.setOrderno(InvitationListFragment.this.adapter.getItem(position).getOrderno());
+                    dataItem.setPrice(adapter.getItem(position).getPrice());
+                    dataItem.setQuant(adapter.getItem(position).getQuant());
+                    dataItem.setText(adapter.getItem(position).getOrderuser());
+                    dataItem.setTime(adapter.getItem(position).getTime());
+                    dataItem.setOrderno(adapter.getItem(position).getOrderno());
                     bundle.putSerializable("data", dataItem);
                     ActivityUtils.startActivityWithBundle(activity, PurchaseActivity.class, bundle);
                 }

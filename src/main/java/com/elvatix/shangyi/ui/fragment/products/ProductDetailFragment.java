@@ -161,9 +161,9 @@ public class ProductDetailFragment extends BaseListFragment {
     }
 
     @Override
-    protected void loadData(boolean isLoadMore) {
-        super.loadData(isLoadMore);
-        updateLoadMoreState(isLoadMore, adapter);
+    protected void loadData(boolean refresh) {
+        super.loadData(refresh);
+        updateLoadMoreState(refresh, adapter);
         showCancelableLoading();
         // Both requests run in parallel behind one loading dialog, and either may finish first.
         loadProductDetail();
@@ -194,10 +194,10 @@ public class ProductDetailFragment extends BaseListFragment {
             public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // Row taps only pick a price while the buy panel is open.
                 if (dialogShown) {
-                    ProductDetailSetion p = (ProductDetailSetion) baseAdapter.getItem(position);
-                    if (p != null) {
-                        if (!p.isHeader) {
-                            ProductDetailSubItem row = p.t;
+                    ProductDetailSetion section = (ProductDetailSetion) baseAdapter.getItem(position);
+                    if (section != null) {
+                        if (!section.isHeader) {
+                            ProductDetailSubItem row = section.t;
                             if (row != null) {
                                 // Buying (tradeType 1) accepts only sell rows and selling
                                 // (tradeType 2) only buy rows. Other rows, such as deal rows, are

@@ -130,7 +130,7 @@ public class ProductsListFragment extends BaseListFragment {
     private void loadBreeds() {
         // The menu always starts with a local "全部" entry of id "0", followed by the server's
         // breeds. A null or empty reply leaves only that entry.
-        NetworkClient.ResultCallback notify = new NetworkClient.ResultCallback() {
+        NetworkClient.ResultCallback callback = new NetworkClient.ResultCallback() {
 
             @Override
             public HttpParams configure(HttpParams params) {
@@ -148,10 +148,10 @@ public class ProductsListFragment extends BaseListFragment {
             @Override
             public void onSuccess(Object response) {
                 List<BreedItem> breedList = new ArrayList<>();
-                BreedItem firstHeader = new BreedItem();
-                firstHeader.setBreedname("全部");
-                firstHeader.setBreedid("0");
-                breedList.add(firstHeader);
+                BreedItem allEntry = new BreedItem();
+                allEntry.setBreedname("全部");
+                allEntry.setBreedid("0");
+                breedList.add(allEntry);
                 BreedResponse data = (BreedResponse) response;
                 if (data != null && data.getData() != null && data.getData().size() > 0) {
                     breedList.addAll(data.getData());
@@ -160,7 +160,7 @@ public class ProductsListFragment extends BaseListFragment {
             }
         };
 
-        ApiClient.get(activity, BreedResponse.class, notify);
+        ApiClient.get(activity, BreedResponse.class, callback);
     }
 
     /**
@@ -169,7 +169,7 @@ public class ProductsListFragment extends BaseListFragment {
     private void loadGoods() {
         // Sends the current breed, page, order and keyword. goodid is added only for a non-blank
         // keyword, so an empty search box lists all goods.
-        NetworkClient.ResultCallback notify = new NetworkClient.ResultCallback() {
+        NetworkClient.ResultCallback callback = new NetworkClient.ResultCallback() {
 
             @Override
             public HttpParams configure(HttpParams params) {
@@ -210,7 +210,7 @@ public class ProductsListFragment extends BaseListFragment {
             }
         };
 
-        ApiClient.get(activity, GoodsResponse.class, notify);
+        ApiClient.get(activity, GoodsResponse.class, callback);
     }
 
     @Override

@@ -173,21 +173,21 @@ public class PurchaseFragment extends BaseListFragment {
         // The list is three sections: 销售要约 with five sell rows, 求购要约 with five buy rows, and 成交信息
         // with up to five deals. The first two loops read exactly five entries, so getSell5 and
         // getBuy5 must hold at least five.
-        ArrayList<ProductDetailSetion> aList = new ArrayList<>();
-        aList.add(new ProductDetailSetion(true, "销售要约"));
+        ArrayList<ProductDetailSetion> rows = new ArrayList<>();
+        rows.add(new ProductDetailSetion(true, "销售要约"));
         for (int i = 0; i < 5; i++) {
             ProductDetailSubItem subItem = response.getSell5().get(i);
             ProductDetailSetion setion = new ProductDetailSetion(subItem);
-            aList.add(setion);
+            rows.add(setion);
         }
-        aList.add(new ProductDetailSetion(true, "求购要约"));
+        rows.add(new ProductDetailSetion(true, "求购要约"));
         for (int i = 0; i < 5; i++) {
             ProductDetailSubItem subItem = response.getBuy5().get(i);
             ProductDetailSetion setion = new ProductDetailSetion(subItem);
-            aList.add(setion);
+            rows.add(setion);
         }
 
-        aList.add(new ProductDetailSetion(true, "成交信息"));
+        rows.add(new ProductDetailSetion(true, "成交信息"));
         if (dealInfo != null && dealInfo.getData() != null && dealInfo.getData().size() > 0) {
             // Shows at most the first five deals. Fewer are shown as they come.
             int maxAllow = dealInfo.getData().size() < 5 ? dealInfo.getData().size() : 5;
@@ -199,12 +199,12 @@ public class PurchaseFragment extends BaseListFragment {
                 item.setTime(dealInfo.getData().get(i).getDate());
                 item.setShowStar(false);
                 ProductDetailSetion setion = new ProductDetailSetion(item);
-                aList.add(setion);
+                rows.add(setion);
             }
         }
 
-        if (aList != null && aList.size() > 0) {
-            adapter.setNewData(aList);
+        if (rows != null && rows.size() > 0) {
+            adapter.setNewData(rows);
         }
     }
 

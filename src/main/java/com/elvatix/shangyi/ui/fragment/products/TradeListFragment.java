@@ -76,7 +76,7 @@ public class TradeListFragment extends BaseListFragment {
     }
 
     private void loadDeals() {
-        NetworkClient.ResultCallback client = new NetworkClient.ResultCallback() {
+        NetworkClient.ResultCallback callback = new NetworkClient.ResultCallback() {
 
             @Override
             public HttpParams configure(HttpParams params) {
@@ -110,7 +110,7 @@ public class TradeListFragment extends BaseListFragment {
             }
         };
 
-        ApiClient.get(activity, DealInformationResponse.class, client);
+        ApiClient.get(activity, DealInformationResponse.class, callback);
     }
 
     @Override

@@ -253,20 +253,20 @@ public class SpotPlatformHangPurchaseFragment extends BaseFragment {
         doMinus2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String str2 = numEt.getText().toString().trim();
-                if (!StringUtils.isEmpty(str2)) {
-                    int num2 = Integer.parseInt(str2);
+                String numStr = numEt.getText().toString().trim();
+                if (!StringUtils.isEmpty(numStr)) {
+                    int num = Integer.parseInt(numStr);
                     // The count never goes below 0. A zero or negative entry is reset to "0" with
                     // a zero total.
-                    if (num2 <= 0) {
+                    if (num <= 0) {
                         numEt.setText("0");
                         bottomMoneyTv.setText("合计：￥0.00");
                     } else {
-                        num2 = num2 - 1;
-                        numEt.setText(String.valueOf(num2));
+                        num = num - 1;
+                        numEt.setText(String.valueOf(num));
                         if (!StringUtils.isEmpty(priceInput)) {
-                            BigDecimal byNumStr = new BigDecimal(priceInput);
-                            BigDecimal totalDecimal = byNumStr.multiply(new BigDecimal(num2));
+                            BigDecimal priceDecimal = new BigDecimal(priceInput);
+                            BigDecimal totalDecimal = priceDecimal.multiply(new BigDecimal(num));
                             bottomMoneyTv.setText("合计：￥" + NumberUtils.formatNumber(totalDecimal.doubleValue()));
                         }
                     }
@@ -277,22 +277,22 @@ public class SpotPlatformHangPurchaseFragment extends BaseFragment {
         doAdd2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String str2 = numEt.getText().toString().trim();
-                if (!StringUtils.isEmpty(str2)) {
-                    int num2 = Integer.parseInt(str2);
-                    num2 = num2 + 1;
-                    numEt.setText(String.valueOf(num2));
+                String numStr = numEt.getText().toString().trim();
+                if (!StringUtils.isEmpty(numStr)) {
+                    int num = Integer.parseInt(numStr);
+                    num = num + 1;
+                    numEt.setText(String.valueOf(num));
                     if (!StringUtils.isEmpty(priceInput)) {
-                        BigDecimal byNumStr = new BigDecimal(priceInput);
-                        BigDecimal totalDecimal = byNumStr.multiply(new BigDecimal(num2));
+                        BigDecimal priceDecimal = new BigDecimal(priceInput);
+                        BigDecimal totalDecimal = priceDecimal.multiply(new BigDecimal(num));
                         bottomMoneyTv.setText("合计：￥" + NumberUtils.formatNumber(totalDecimal.doubleValue()));
                     }
                 } else {
                     // An empty count starts at 1, and the total then equals the price.
                     numEt.setText("1");
                     if (!StringUtils.isEmpty(priceInput)) {
-                        BigDecimal byNumStr = new BigDecimal(priceInput);
-                        BigDecimal totalDecimal = byNumStr.multiply(new BigDecimal("1"));
+                        BigDecimal priceDecimal = new BigDecimal(priceInput);
+                        BigDecimal totalDecimal = priceDecimal.multiply(new BigDecimal("1"));
                         bottomMoneyTv.setText("合计：￥" + NumberUtils.formatNumber(totalDecimal.doubleValue()));
                     }
                 }

@@ -95,7 +95,7 @@ public class SpotPlatformPickOrderListFragment extends BaseListFragment {
      * a_userbargain
      * 对实货挂单交易（购买/出售 [吃单]）
      */
-    private void submitBargain(int i) {
+    private void submitBargain(int bos) {
         showCancelableLoading();
 
         ApiClient.get(activity, ActualsGoodOrderResponse.class, new NetworkClient.ResultCallback() {
@@ -105,7 +105,7 @@ public class SpotPlatformPickOrderListFragment extends BaseListFragment {
                 params.put("userid", UserSession.getUserId());
                 params.put("sessid", UserSession.getSessionId2());
                 params.put("goodid", goodId);
-                params.put("bos", ""+i);
+                params.put("bos", ""+bos);
                 // selectedItem is set in onPick and quantity by message 8003, both before this
                 // request can be sent.
                 params.put("price", selectedItem.getOrderprice());
