@@ -40,7 +40,6 @@ public class ProductDetailAdapter extends BaseSectionQuickAdapter {
     }
 
     protected void bindSection(BaseViewHolder helper, ProductDetailSetion item) {
-        final ProductDetailSubItem detailSubItem = item.t;
         helper.setText(R.id.sessionTv, item.header);
         // Only the 商品详情 header passes false for moreLin and subLin. Every other header passes
         // true.

@@ -115,7 +115,6 @@ public class SpotDetailAdapter extends BaseSectionQuickAdapter {
     }
 
     protected void bindHeader(BaseViewHolder helper, SpotPlatformDetailSetion setion) {
-        SpotPlatformDetailItemModel itemModel = setion.t;
         helper.setText(R.id.sessionTv, setion.header);
 
     }

@@ -26,8 +26,6 @@ public class SpotPlatformListAdapter extends BaseAdapter {
     private Context context;
     private MyHScrollView scrollView;
 
-    private int selectedPosition;
-
     /**
      * scrollView may be null, and then rows scroll on their own. items is held by reference, and
      * getCount reads its size on every call, so it must not be null.
@@ -36,7 +34,6 @@ public class SpotPlatformListAdapter extends BaseAdapter {
                                    MyHScrollView scrollView) {
         this.context = context;
         this.items = items;
-        this.selectedPosition = selectedPosition;
         this.scrollView = scrollView;
     }
 

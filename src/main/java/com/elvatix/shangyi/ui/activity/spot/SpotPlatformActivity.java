@@ -41,14 +41,14 @@ public class SpotPlatformActivity extends BaseFragmentActivity {
         // After recreation the fragment manager restores the fragment itself, so adding here again
         // would stack a duplicate.
         if (savedInstanceState == null) {
-            SpotListFragment2 baseFragment = SpotListFragment2.newInstance();
+            SpotListFragment2 fragment = SpotListFragment2.newInstance();
 
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(getRootLayoutId(),
-                            baseFragment,
-                            baseFragment.getClass().getSimpleName())
-                    .addToBackStack(baseFragment.getClass().getSimpleName()).commit();
+                            fragment,
+                            fragment.getClass().getSimpleName())
+                    .addToBackStack(fragment.getClass().getSimpleName()).commit();
         }
 
     }

@@ -104,8 +104,7 @@ public class AllInvitationFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 bundle.putInt("bos", position == 0 ? 2 : 1);
                 bundle.putString("goodid", goodId);
-                InvitationListFragment fragment = InvitationListFragment.newInstance(bundle);
-                return fragment;
+                return InvitationListFragment.newInstance(bundle);
             }
 
             @Override

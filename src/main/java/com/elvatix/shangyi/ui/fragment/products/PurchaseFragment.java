@@ -161,7 +161,6 @@ public class PurchaseFragment extends BaseListFragment {
                 // With no price step given, the +/- price buttons move by 1.
                 stepPrice = StringUtils.isEmpty(data.getPricemove()) ? oneDecimal
                         : new BigDecimal(NumberUtils.formatNumberString(data.getPricemove()));
-                stepQuant = data.getQtymove();
                 // A zero quantity step is raised to 1 so the +/- buttons always change the value.
                 if (stepQuant == 0) {
                     stepQuant = 1;
@@ -524,7 +523,6 @@ public class PurchaseFragment extends BaseListFragment {
                     totalMoneyTv.setText(StringUtils.nullToEmpty(response.getAvaifund()));
                     // An empty available fund shows a quantity of "0".
                     if (StringUtils.isEmpty(response.getAvaifund())) {
-                        BigDecimal total = BigDecimal.ZERO;
                         totalQuantTv.setText("0");
                     } else {
                         BigDecimal total = new BigDecimal(response.getAvaifund());

@@ -40,6 +40,7 @@ import com.elvatix.shangyi.widget.scrollview.MyHScrollView;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -228,8 +229,7 @@ public class SpotListFragment2 extends BaseFragment {
      * Plain factory; the fragment takes no arguments.
      */
     public static SpotListFragment2 newInstance() {
-        SpotListFragment2 fragment = new SpotListFragment2();
-        return fragment;
+        return new SpotListFragment2();
     }
 
     /**
@@ -313,7 +313,7 @@ public class SpotListFragment2 extends BaseFragment {
 
         inter.setFlag(false);
 
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         edi.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -383,7 +383,7 @@ public class SpotListFragment2 extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -117,10 +117,8 @@ public class SpotPlatformDetailFragment extends BaseListFragment {
 
         // The given bundle becomes the arguments as is. initViews reads "good_id" and "good_list"
         // from it.
-        Bundle args = bundle;
-
         SpotPlatformDetailFragment fragment = new SpotPlatformDetailFragment();
-        fragment.setArguments(args);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

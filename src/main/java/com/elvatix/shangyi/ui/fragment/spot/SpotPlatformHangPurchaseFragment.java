@@ -40,6 +40,8 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import com.lzy.okgo.model.HttpParams;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class SpotPlatformHangPurchaseFragment extends BaseFragment {
     @BindView(R.id.titleTv)
     TextView titleTv;
@@ -181,11 +183,11 @@ public class SpotPlatformHangPurchaseFragment extends BaseFragment {
 
     private View createHeaderView() {
         headerView = LayoutInflater.from(activity).inflate(R.layout.layout_spot_hang_header,null);
-        scrollView = (MyHScrollView) headerView.findViewById(R.id.horizontalScrollView1);
+        scrollView = headerView.findViewById(R.id.horizontalScrollView1);
 
         ((TextView) headerView.findViewById(R.id.tv_product_name)).setText(goodName);
-        priceEt = (EditText) headerView.findViewById(R.id.et_buy_price);
-        final EditText numEt = (EditText) headerView.findViewById(R.id.et_buy_num);
+        priceEt = headerView.findViewById(R.id.et_buy_price);
+        final EditText numEt = headerView.findViewById(R.id.et_buy_num);
         // The price watcher also watches the quantity, so a typed quantity recomputes the total.
         TextWatcher totalWatcher = new TextWatcher() {
             @Override
@@ -248,8 +250,8 @@ public class SpotPlatformHangPurchaseFragment extends BaseFragment {
         if (dealType == 2){
             numEt.setHint("输入销售量");
         }
-        ImageView doMinus2 = (ImageView) headerView.findViewById(R.id.doMinus2);
-        ImageView doAdd2 = (ImageView) headerView.findViewById(R.id.doAdd2);
+        ImageView doMinus2 = headerView.findViewById(R.id.doMinus2);
+        ImageView doAdd2 = headerView.findViewById(R.id.doAdd2);
         doMinus2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -301,7 +303,7 @@ public class SpotPlatformHangPurchaseFragment extends BaseFragment {
         });
         // Set last in the header, but the price watcher writes to it only after text changes,
         // which happens once the view is shown.
-        quantTv = (TextView) headerView.findViewById(R.id.totalquantTv);
+        quantTv = headerView.findViewById(R.id.totalquantTv);
         quantTv.setText((dealType == 2) ? "可售数量 " : "可买数量 ");
 
         return headerView;
@@ -349,7 +351,7 @@ public class SpotPlatformHangPurchaseFragment extends BaseFragment {
                 }
                 // The event is posted before finish() so it is sent while this screen still
                 // exists.
-                org.greenrobot.eventbus.EventBus.getDefault().post("REFRESH_SPOT_DETAIL");
+                EventBus.getDefault().post("REFRESH_SPOT_DETAIL");
                 activity.finish();
             }
         });

@@ -281,19 +281,17 @@ public class SpotPlatformPickOrderFragment extends BaseFragment {
         bottomViews.add(bottomDev2);
 
         for (int i=0; i<tabViews.size(); i++ ) {
-            {
-                final int index = i;
-                tabViews.get(i).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
+            final int index = i;
+            tabViews.get(i).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
 
-                        updateTabs(index);
-                        // Switches without animation. onPageSelected may call updateTabs again
-                        // with the same index, which has no further effect.
-                        mViewPager.setCurrentItem(index, false);
-                    }
-                });
-            }
+                    updateTabs(index);
+                    // Switches without animation. onPageSelected may call updateTabs again
+                    // with the same index, which has no further effect.
+                    mViewPager.setCurrentItem(index, false);
+                }
+            });
         }
 
         // Must run after the lists are filled; with empty lists the loop does nothing.
