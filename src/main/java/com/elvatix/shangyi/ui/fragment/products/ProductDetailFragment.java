@@ -573,9 +573,8 @@ public class ProductDetailFragment extends BaseListFragment {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            // State 0 is RecyclerView's idle state. The range check covers a target that still
-            // isn't laid out after the scroll.
-            if (pendingScroll && newState == 0) {
+            // The range check covers a target that still isn't laid out after the scroll.
+            if (pendingScroll && newState == RecyclerView.SCROLL_STATE_IDLE) {
                 pendingScroll = false;
                 int first = layoutManager.findFirstVisibleItemPosition();
                 int pos = pendingScrollPos - first;

@@ -92,9 +92,6 @@ public class PurchaseFragment extends BaseListFragment {
     /** Zero until bindProductDetail reads them from a detail with data. */
     private BigDecimal feeAmount = BigDecimal.ZERO, marginAmount = BigDecimal.ZERO;
 
-
-    private final BigDecimal oneDecimal = new BigDecimal(1);
-
     private ProductDetailAdapter adapter;
     private ArrayList<ProductDetailSetion> sections = new ArrayList<>();
 
@@ -159,7 +156,7 @@ public class PurchaseFragment extends BaseListFragment {
                 dlvScaleTv.setText("交货标准：" + StringUtils.nullToEmpty(data.getDlvscale()));
 
                 // With no price step given, the +/- price buttons move by 1.
-                stepPrice = StringUtils.isEmpty(data.getPricemove()) ? oneDecimal
+                stepPrice = StringUtils.isEmpty(data.getPricemove()) ? BigDecimal.ONE
                         : new BigDecimal(NumberUtils.formatNumberString(data.getPricemove()));
                 // A zero quantity step is raised to 1 so the +/- buttons always change the value.
                 if (stepQuant == 0) {

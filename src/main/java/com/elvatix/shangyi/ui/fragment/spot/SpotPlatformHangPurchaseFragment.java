@@ -226,7 +226,7 @@ public class SpotPlatformHangPurchaseFragment extends BaseFragment {
                         if (!StringUtils.isEmpty(feeRate)){
                             // The fee is charged on top of the price, so each unit costs price *
                             // (1 + feerate).
-                            cost = priceDecimal.multiply((new BigDecimal(feeRate)).add(new BigDecimal("1")));
+                            cost = priceDecimal.multiply((new BigDecimal(feeRate)).add(BigDecimal.ONE));
                         }
                         // a zero price (e.g. while typing "0.5") cannot be divided by
                         if (cost.signum() != 0) {
@@ -294,7 +294,7 @@ public class SpotPlatformHangPurchaseFragment extends BaseFragment {
                     numEt.setText("1");
                     if (!StringUtils.isEmpty(priceInput)) {
                         BigDecimal priceDecimal = new BigDecimal(priceInput);
-                        BigDecimal totalDecimal = priceDecimal.multiply(new BigDecimal("1"));
+                        BigDecimal totalDecimal = priceDecimal.multiply(BigDecimal.ONE);
                         bottomMoneyTv.setText("合计：￥" + NumberUtils.formatNumber(totalDecimal.doubleValue()));
                     }
                 }
@@ -440,7 +440,7 @@ public class SpotPlatformHangPurchaseFragment extends BaseFragment {
                                 BigDecimal price = new BigDecimal(priceInput);
                                 BigDecimal cost = price;
                                 if (!StringUtils.isEmpty(feeRate)){
-                                    cost = price.multiply((new BigDecimal(feeRate)).add(new BigDecimal("1")));
+                                    cost = price.multiply((new BigDecimal(feeRate)).add(BigDecimal.ONE));
                                 }
                                 if (cost.signum() != 0) {
                                     double quant = availableMoney.divide(cost,1,RoundingMode.FLOOR).doubleValue();
