@@ -161,9 +161,9 @@ public class ProductDetailFragment extends BaseListFragment {
     }
 
     @Override
-    protected void loadData(boolean isLoadMore) {
-        super.loadData(isLoadMore);
-        updateLoadMoreState(isLoadMore, adapter);
+    protected void loadData(boolean refresh) {
+        super.loadData(refresh);
+        updateLoadMoreState(refresh, adapter);
         showCancelableLoading();
         // Both requests run in parallel behind one loading dialog, and either may finish first.
         loadProductDetail();
@@ -194,10 +194,10 @@ public class ProductDetailFragment extends BaseListFragment {
             public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // Row taps only pick a price while the buy panel is open.
                 if (dialogShown) {
-                    ProductDetailSetion p = (ProductDetailSetion) baseAdapter.getItem(position);
-                    if (p != null) {
-                        if (!p.isHeader) {
-                            ProductDetailSubItem row = p.t;
+                    ProductDetailSetion section = (ProductDetailSetion) baseAdapter.getItem(position);
+                    if (section != null) {
+                        if (!section.isHeader) {
+                            ProductDetailSubItem row = section.t;
                             if (row != null) {
                                 // Buying (tradeType 1) accepts only sell rows and selling
                                 // (tradeType 2) only buy rows. Other rows, such as deal rows, are
@@ -538,7 +538,7 @@ public class ProductDetailFragment extends BaseListFragment {
                     return;
                 }
                 // The confirm dialog gets the handler; message 8004 on that handler places the
-                // order through loadOrderBook.
+                // order through placeOrder.
                 DialogHelper.showPurchaseConfirmDialog(activity, tradeType, productDetailResponse.getData().getGoodname(), productDetailResponse.getData().getGoodid(), numTv.getText().toString(), price, handler, false);
                 break;
             case R.id.doCancel:
@@ -573,9 +573,8 @@ public class ProductDetailFragment extends BaseListFragment {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            // State 0 is RecyclerView's idle state. The range check covers a target that still
-            // isn't laid out after the scroll.
-            if (pendingScroll && newState == 0) {
+            // The range check covers a target that still isn't laid out after the scroll.
+            if (pendingScroll && newState == RecyclerView.SCROLL_STATE_IDLE) {
                 pendingScroll = false;
                 int first = layoutManager.findFirstVisibleItemPosition();
                 int pos = pendingScrollPos - first;
@@ -647,7 +646,7 @@ public class ProductDetailFragment extends BaseListFragment {
         }
     }
 
-    private void loadOrderBook() {
+    private void placeOrder() {
         ApiClient.get(activity, BaseResponse.class, new NetworkClient.ResultCallback() {
             @Override
             public HttpParams configure(HttpParams params) {
@@ -760,7 +759,7 @@ public class ProductDetailFragment extends BaseListFragment {
                     ActivityUtils.startActivityWithBundle(activity, PurchaseActivity.class, bundle);
                     break;
                 case 8004:
-                    loadOrderBook();
+                    placeOrder();
                     break;
                 case 8010:
                     // Same "0.00" check as doBuy: no row picked means no navigation.

@@ -92,9 +92,6 @@ public class PurchaseFragment extends BaseListFragment {
     /** Zero until bindProductDetail reads them from a detail with data. */
     private BigDecimal feeAmount = BigDecimal.ZERO, marginAmount = BigDecimal.ZERO;
 
-
-    private final BigDecimal oneDecimal = new BigDecimal(1);
-
     private ProductDetailAdapter adapter;
     private ArrayList<ProductDetailSetion> sections = new ArrayList<>();
 
@@ -159,9 +156,8 @@ public class PurchaseFragment extends BaseListFragment {
                 dlvScaleTv.setText("交货标准：" + StringUtils.nullToEmpty(data.getDlvscale()));
 
                 // With no price step given, the +/- price buttons move by 1.
-                stepPrice = StringUtils.isEmpty(data.getPricemove()) ? oneDecimal
+                stepPrice = StringUtils.isEmpty(data.getPricemove()) ? BigDecimal.ONE
                         : new BigDecimal(NumberUtils.formatNumberString(data.getPricemove()));
-                stepQuant = data.getQtymove();
                 // A zero quantity step is raised to 1 so the +/- buttons always change the value.
                 if (stepQuant == 0) {
                     stepQuant = 1;
@@ -173,21 +169,21 @@ public class PurchaseFragment extends BaseListFragment {
         // The list is three sections: 销售要约 with five sell rows, 求购要约 with five buy rows, and 成交信息
         // with up to five deals. The first two loops read exactly five entries, so getSell5 and
         // getBuy5 must hold at least five.
-        ArrayList<ProductDetailSetion> aList = new ArrayList<>();
-        aList.add(new ProductDetailSetion(true, "销售要约"));
+        ArrayList<ProductDetailSetion> rows = new ArrayList<>();
+        rows.add(new ProductDetailSetion(true, "销售要约"));
         for (int i = 0; i < 5; i++) {
             ProductDetailSubItem subItem = response.getSell5().get(i);
             ProductDetailSetion setion = new ProductDetailSetion(subItem);
-            aList.add(setion);
+            rows.add(setion);
         }
-        aList.add(new ProductDetailSetion(true, "求购要约"));
+        rows.add(new ProductDetailSetion(true, "求购要约"));
         for (int i = 0; i < 5; i++) {
             ProductDetailSubItem subItem = response.getBuy5().get(i);
             ProductDetailSetion setion = new ProductDetailSetion(subItem);
-            aList.add(setion);
+            rows.add(setion);
         }
 
-        aList.add(new ProductDetailSetion(true, "成交信息"));
+        rows.add(new ProductDetailSetion(true, "成交信息"));
         if (dealInfo != null && dealInfo.getData() != null && dealInfo.getData().size() > 0) {
             // Shows at most the first five deals. Fewer are shown as they come.
             int maxAllow = dealInfo.getData().size() < 5 ? dealInfo.getData().size() : 5;
@@ -199,12 +195,12 @@ public class PurchaseFragment extends BaseListFragment {
                 item.setTime(dealInfo.getData().get(i).getDate());
                 item.setShowStar(false);
                 ProductDetailSetion setion = new ProductDetailSetion(item);
-                aList.add(setion);
+                rows.add(setion);
             }
         }
 
-        if (aList != null && aList.size() > 0) {
-            adapter.setNewData(aList);
+        if (rows != null && rows.size() > 0) {
+            adapter.setNewData(rows);
         }
     }
 
@@ -333,7 +329,7 @@ public class PurchaseFragment extends BaseListFragment {
                                 quantInput,
                                 priceInput,
                                 pageType,
-                                messageHandler2);
+                                dialogHandler);
                     }
                 } else {
                     // Types 1 and 4 take an existing offer at its own price, so only the quantity
@@ -351,7 +347,7 @@ public class PurchaseFragment extends BaseListFragment {
                             productDetail.getData().getGoodid(),
                             quantInput,
                             detailItem != null ? detailItem.getPrice() : "",
-                            messageHandler2,
+                            dialogHandler,
                             false);
 
                 }
@@ -524,7 +520,6 @@ public class PurchaseFragment extends BaseListFragment {
                     totalMoneyTv.setText(StringUtils.nullToEmpty(response.getAvaifund()));
                     // An empty available fund shows a quantity of "0".
                     if (StringUtils.isEmpty(response.getAvaifund())) {
-                        BigDecimal total = BigDecimal.ZERO;
                         totalQuantTv.setText("0");
                     } else {
                         BigDecimal total = new BigDecimal(response.getAvaifund());
@@ -549,7 +544,7 @@ public class PurchaseFragment extends BaseListFragment {
 
 
     // codes sent back by the confirm dialogs
-    SafeHandler messageHandler2 = new SafeHandler(new Handler.Callback() {
+    SafeHandler dialogHandler = new SafeHandler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             // 9004 publishes a new offer (types 2/3) and 8004 takes an existing one (types 1/4).

@@ -117,10 +117,8 @@ public class SpotPlatformDetailFragment extends BaseListFragment {
 
         // The given bundle becomes the arguments as is. initViews reads "good_id" and "good_list"
         // from it.
-        Bundle args = bundle;
-
         SpotPlatformDetailFragment fragment = new SpotPlatformDetailFragment();
-        fragment.setArguments(args);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -140,7 +138,7 @@ public class SpotPlatformDetailFragment extends BaseListFragment {
 
     private int dealType = 1;
 
-    public void initLoadingDialog(){
+    public void showBottomDialog(){
         // The panel's price limits, name and order come from detail, so it opens only once a
         // loadDetail has succeeded.
         if (detail == null) {
@@ -188,7 +186,7 @@ public class SpotPlatformDetailFragment extends BaseListFragment {
 
         AnimatorSet animatorSet = new AnimatorSet();
 
-        // Reverse of initLoadingDialog: slides the panel down by its own height.
+        // Reverse of showBottomDialog: slides the panel down by its own height.
         ObjectAnimator animator = ObjectAnimator.ofFloat(bottomDialog,
                 "translationY",  0f,bottomDialog.getHeight());
 
@@ -236,7 +234,7 @@ public class SpotPlatformDetailFragment extends BaseListFragment {
         // uses both.
         loadData(true);
 
-        // Starts the panel at screen height so it stays off-screen until initLoadingDialog runs.
+        // Starts the panel at screen height so it stays off-screen until showBottomDialog runs.
         ViewCompat.setY(bottomDialog, screenHeight);
 
     }
@@ -311,11 +309,11 @@ public class SpotPlatformDetailFragment extends BaseListFragment {
                 break;
             case R.id.bottom1:
                 dealType = 1 ;
-                initLoadingDialog();
+                showBottomDialog();
                 break;
             case R.id.bottom2:
                 dealType = 2 ;
-                initLoadingDialog();
+                showBottomDialog();
                 break;
             case R.id.bottom3:
                 Bundle bundle = new Bundle();
@@ -361,14 +359,14 @@ public class SpotPlatformDetailFragment extends BaseListFragment {
             case R.id.doBuy:
                 if (checkAmount()) {
                     DialogHelper.showPurchaseConfirmDialog(activity, dealType, detail.getGoodname(), detail.getGoodid(),
-                            numTv.getText().toString(), mEtMoney.getText().toString(),messageHandler3, true);
+                            numTv.getText().toString(), mEtMoney.getText().toString(),dialogHandler, true);
                 }
                 break;
             case R.id.doCancel:
                 hideBottomDialog();
                 break;
             case R.id.toDetail:
-                messageHandler3.sendEmptyMessage(8010);
+                dialogHandler.sendEmptyMessage(8010);
                 break;
         }
     }
@@ -532,7 +530,7 @@ public class SpotPlatformDetailFragment extends BaseListFragment {
         return headerView;
     }
 
-    SafeHandler messageHandler3 = new SafeHandler(new Handler.Callback() {
+    SafeHandler dialogHandler = new SafeHandler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
@@ -583,7 +581,7 @@ public class SpotPlatformDetailFragment extends BaseListFragment {
                         params.put("sessid", UserSession.getSessionId2());
                         params.put("goodid", goodId);
                         // bos carries dealType: 1 for a hang buy and 2 for a hang sell, matching
-                        // the panel set up in initLoadingDialog.
+                        // the panel set up in showBottomDialog.
                         params.put("bos", bos + "");
                         // Price and quantity are sent as the raw field text that checkAmount
                         // validated.

@@ -40,6 +40,8 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import com.lzy.okgo.model.HttpParams;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class SpotPlatformHangPurchaseFragment extends BaseFragment {
     @BindView(R.id.titleTv)
     TextView titleTv;
@@ -181,11 +183,11 @@ public class SpotPlatformHangPurchaseFragment extends BaseFragment {
 
     private View createHeaderView() {
         headerView = LayoutInflater.from(activity).inflate(R.layout.layout_spot_hang_header,null);
-        scrollView = (MyHScrollView) headerView.findViewById(R.id.horizontalScrollView1);
+        scrollView = headerView.findViewById(R.id.horizontalScrollView1);
 
         ((TextView) headerView.findViewById(R.id.tv_product_name)).setText(goodName);
-        priceEt = (EditText) headerView.findViewById(R.id.et_buy_price);
-        final EditText numEt = (EditText) headerView.findViewById(R.id.et_buy_num);
+        priceEt = headerView.findViewById(R.id.et_buy_price);
+        final EditText numEt = headerView.findViewById(R.id.et_buy_num);
         // The price watcher also watches the quantity, so a typed quantity recomputes the total.
         TextWatcher totalWatcher = new TextWatcher() {
             @Override
@@ -224,7 +226,7 @@ public class SpotPlatformHangPurchaseFragment extends BaseFragment {
                         if (!StringUtils.isEmpty(feeRate)){
                             // The fee is charged on top of the price, so each unit costs price *
                             // (1 + feerate).
-                            cost = priceDecimal.multiply((new BigDecimal(feeRate)).add(new BigDecimal("1")));
+                            cost = priceDecimal.multiply((new BigDecimal(feeRate)).add(BigDecimal.ONE));
                         }
                         // a zero price (e.g. while typing "0.5") cannot be divided by
                         if (cost.signum() != 0) {
@@ -248,25 +250,25 @@ public class SpotPlatformHangPurchaseFragment extends BaseFragment {
         if (dealType == 2){
             numEt.setHint("输入销售量");
         }
-        ImageView doMinus2 = (ImageView) headerView.findViewById(R.id.doMinus2);
-        ImageView doAdd2 = (ImageView) headerView.findViewById(R.id.doAdd2);
+        ImageView doMinus2 = headerView.findViewById(R.id.doMinus2);
+        ImageView doAdd2 = headerView.findViewById(R.id.doAdd2);
         doMinus2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String str2 = numEt.getText().toString().trim();
-                if (!StringUtils.isEmpty(str2)) {
-                    int num2 = Integer.parseInt(str2);
+                String numStr = numEt.getText().toString().trim();
+                if (!StringUtils.isEmpty(numStr)) {
+                    int num = Integer.parseInt(numStr);
                     // The count never goes below 0. A zero or negative entry is reset to "0" with
                     // a zero total.
-                    if (num2 <= 0) {
+                    if (num <= 0) {
                         numEt.setText("0");
                         bottomMoneyTv.setText("合计：￥0.00");
                     } else {
-                        num2 = num2 - 1;
-                        numEt.setText(String.valueOf(num2));
+                        num = num - 1;
+                        numEt.setText(String.valueOf(num));
                         if (!StringUtils.isEmpty(priceInput)) {
-                            BigDecimal byNumStr = new BigDecimal(priceInput);
-                            BigDecimal totalDecimal = byNumStr.multiply(new BigDecimal(num2));
+                            BigDecimal priceDecimal = new BigDecimal(priceInput);
+                            BigDecimal totalDecimal = priceDecimal.multiply(new BigDecimal(num));
                             bottomMoneyTv.setText("合计：￥" + NumberUtils.formatNumber(totalDecimal.doubleValue()));
                         }
                     }
@@ -277,22 +279,22 @@ public class SpotPlatformHangPurchaseFragment extends BaseFragment {
         doAdd2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String str2 = numEt.getText().toString().trim();
-                if (!StringUtils.isEmpty(str2)) {
-                    int num2 = Integer.parseInt(str2);
-                    num2 = num2 + 1;
-                    numEt.setText(String.valueOf(num2));
+                String numStr = numEt.getText().toString().trim();
+                if (!StringUtils.isEmpty(numStr)) {
+                    int num = Integer.parseInt(numStr);
+                    num = num + 1;
+                    numEt.setText(String.valueOf(num));
                     if (!StringUtils.isEmpty(priceInput)) {
-                        BigDecimal byNumStr = new BigDecimal(priceInput);
-                        BigDecimal totalDecimal = byNumStr.multiply(new BigDecimal(num2));
+                        BigDecimal priceDecimal = new BigDecimal(priceInput);
+                        BigDecimal totalDecimal = priceDecimal.multiply(new BigDecimal(num));
                         bottomMoneyTv.setText("合计：￥" + NumberUtils.formatNumber(totalDecimal.doubleValue()));
                     }
                 } else {
                     // An empty count starts at 1, and the total then equals the price.
                     numEt.setText("1");
                     if (!StringUtils.isEmpty(priceInput)) {
-                        BigDecimal byNumStr = new BigDecimal(priceInput);
-                        BigDecimal totalDecimal = byNumStr.multiply(new BigDecimal("1"));
+                        BigDecimal priceDecimal = new BigDecimal(priceInput);
+                        BigDecimal totalDecimal = priceDecimal.multiply(BigDecimal.ONE);
                         bottomMoneyTv.setText("合计：￥" + NumberUtils.formatNumber(totalDecimal.doubleValue()));
                     }
                 }
@@ -301,7 +303,7 @@ public class SpotPlatformHangPurchaseFragment extends BaseFragment {
         });
         // Set last in the header, but the price watcher writes to it only after text changes,
         // which happens once the view is shown.
-        quantTv = (TextView) headerView.findViewById(R.id.totalquantTv);
+        quantTv = headerView.findViewById(R.id.totalquantTv);
         quantTv.setText((dealType == 2) ? "可售数量 " : "可买数量 ");
 
         return headerView;
@@ -349,7 +351,7 @@ public class SpotPlatformHangPurchaseFragment extends BaseFragment {
                 }
                 // The event is posted before finish() so it is sent while this screen still
                 // exists.
-                org.greenrobot.eventbus.EventBus.getDefault().post("REFRESH_SPOT_DETAIL");
+                EventBus.getDefault().post("REFRESH_SPOT_DETAIL");
                 activity.finish();
             }
         });
@@ -438,7 +440,7 @@ public class SpotPlatformHangPurchaseFragment extends BaseFragment {
                                 BigDecimal price = new BigDecimal(priceInput);
                                 BigDecimal cost = price;
                                 if (!StringUtils.isEmpty(feeRate)){
-                                    cost = price.multiply((new BigDecimal(feeRate)).add(new BigDecimal("1")));
+                                    cost = price.multiply((new BigDecimal(feeRate)).add(BigDecimal.ONE));
                                 }
                                 if (cost.signum() != 0) {
                                     double quant = availableMoney.divide(cost,1,RoundingMode.FLOOR).doubleValue();

@@ -69,7 +69,7 @@ public class SpotPlatformPickOrderFragment extends BaseFragment {
         return fragment;
     }
 
-    private void initLoadingDialog() {
+    private void initPager() {
         // Two-page adapter that manages child fragments itself. Changes are gathered in one
         // transaction between startUpdate and finishUpdate.
         pagerAdapter = new QMUIPagerAdapter() {
@@ -232,7 +232,7 @@ public class SpotPlatformPickOrderFragment extends BaseFragment {
         setStatusBarPadding();
         setRightDrawableVisible(leftIcon, R.mipmap.ic_back);
         // Requires mViewPager to be bound already.
-        initLoadingDialog();
+        initPager();
 
         edi.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -281,19 +281,17 @@ public class SpotPlatformPickOrderFragment extends BaseFragment {
         bottomViews.add(bottomDev2);
 
         for (int i=0; i<tabViews.size(); i++ ) {
-            {
-                final int index = i;
-                tabViews.get(i).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
+            final int index = i;
+            tabViews.get(i).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
 
-                        updateTabs(index);
-                        // Switches without animation. onPageSelected may call updateTabs again
-                        // with the same index, which has no further effect.
-                        mViewPager.setCurrentItem(index, false);
-                    }
-                });
-            }
+                    updateTabs(index);
+                    // Switches without animation. onPageSelected may call updateTabs again
+                    // with the same index, which has no further effect.
+                    mViewPager.setCurrentItem(index, false);
+                }
+            });
         }
 
         // Must run after the lists are filled; with empty lists the loop does nothing.

@@ -40,7 +40,7 @@ public class SpotPlatformPickOrderListFragment extends BaseListFragment {
     /**
      * Sends the order-list query for the current pageIndex.
      */
-    private void initLoadingDialog() {
+    private void loadOrders() {
         showCancelableLoading();
 
         ApiClient.get(activity, ActualsGoodOrderListResponse.class, new NetworkClient.ResultCallback() {
@@ -95,7 +95,7 @@ public class SpotPlatformPickOrderListFragment extends BaseListFragment {
      * a_userbargain
      * 对实货挂单交易（购买/出售 [吃单]）
      */
-    private void submitBargain(int i) {
+    private void submitBargain(int bos) {
         showCancelableLoading();
 
         ApiClient.get(activity, ActualsGoodOrderResponse.class, new NetworkClient.ResultCallback() {
@@ -105,7 +105,7 @@ public class SpotPlatformPickOrderListFragment extends BaseListFragment {
                 params.put("userid", UserSession.getUserId());
                 params.put("sessid", UserSession.getSessionId2());
                 params.put("goodid", goodId);
-                params.put("bos", ""+i);
+                params.put("bos", ""+bos);
                 // selectedItem is set in onPick and quantity by message 8003, both before this
                 // request can be sent.
                 params.put("price", selectedItem.getOrderprice());
@@ -138,7 +138,7 @@ public class SpotPlatformPickOrderListFragment extends BaseListFragment {
         super.loadData(isRefresh);
         // Load-more state is updated before the request, using whether this is a refresh.
         updateLoadMoreState(isRefresh, adapter);
-        initLoadingDialog();
+        loadOrders();
     }
 
     @Override
@@ -168,8 +168,8 @@ public class SpotPlatformPickOrderListFragment extends BaseListFragment {
             @Override
             public void onPick(ActualsGoodOrderListItem item) {
                 selectedItem = item;
-                // The dialog reports back through messageHandler4.
-                DialogHelper.showPickOrderDialog(activity, item, index, messageHandler4);
+                // The dialog reports back through dialogHandler.
+                DialogHelper.showPickOrderDialog(activity, item, index, dialogHandler);
             }
         });
 
@@ -182,13 +182,13 @@ public class SpotPlatformPickOrderListFragment extends BaseListFragment {
      * confirms and submits on the opposite side: index 1 sends bos 2, and index 2 sends bos 1. Any
      * other index submits nothing.
      */
-    SafeHandler messageHandler4 = new SafeHandler(new Handler.Callback() {
+    SafeHandler dialogHandler = new SafeHandler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what){
                 case 8003:
                     quantity = (String) msg.obj;
-                    DialogHelper.showOrderSellConfirmDialog(activity, selectedItem, quantity, index, messageHandler4);
+                    DialogHelper.showOrderSellConfirmDialog(activity, selectedItem, quantity, index, dialogHandler);
                     break;
                 case 8004:
                     if(index == 1) {
