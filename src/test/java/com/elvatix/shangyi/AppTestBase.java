@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.elvatix.shangyi.tool.UserSession;
 import com.elvatix.shangyi.ui.activity.account.LoginActivity;
 
@@ -83,6 +84,9 @@ public abstract class AppTestBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // Glide keeps one static instance: the answer of a load an earlier test left running is
+        // dropped with that test's main looper tasks, and a later load of that image would wait on it.
+        Glide.tearDown();
         // ButterKnife ignores taps until a task it posts after each tap runs; a test that ends
         // right after a tap leaves that shared flag off for the next test.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");

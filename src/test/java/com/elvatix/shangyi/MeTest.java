@@ -88,10 +88,15 @@ public class MeTest extends AppTestBase {
         }
     }
 
-    /** The view of the screen (fragment) the host activity shows; the host's own title bar is not searched. */
+    /**
+     * The view of the screen (fragment) the host activity shows; the host's own title bar is not searched.
+     * Glide adds a fragment without a view to each activity it loads an image for, so that one is passed over.
+     */
     static View screen(AppCompatActivity a) {
         List<Fragment> fragments = a.getSupportFragmentManager().getFragments();
-        return fragments.get(fragments.size() - 1).getView();
+        int last = fragments.size() - 1;
+        while (fragments.get(last).getView() == null) last--;
+        return fragments.get(last).getView();
     }
 
     /** Taps view id; idles after, as ButterKnife's click debounce is lifted by a posted task. */

@@ -6,6 +6,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -28,7 +30,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public RequestBuilder a(com.bumptech.glide.request.d listener) {
+    public GlideRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
         return withListener(listener);
     }
 
@@ -48,36 +50,37 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     // 占位图
-    public GlideRequestBuilder<TranscodeType> placeHolder(int resourceId) {
-        // If a() yields a GlideRequestOptions, that object is used directly. Otherwise a new
-        // GlideRequestOptions is built by applying b onto it. The result, with the placeholder
-        // set, replaces b, so later options calls see the subclass type.
-        b = (a() instanceof GlideRequestOptions ?
-                (GlideRequestOptions) a() : new GlideRequestOptions().applyOptions(b)).placeholderOf(resourceId);
+    public GlideRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        // If getMutableOptions() yields a GlideRequestOptions, that object is used directly.
+        // Otherwise a new GlideRequestOptions is built by applying requestOptions onto it. The
+        // result, with the placeholder set, replaces requestOptions, so later options calls see
+        // the subclass type.
+        requestOptions = (getMutableOptions() instanceof GlideRequestOptions ?
+                (GlideRequestOptions) getMutableOptions() : new GlideRequestOptions().applyOptions(requestOptions)).placeholder(resourceId);
         return this;
     }
 
     // 硬盘存储
-    public GlideRequestBuilder<TranscodeType> diskCacheStrategyOf(com.bumptech.glide.load.b.i strategy) {
-        // Rewraps in the same way as placeHolder, then sets the disk cache strategy.
-        b = (a() instanceof GlideRequestOptions ?
-                (GlideRequestOptions) a() : new GlideRequestOptions().applyOptions(b)).diskCacheStrategyOf(strategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        // Rewraps in the same way as placeholder, then sets the disk cache strategy.
+        requestOptions = (getMutableOptions() instanceof GlideRequestOptions ?
+                (GlideRequestOptions) getMutableOptions() : new GlideRequestOptions().applyOptions(requestOptions)).diskCacheStrategy(strategy);
         return this;
     }
 
     /**
-     * Calls copy(), which reaches super.b(), so this override does not call itself.
+     * Calls copy(), which reaches super.clone(), so this override does not call itself.
      */
     @Override
-    public RequestBuilder b() {
+    public RequestBuilder clone() {
         return copy();
     }
 
     // 错误图
     public GlideRequestBuilder<TranscodeType> error(int errorId) {
-        // Rewraps in the same way as placeHolder, then sets the error image.
-        b = (a() instanceof GlideRequestOptions ?
-                (GlideRequestOptions) a() : new GlideRequestOptions().applyOptions(b)).errorOf(errorId);
+        // Rewraps in the same way as placeholder, then sets the error image.
+        requestOptions = (getMutableOptions() instanceof GlideRequestOptions ?
+                (GlideRequestOptions) getMutableOptions() : new GlideRequestOptions().applyOptions(requestOptions)).error(errorId);
         return this;
     }
 
@@ -88,8 +91,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         return (GlideRequestBuilder) super.transition(options);
     }
 
-    public GlideRequestBuilder<TranscodeType> withListener(com.bumptech.glide.request.d<TranscodeType> listener) {
-        return (GlideRequestBuilder) super.a(listener);
+    public GlideRequestBuilder<TranscodeType> withListener(RequestListener<TranscodeType> listener) {
+        return (GlideRequestBuilder) super.listener(listener);
     }
 
     public GlideRequestBuilder<TranscodeType> withOptions(RequestOptions options) {
@@ -105,11 +108,6 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     public GlideRequestBuilder<TranscodeType> copy() {
-        return (GlideRequestBuilder) super.b();
-    }
-
-    @Override
-    public Object clone() {
-        return copy();
+        return (GlideRequestBuilder) super.clone();
     }
 }

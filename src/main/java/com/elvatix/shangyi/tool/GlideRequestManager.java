@@ -35,18 +35,18 @@ public class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    public RequestBuilder load(String string) {
+    public GlideRequestBuilder<Drawable> load(String string) {
         return loadString(string);
     }
 
     /**
      * Any options that are not already GlideRequestOptions are copied into a new
-     * GlideRequestOptions before super.a receives them. GlideRequestOptions instances pass through
-     * unchanged.
+     * GlideRequestOptions before super.setRequestOptions receives them. GlideRequestOptions
+     * instances pass through unchanged.
      */
     @Override
-    protected void a(RequestOptions options) {
-        super.a(!(options instanceof GlideRequestOptions) ?
+    protected void setRequestOptions(RequestOptions options) {
+        super.setRequestOptions(!(options instanceof GlideRequestOptions) ?
                 new GlideRequestOptions().applyOptions(options) : options);
     }
 
@@ -59,25 +59,25 @@ public class GlideRequestManager extends RequestManager {
     }
 
     public <ResourceType> GlideRequestBuilder<ResourceType> asRequestBuilder(Class<ResourceType> resourceClass) {
-        // Passes the inherited a and b fields straight through, and this manager as the owner.
-        return new GlideRequestBuilder<>(a, this, resourceClass, b);
+        // Passes the inherited glide and context fields straight through, and this manager as the owner.
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public RequestBuilder f() {
+    public RequestBuilder asBitmap() {
         return asBitmapBuilder();
     }
 
     @Override
-    public RequestBuilder g() {
+    public RequestBuilder asDrawable() {
         return asDrawableBuilder();
     }
 
     public GlideRequestBuilder<Bitmap> asBitmapBuilder() {
-        return (GlideRequestBuilder) super.f();
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     public GlideRequestBuilder<Drawable> asDrawableBuilder() {
-        return (GlideRequestBuilder) super.g();
+        return (GlideRequestBuilder) super.asDrawable();
     }
 }

@@ -74,13 +74,13 @@ public class ScreenUtils {
 	public static void loadImage(Context context, final String url, int icon,
 								 final ImageView imageView) {
 		GlideHelper.getRequestManager(context).load(url)
-				.diskCacheStrategy(com.bumptech.glide.load.b.i.d)
-				.listener(new com.bumptech.glide.request.d<Drawable>() {
+				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+				.listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
 					// Resizes the view's height to keep the image's aspect ratio at the view's width
 					@Override
-					public boolean a(Drawable e,
-									 Object model, com.bumptech.glide.request.target.h<Drawable> target,
-									 com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+					public boolean onResourceReady(Drawable e,
+									 Object model, com.bumptech.glide.request.target.Target<Drawable> target,
+									 com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
 						if (imageView == null) {
 							return false;
 						}
@@ -101,9 +101,9 @@ public class ScreenUtils {
 						return false;
 					}
 					@Override
-					public boolean a(com.bumptech.glide.load.b.p e,
+					public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e,
 									 Object model,
-									 com.bumptech.glide.request.target.h<Drawable> target,
+									 com.bumptech.glide.request.target.Target<Drawable> target,
 									 boolean isFirstResource) {
 						return false;
 					}

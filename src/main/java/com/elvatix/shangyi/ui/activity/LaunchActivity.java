@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.d.a.i.b_2;
 import com.elvatix.shangyi.R;
 import com.elvatix.shangyi.model.response.info.LoadingImgResponse;
@@ -72,7 +72,7 @@ public class LaunchActivity extends BaseFragmentActivity {
                 if (finishCalled) return;
                 LoadingImgResponse model = (LoadingImgResponse) result;
                 if (model != null && model.getData() != null && !StringUtils.isEmpty(model.getData().getUrl())) {
-                    GlideHelper.getRequestManager(activity).b(model.getData().getUrl()).a(i.a).a(mIvLaunch);
+                    GlideHelper.getRequestManager(activity).load(model.getData().getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(mIvLaunch);
                 }
             }
 

@@ -34,7 +34,7 @@ public class BookOrderAdapter extends a_2<MyBookOrderItem, c_2> {
     protected void a(c_2 helper, final MyBookOrderItem item) {
         // A null item leaves the row's views as they were.
         if (item == null) return;
-        GlideHelper.getRequestManager(b).b(item.getApppic()).a(R.mipmap.ic_default).b(com.bumptech.glide.load.resource.c.c_2.c()).a((ImageView) helper.d(R.id.img));
+        GlideHelper.getRequestManager(b).load(item.getApppic()).placeholder(R.mipmap.ic_default).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into((ImageView) helper.d(R.id.img));
         helper.a(R.id.numTv, "成交号：" + item.getDealid());
         helper.a(R.id.statusTv, StringUtils.toText(item.getState()));
         helper.a(R.id.nameTv, StringUtils.toText(item.getGoodname()));

@@ -30,6 +30,6 @@ public class GoodsAdapter extends a_2<GoodsItem, c_2> {
         helper.a(R.id.buypriceTv, StringUtils.toText(item.getBuyprice()));
         helper.a(R.id.buyquantTv, StringUtils.toText(item.getBuyquant()));
         // Loads apppic into img with ic_default as the placeholder.
-        GlideHelper.getRequestManager(b).b(item.getApppic()).a(R.mipmap.ic_default).b(com.bumptech.glide.load.resource.c.c_2.c()).a((ImageView) helper.d(R.id.img));
+        GlideHelper.getRequestManager(b).load(item.getApppic()).placeholder(R.mipmap.ic_default).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into((ImageView) helper.d(R.id.img));
     }
 }

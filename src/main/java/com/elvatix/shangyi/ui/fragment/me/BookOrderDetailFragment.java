@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.resource.c.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.d.a.i.b_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.h;
@@ -112,10 +112,10 @@ public class BookOrderDetailFragment extends BaseFragment {
      */
     private void bindData(BookOrderDetailData data) {
         GlideHelper.getRequestManager(activity).
-                b(data.getApppic()).
-                a(R.mipmap.ic_default).
-                b(c_2.c()).
-                a(img);
+                load(data.getApppic()).
+                placeholder(R.mipmap.ic_default).
+                transition(DrawableTransitionOptions.withCrossFade()).
+                into(img);
 
         statusTv.setText(StringUtils.nullToEmpty(data.getImpstatus()));
         numTv.setText("成交号：" + StringUtils.nullToEmpty(data.getDealid()));

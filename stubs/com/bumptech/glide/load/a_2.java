@@ -1,9 +1,0 @@
-// Stand-in for Glide 4 (image loading): only the members this app calls.
-package com.bumptech.glide.load;
-
-/**
- * DataSource.
- */
-public enum a_2 {
-    REMOTE
-}
