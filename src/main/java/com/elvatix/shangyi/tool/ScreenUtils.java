@@ -78,7 +78,7 @@ public class ScreenUtils {
 				.listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
 					// Resizes the view's height to keep the image's aspect ratio at the view's width
 					@Override
-					public boolean onResourceReady(Drawable e,
+					public boolean onResourceReady(Drawable resource,
 									 Object model, com.bumptech.glide.request.target.Target<Drawable> target,
 									 com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
 						if (imageView == null) {
@@ -93,8 +93,8 @@ public class ScreenUtils {
 						int vw = imageView.getWidth()
 								- imageView.getPaddingLeft()
 								- imageView.getPaddingRight();
-						float scale = (float) vw / (float) e.getIntrinsicWidth();
-						int vh = Math.round(e.getIntrinsicHeight() * scale);
+						float scale = (float) vw / (float) resource.getIntrinsicWidth();
+						int vh = Math.round(resource.getIntrinsicHeight() * scale);
 						params.height = vh + imageView.getPaddingTop()
 								+ imageView.getPaddingBottom();
 						imageView.setLayoutParams(params);
