@@ -34,7 +34,7 @@ public class BookOrderAdapter extends BaseQuickAdapter<MyBookOrderItem, BaseView
     protected void convert(BaseViewHolder helper, final MyBookOrderItem item) {
         // A null item leaves the row's views as they were.
         if (item == null) return;
-        GlideHelper.getRequestManager(mContext).b(item.getApppic()).a(R.mipmap.ic_default).b(com.bumptech.glide.load.resource.c.c_2.c()).a((ImageView) helper.getView(R.id.img));
+        GlideHelper.getRequestManager(mContext).load(item.getApppic()).placeholder(R.mipmap.ic_default).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into((ImageView) helper.getView(R.id.img));
         helper.setText(R.id.numTv, "成交号：" + item.getDealid());
         helper.setText(R.id.statusTv, StringUtils.toText(item.getState()));
         helper.setText(R.id.nameTv, StringUtils.toText(item.getGoodname()));

@@ -30,6 +30,6 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsItem, BaseViewHolder> {
         helper.setText(R.id.buypriceTv, StringUtils.toText(item.getBuyprice()));
         helper.setText(R.id.buyquantTv, StringUtils.toText(item.getBuyquant()));
         // Loads apppic into img with ic_default as the placeholder.
-        GlideHelper.getRequestManager(mContext).b(item.getApppic()).a(R.mipmap.ic_default).b(com.bumptech.glide.load.resource.c.c_2.c()).a((ImageView) helper.getView(R.id.img));
+        GlideHelper.getRequestManager(mContext).load(item.getApppic()).placeholder(R.mipmap.ic_default).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into((ImageView) helper.getView(R.id.img));
     }
 }
