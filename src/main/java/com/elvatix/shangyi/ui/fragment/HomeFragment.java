@@ -167,7 +167,7 @@ public class HomeFragment extends BaseListFragment implements View.OnClickListen
     /**
      * Returns a new instance on every call. MainFragment calls this for page 0.
      */
-    public static HomeFragment initLoadingDialog() {
+    public static HomeFragment newInstance() {
 
         return new HomeFragment();
     }

@@ -23,8 +23,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Hosts three pages in a pager under a tab bar. The tab order in isOwnerActivityAlive must match
- * hydrate positions 0 to 2.
+ * Hosts three pages in a pager under a tab bar. The tab order in initTabs must match hydrate
+ * positions 0 to 2.
  */
 public class MainFragment extends BaseFragment {
     @BindView(R.id.tabs)
@@ -35,7 +35,7 @@ public class MainFragment extends BaseFragment {
     private QMUIPagerAdapter pagerAdapter;
     private InformationFragment informationFragment;
     private int currentPosition=0;
-    private void initLoadingDialog() {
+    private void initPager() {
         pagerAdapter = new QMUIPagerAdapter() {
 
             private FragmentTransaction mCurTransaction = null;
@@ -79,7 +79,7 @@ public class MainFragment extends BaseFragment {
 
                 switch (position) {
                     case 0:
-                        return HomeFragment.initLoadingDialog();
+                        return HomeFragment.newInstance();
                     case 1:
                         // Kept for onMessageEvent; populate swaps in the restored page after a
                         // recreation.
@@ -172,13 +172,13 @@ public class MainFragment extends BaseFragment {
         // page.
         mViewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         mViewPager.setAdapter(pagerAdapter);
-        // false keeps the tabs added in isOwnerActivityAlive instead of titles from getPageTitle.
+        // false keeps the tabs added in initTabs instead of titles from getPageTitle.
         mTabSegment.setupWithViewPager(mViewPager, false);
 
     }
 
 
-    private void isOwnerActivityAlive() {
+    private void initTabs() {
         // 未选中的 tab 的文字颜色
         int normalColor = getResources().getColor(R.color.txt_555555);
         // 选中 tab 的文字颜色
@@ -212,8 +212,8 @@ public class MainFragment extends BaseFragment {
         // Paired with the call in onDestroy.
         EventBus.getDefault().register(this);
         // Tabs must be added before the adapter is wired to the tab bar.
-        isOwnerActivityAlive();
-        initLoadingDialog();
+        initTabs();
+        initPager();
 
     }
 
