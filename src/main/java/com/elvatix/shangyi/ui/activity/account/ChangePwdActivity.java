@@ -79,14 +79,14 @@ public class ChangePwdActivity extends BaseFragmentActivity {
                     newPwdEdi1.setSelection(pwdContent.length());
                 break;
             case R.id.doCommit:
-                initWindow();
+                changePwd();
                 break;
         }
     }
 
     // Sends the password change request after the inputs pass validation
-    private void initWindow() {
-        if (!initLoadingDialog()) return;
+    private void changePwd() {
+        if (!checkInput()) return;
         showLoadingDialog();
         ApiClient.get(activity, BaseResponse.class, new NetworkClient.ResultCallback() {
             @Override
@@ -118,7 +118,7 @@ public class ChangePwdActivity extends BaseFragmentActivity {
     }
 
     // Reads and validates the old, new and repeated passwords
-    private boolean initLoadingDialog() {
+    private boolean checkInput() {
         oldPwd = oldPwdEdi.getText().toString().trim();
         if (StringUtils.isEmpty(oldPwd)) {
             ToastUtils.showText(activity, "请输入旧密码");

@@ -75,17 +75,17 @@ public class LoginActivity extends BaseFragmentActivity {
 
         nameEdi.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable p0) {
+            public void afterTextChanged(Editable s) {
                 userName = nameEdi.getText().toString().trim();
                 if (!StringUtils.isEmpty(userName))
                     doClear.setVisibility(View.VISIBLE);
@@ -95,17 +95,17 @@ public class LoginActivity extends BaseFragmentActivity {
         });
         pwdEdi.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable p0) {
+            public void afterTextChanged(Editable s) {
                 password = pwdEdi.getText().toString().trim();
                 int vis = StringUtils.isEmpty(password) ? View.GONE : View.VISIBLE;
                 showPwd.setVisibility(vis);
@@ -197,7 +197,7 @@ public class LoginActivity extends BaseFragmentActivity {
                 pwdEdi.setSelection(pwdEdi.getText().toString().length());
                 break;
             case R.id.doLogin:
-                if (initWindow()) initLoadingDialog();
+                if (checkInput()) userLogin();
                 break;
             case R.id.toRegist:
                 ActivityUtils.startActivity(activity, RegistFirstActivity.class);
@@ -206,7 +206,7 @@ public class LoginActivity extends BaseFragmentActivity {
     }
 
     // Checks that account and password were entered
-    private boolean initWindow() {
+    private boolean checkInput() {
         if (StringUtils.isEmpty(userName)) {
             ToastUtils.showText(activity, "请输入注册账号");
             nameEdi.requestFocus();
@@ -223,7 +223,7 @@ public class LoginActivity extends BaseFragmentActivity {
     }
 
     // First login step: "user_login"
-    private void initLoadingDialog() {
+    private void userLogin() {
         showLoadingDialog();
         ApiClient.get(activity, LoginResponse.class, new NetworkClient.ResultCallback() {
             @Override
@@ -254,7 +254,7 @@ public class LoginActivity extends BaseFragmentActivity {
                         needChangePwd = true;
                         changePwdInfo = mResult.getInfo();
                     }
-                    isDialogOwnerAlive();
+                    aUserLogin();
                 } else {
                     ToastUtils.showResText(activity, R.string.login_fail);
                     dismissLoadingDialog();
@@ -264,7 +264,7 @@ public class LoginActivity extends BaseFragmentActivity {
     }
 
     // Second login step: "a_user_login"
-    private void isDialogOwnerAlive() {
+    private void aUserLogin() {
         ApiClient.get(activity, Login2Response.class, new NetworkClient.ResultCallback() {
             @Override
             public HttpParams configure(HttpParams httpParams) {
@@ -289,7 +289,7 @@ public class LoginActivity extends BaseFragmentActivity {
                         UserSession.setSessionId2(mResult.getSessid());
                         UserSession.setUserName(mResult.getUsername());
                         UserSession.setUserId(mResult.getUserid());
-                        initHandler();
+                        aUserHoldLogin();
                     } else {
                         ToastUtils.showResText(activity, R.string.login_fail);
                         dismissLoadingDialog();
@@ -303,7 +303,7 @@ public class LoginActivity extends BaseFragmentActivity {
     }
 
     // Third login step: "a_userholdlogin"
-    private void initHandler() {
+    private void aUserHoldLogin() {
         ApiClient.get(activity, Login2Response.class, new NetworkClient.ResultCallback() {
             @Override
             public HttpParams configure(HttpParams httpParams) {
