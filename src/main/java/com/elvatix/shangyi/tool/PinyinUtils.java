@@ -9,7 +9,7 @@ public class PinyinUtils {
      * nameHzc must be non-null. Any exception while converting discards the partial result and
      * returns "".
      */
-    public static String getPinyinSafely(String nameHzc) {
+    public static String getFirstLetters(String nameHzc) {
 
         String tempPinyin = "";
         int nameLen = nameHzc.length();
@@ -95,7 +95,7 @@ public class PinyinUtils {
 
             int i = 0;
             // Intervals are half-open. If none matches, i ends at 26 and pinyinLetters[26] throws,
-            // which getPinyinSafely turns into "".
+            // which getFirstLetters turns into "".
             for (; i < 26; i++) {
                 if (colGBCode >= boundaries[i] && colGBCode < boundaries[i + 1]) {
                     break;

@@ -47,7 +47,7 @@ public class CityEntity {
         this.fletter = fletter;
     }
 
-    public void setPinyi(String pinyin) {
+    public void setPinyin(String pinyin) {
         this.pinyin = pinyin;
     }
 }

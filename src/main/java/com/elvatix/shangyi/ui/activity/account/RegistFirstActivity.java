@@ -75,7 +75,7 @@ public class RegistFirstActivity extends BaseFragmentActivity implements AbsList
     private TextView overlayView;
     private HashMap<String, Integer> letterPositions;
     private HideOverlayTask hideOverlayTask;
-    private Handler handler3;
+    private Handler overlayHandler;
     private boolean initialized;
     private boolean overlayShown;
     private ArrayList<CityEntity> cityEntities = new ArrayList<>();
@@ -94,8 +94,9 @@ public class RegistFirstActivity extends BaseFragmentActivity implements AbsList
      * cities sharing that character keep their incoming order. The pinyin must be non-empty or
      * substring(0, 1) throws.
      */
-    Comparator cityComparator = new Comparator() {
-        public int compareCities(City o1, City o2) {
+    Comparator<City> cityComparator = new Comparator<City>() {
+        @Override
+        public int compare(City o1, City o2) {
             String firstLetter = o1.getPinyi().substring(0, 1);
             String previousLetter = o2.getPinyi().substring(0, 1);
             int result = firstLetter.compareTo(previousLetter);
@@ -104,11 +105,6 @@ public class RegistFirstActivity extends BaseFragmentActivity implements AbsList
             } else {
                 return result;
             }
-        }
-
-        @Override
-        public int compare(Object o1, Object o2) {
-            return compareCities((City) o1, (City) o2);
         }
     };
 
@@ -245,8 +241,8 @@ public class RegistFirstActivity extends BaseFragmentActivity implements AbsList
                 overlayView.setVisibility(View.VISIBLE);
                 // Removing the pending hide first restarts the 1000 ms timer on every touch, so
                 // the overlay disappears one second after the last one.
-                handler3.removeCallbacks(hideOverlayTask);
-                handler3.postDelayed(hideOverlayTask, 1000);
+                overlayHandler.removeCallbacks(hideOverlayTask);
+                overlayHandler.postDelayed(hideOverlayTask, 1000);
             }
         }
     }
@@ -379,7 +375,7 @@ public class RegistFirstActivity extends BaseFragmentActivity implements AbsList
     }
 
     //初始化搜索框窗口
-    private void initWindow() {
+    private void initViews() {
         // Switches between the full list and the search list. Any non-empty text, even spaces,
         // runs a search, but afterTextChanged trims, so whitespace-only text searches while hiding
         // the cancel button.
@@ -425,7 +421,7 @@ public class RegistFirstActivity extends BaseFragmentActivity implements AbsList
         });
         letterListView.setOnTouchingLetterChangedListener(new LetterTouchListener());
         letterPositions = new HashMap<String, Integer>();
-        handler3 = new Handler();
+        overlayHandler = new Handler();
         hideOverlayTask = new HideOverlayTask();
         initialized = true;
         // Positions index displayedCities, the same list the adapter shows, so they stay aligned.
@@ -439,7 +435,7 @@ public class RegistFirstActivity extends BaseFragmentActivity implements AbsList
             }
         });
         page = 1;
-        // Must exist before the network reply, because initHandler calls updateLetterIndex and
+        // Must exist before the network reply, because showCities calls updateLetterIndex and
         // notifyDataSetChanged on it.
         cityAdapter = new CityListAdapter(activity, displayedCities);
         personList.setAdapter(cityAdapter);
@@ -462,7 +458,7 @@ public class RegistFirstActivity extends BaseFragmentActivity implements AbsList
      * Adds the letter overlay as its own application window. It is neither focusable nor
      * touchable, so input passes to the activity beneath.
      */
-    private void initLoadingDialog() {
+    private void initOverlay() {
         overlayShown = true;
         overlayView = (TextView) LayoutInflater.from(this).inflate(R.layout.overlay, null);
         overlayView.setVisibility(View.INVISIBLE);
@@ -485,9 +481,9 @@ public class RegistFirstActivity extends BaseFragmentActivity implements AbsList
 
     /**
      * Loads the city list. The loading dialog shown here is dismissed on failure, on a null
-     * response or an empty list, or at the end of initHandler.
+     * response or an empty list, or at the end of showCities.
      */
-    private void isDialogOwnerAlive() {
+    private void loadCities() {
         showLoadingDialog();
         ApiClient.get(activity, CityResponse.class, new NetworkClient.ResultCallback() {
 
@@ -512,7 +508,7 @@ public class RegistFirstActivity extends BaseFragmentActivity implements AbsList
                         // them.
                         cityEntities.clear();
                         cityEntities.addAll(res.getData());
-                        initHandler();
+                        showCities();
                     } else {
                         dismissLoadingDialog();
                     }
@@ -527,16 +523,16 @@ public class RegistFirstActivity extends BaseFragmentActivity implements AbsList
      * Derives the pinyin and the first-letter string for every entity, then builds the sorted
      * display list and its letter index.
      */
-    private void initHandler() {
+    private void showCities() {
         for (int i = 0; i < cityEntities.size(); i++) {
             // 多音字，手动指定拼音
             if (!StringUtils.isEmpty(cityEntities.get(i).getAreaname()) && cityEntities.get(i).getAreaname().equals("重庆")) {
-                cityEntities.get(i).setPinyi("chongqing");
+                cityEntities.get(i).setPinyin("chongqing");
             } else {
-                cityEntities.get(i).setPinyi(PinyinUtils.getPinyin(cityEntities.get(i).getAreaname()));
+                cityEntities.get(i).setPinyin(PinyinUtils.getPinyin(cityEntities.get(i).getAreaname()));
             }
             // allFirstLetter is what filterCities matches initials against.
-            cityEntities.get(i).setAllFirstLetter(PinyinUtils.getPinyinSafely(cityEntities.get(i).getAreaname()));
+            cityEntities.get(i).setAllFirstLetter(PinyinUtils.getFirstLetters(cityEntities.get(i).getAreaname()));
         }
         allCities.clear();
         for (int i = 0; i < cityEntities.size(); i++) {
@@ -577,11 +573,11 @@ public class RegistFirstActivity extends BaseFragmentActivity implements AbsList
         setLightStatusBar();
         // Paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
-        // Order matters: initWindow creates cityAdapter and the handler, and initLoadingDialog
-        // creates overlayView, before the request whose reply uses them.
-        initWindow();
-        initLoadingDialog();
-        isDialogOwnerAlive();
+        // Order matters: initViews creates cityAdapter and the handler, and initOverlay creates
+        // overlayView, before the request whose reply uses them.
+        initViews();
+        initOverlay();
+        loadCities();
     }
 
     @Override
