@@ -120,10 +120,10 @@ public class RegistSecondFragment extends BaseListFragment {
     protected void loadData(boolean isRefresh) {
         super.loadData(isRefresh);
         updateLoadMoreState(isRefresh, adapter);
-        initLoadingDialog();
+        loadBrokers();
     }
 
-    private void initLoadingDialog() {
+    private void loadBrokers() {
         showUncancelableLoading();
         ApiClient.get(activity, BrokerResponse.class, new NetworkClient.ResultCallback() {
             @Override
@@ -180,7 +180,7 @@ public class RegistSecondFragment extends BaseListFragment {
             @Override
             public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // Tapping a row only records the selection. The commit button reads it later.
-                RegistSecondFragment.this.adapter.setSelectedPosition(position);
+                adapter.setSelectedPosition(position);
             }
         });
         mRecyclerView.setAdapter(adapter);

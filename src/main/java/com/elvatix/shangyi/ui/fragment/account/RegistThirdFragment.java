@@ -78,8 +78,7 @@ public class RegistThirdFragment extends BaseFragment {
         setRightDrawableVisible(leftIcon, R.mipmap.ic_back_black);
         titleWrapperLin.setBackgroundColor(getResources().getColor(R.color.white));
         titleTv.setTextColor(getResources().getColor(R.color.txt_555555));
-        // Despite its name, this call builds the pager adapter and the page listener.
-        initLoadingDialog();
+        initPager();
         tabTextViews.add(tabTv1);
         tabTextViews.add(tabTv2);
         tabIndicators.add(dev1);
@@ -118,7 +117,7 @@ public class RegistThirdFragment extends BaseFragment {
         }
     }
 
-    private void initLoadingDialog() {
+    private void initPager() {
 
         // Child fragments are managed through one transaction per update pass. destroy and
         // populate queue detach, attach and add operations, and finishUpdate commits them.

@@ -110,7 +110,7 @@ public class RegistThirdLeftFragment extends BaseFragment {
      * Fetches the bank list behind a loading view the user cannot cancel. If the list comes back
      * null or empty, no dialog opens and bankNames stays empty, so the next tap fetches again.
      */
-    private void initLoadingDialog() {
+    private void loadBanks() {
         showUncancelableLoading();
         ApiClient.get(activity, BankResponse.class, new NetworkClient.ResultCallback() {
             @Override
@@ -132,17 +132,17 @@ public class RegistThirdLeftFragment extends BaseFragment {
                 if (resData != null && resData.getData() != null && resData.getData().size() > 0) {
                     bankItems.clear();
                     bankItems.addAll(resData.getData());
-                    isOwnerActivityAlive();
+                    showBankDialog();
                 }
             }
         });
     }
 
     /**
-     * Despite its name, this shows the bank picker. Names are built only while the list is empty,
-     * so repeated opens reuse the first list and never add duplicates.
+     * Shows the bank picker. Names are built only while the list is empty, so repeated opens reuse
+     * the first list and never add duplicates.
      */
-    private void isOwnerActivityAlive() {
+    private void showBankDialog() {
         if (bankNames != null && bankNames.size() < 1 && bankItems != null && bankItems.size() > 0) {
             for (BankItem item : bankItems) {
                 bankNames.add(item.getBankname());
@@ -182,9 +182,9 @@ public class RegistThirdLeftFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.selectBankRe:
                 if (bankNames.size() < 1) {
-                    initLoadingDialog();
+                    loadBanks();
                 } else {
-                    isOwnerActivityAlive();
+                    showBankDialog();
                 }
                 break;
             case R.id.doCommit:

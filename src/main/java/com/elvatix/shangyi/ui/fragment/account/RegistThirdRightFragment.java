@@ -110,14 +110,13 @@ public class RegistThirdRightFragment extends BaseFragment {
         // later submitted.
         Bundle bundle = getArguments();
         if (bundle != null) {
-            String brokerIdStr = bundle.getString("brokerid");
-            brokerId = brokerIdStr;
-            brokeridTv.setText(StringUtils.nullToEmpty(brokerIdStr));
+            brokerId = bundle.getString("brokerid");
+            brokeridTv.setText(StringUtils.nullToEmpty(brokerId));
         }
     }
 
     // 加载银行列表信息
-    private void initLoadingDialog() {
+    private void loadBanks() {
         // This loading overlay can't be dismissed by the user. Both callbacks hide it, so every
         // outcome of the request releases the screen.
         showUncancelableLoading();
@@ -144,7 +143,7 @@ public class RegistThirdRightFragment extends BaseFragment {
                 if (resData != null && resData.getData() != null && resData.getData().size() > 0) {
                     bankItems.clear();
                     bankItems.addAll(resData.getData());
-                    isOwnerActivityAlive();
+                    showBankDialog();
                 }
             }
         });
@@ -154,7 +153,7 @@ public class RegistThirdRightFragment extends BaseFragment {
      * Names are built only while bankNames is empty. After that the cached names are reused, and
      * each dialog position i must match bankItems at the same index.
      */
-    private void isOwnerActivityAlive() {
+    private void showBankDialog() {
         if (bankNames != null && bankNames.size() < 1) {
             if (bankItems != null && bankItems.size() > 0) {
                 for (BankItem bankItem : bankItems) {
@@ -243,9 +242,9 @@ public class RegistThirdRightFragment extends BaseFragment {
                 // The bank list is requested only while no names are cached. Later taps reopen the
                 // dialog from memory.
                 if (bankNames.size() < 1) {
-                    initLoadingDialog();
+                    loadBanks();
                 } else {
-                    isOwnerActivityAlive();
+                    showBankDialog();
                 }
                 break;
             case R.id.doCommit:
