@@ -37,7 +37,7 @@ public class LaunchActivity extends BaseFragmentActivity {
      * Message 8001 ticks once per second. Each tick decrements countdown and either reschedules
      * itself or, at zero, opens MainActivity and finishes.
      */
-    SafeHandler handler2 = new SafeHandler(new Handler.Callback() {
+    SafeHandler countdownHandler = new SafeHandler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == 8001) {
@@ -45,20 +45,20 @@ public class LaunchActivity extends BaseFragmentActivity {
                 if (countdown == 0) {
                     // Drops any tick still queued, for example one from a skip tap, so no later
                     // tick runs after the switch.
-                    handler2.removeMessages(8001);
+                    countdownHandler.removeMessages(8001);
                     ActivityUtils.startActivity(LaunchActivity.this, MainActivity.class);
                     LaunchActivity.this.finish();
 
                 } else {
                     mTvIgnore.setText(countdown + " 跳过");
-                    handler2.sendEmptyMessageDelayed(8001, 1000);
+                    countdownHandler.sendEmptyMessageDelayed(8001, 1000);
                 }
             }
             return false;
         }
     });
 
-    private void initWindow() {
+    private void loadLaunchImage() {
         ApiClient.getLoadingImage(this, LoadingImgResponse.class, new NetworkClient.ResultCallback() {
             @Override
             public void onError(int errorNo, String msg, Object data) {
@@ -90,9 +90,9 @@ public class LaunchActivity extends BaseFragmentActivity {
 
     @Override
     protected void initData() {
-        initWindow();
+        loadLaunchImage();
         // The first tick fires one second after start, so the label counts 3, 2, 1.
-        handler2.sendEmptyMessageDelayed(8001, 1000);
+        countdownHandler.sendEmptyMessageDelayed(8001, 1000);
     }
 
     @OnClick({R.id.tv_ignore})
@@ -102,7 +102,7 @@ public class LaunchActivity extends BaseFragmentActivity {
                 // Setting countdown to 1 makes the immediate tick reach zero (1 → 0), which skips
                 // the remaining wait.
                 countdown = 1;
-                handler2.sendEmptyMessage(8001);
+                countdownHandler.sendEmptyMessage(8001);
                 break;
         }
     }

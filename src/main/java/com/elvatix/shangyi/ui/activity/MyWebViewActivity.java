@@ -59,12 +59,12 @@ public class MyWebViewActivity extends Activity {
 		}
 	};
 
-	public void setCompoundDrawable(TextView mActiveRbtn, int resId) {
-		mActiveRbtn.setVisibility(View.VISIBLE);
+	public void setCompoundDrawable(TextView view, int resId) {
+		view.setVisibility(View.VISIBLE);
 		Drawable drawable = getResources().getDrawable(resId);
 		// Compound drawables draw only with bounds set. This uses the drawable's minimum size.
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-		mActiveRbtn.setCompoundDrawables(null, null, drawable, null);
+		view.setCompoundDrawables(null, null, drawable, null);
 	}
 
 	@Override
