@@ -63,10 +63,6 @@ public class StatusBarHelper {
         decor.setSystemUiVisibility(flags);
     }
 
-    public Config getStatusBarInfo() {
-        return config;
-    }
-
     public Config getConfig() {
         return config;
     }
@@ -79,10 +75,6 @@ public class StatusBarHelper {
 
         Config(int statusBarHeight) {
             this.statusBarHeight = statusBarHeight;
-        }
-
-        public int getHeight() {
-            return statusBarHeight;
         }
 
         public int getStatusBarHeight() {

@@ -112,7 +112,7 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
                 int paddingTop = titleWrapperLin.getPaddingTop();
                 int paddingRight = titleWrapperLin.getPaddingRight();
                 int paddingBottom = titleWrapperLin.getPaddingBottom();
-                statusBarHeight = statusBarManager.getStatusBarInfo().getHeight();
+                statusBarHeight = statusBarManager.getConfig().getStatusBarHeight();
                 titleWrapperLin.setPadding(paddingLeft, paddingTop + statusBarHeight, paddingRight, paddingBottom);
             }
             setDarkStatusBar();
