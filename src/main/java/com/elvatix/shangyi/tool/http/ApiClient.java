@@ -9,8 +9,8 @@ public class ApiClient {
 	}
 
 	public static <T> void getInfoList(Context ctx, Class<T> clazz,
-								   NetworkClient.ResultCallback callback, String typeName, String keyword) {
-		String url = "http://api.commodity.example:18889/api/getinfolist/" + typeName + "/" + keyword;
+								   NetworkClient.ResultCallback callback, String typeName, String pageIndex) {
+		String url = "http://api.commodity.example:18889/api/getinfolist/" + typeName + "/" + pageIndex;
 		NetworkClient.request(ctx, url, clazz, callback);
 	}
 

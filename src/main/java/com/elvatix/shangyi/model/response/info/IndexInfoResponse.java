@@ -28,7 +28,7 @@ public class IndexInfoResponse extends BaseResponse {
     /**
      * This setter is the only way to assign the sace list.
      */
-    public void setSiwe(List<SaceEntity> sace) {
+    public void setSace(List<SaceEntity> sace) {
         this.sace = sace;
     }
 
