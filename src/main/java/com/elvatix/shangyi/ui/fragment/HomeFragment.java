@@ -207,8 +207,8 @@ public class HomeFragment extends BaseListFragment implements View.OnClickListen
      */
     private View createHeaderView() {
         View headerView = LayoutInflater.from(activity).inflate(R.layout.layout_home_header, null);
-        banner = (Banner) headerView.findViewById(R.id.banner);
-        searchEdit = (EditText) headerView.findViewById(R.id.edi);//搜索框
+        banner = headerView.findViewById(R.id.banner);
+        searchEdit = headerView.findViewById(R.id.edi);//搜索框
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {//搜索框
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -224,19 +224,19 @@ public class HomeFragment extends BaseListFragment implements View.OnClickListen
             }
         });
 
-        registLayout = (LinearLayout) headerView.findViewById(R.id.toRegist);
+        registLayout = headerView.findViewById(R.id.toRegist);
         registLayout.setOnClickListener(this);
 
-        productsLayout = (LinearLayout) headerView.findViewById(R.id.toProducts);
+        productsLayout = headerView.findViewById(R.id.toProducts);
         productsLayout.setOnClickListener(this);
 
-        spotPlatformLayout = (LinearLayout) headerView.findViewById(R.id.toSpotPlatform);
+        spotPlatformLayout = headerView.findViewById(R.id.toSpotPlatform);
         spotPlatformLayout.setOnClickListener(this);
 
-        communityCellarLayout = (LinearLayout)headerView.findViewById(R.id.ll_community_cellar);
+        communityCellarLayout = headerView.findViewById(R.id.ll_community_cellar);
         communityCellarLayout.setOnClickListener(this);
 
-        final TextView cancelButton = (TextView) headerView.findViewById(R.id.doCancel);
+        final TextView cancelButton = headerView.findViewById(R.id.doCancel);
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -191,7 +191,7 @@ public class RegistFirstActivity extends BaseFragmentActivity implements AbsList
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.list_item, null);
                 holder = new ResultViewHolder();
-                holder.nameView = (TextView) convertView.findViewById(R.id.name);
+                holder.nameView = convertView.findViewById(R.id.name);
                 convertView.setTag(holder);
             } else {
                 holder = (ResultViewHolder) convertView.getTag();
@@ -330,8 +330,8 @@ public class RegistFirstActivity extends BaseFragmentActivity implements AbsList
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.list_item, null);
                 holder = new CityViewHolder();
-                holder.alphaView = (TextView) convertView.findViewById(R.id.alpha);
-                holder.nameView = (TextView) convertView.findViewById(R.id.name);
+                holder.alphaView = convertView.findViewById(R.id.alpha);
+                holder.nameView = convertView.findViewById(R.id.name);
                 convertView.setTag(holder);
             } else {
                 holder = (CityViewHolder) convertView.getTag();

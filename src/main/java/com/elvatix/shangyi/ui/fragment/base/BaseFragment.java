@@ -100,7 +100,7 @@ public abstract class BaseFragment extends Fragment {
      */
     protected void setStatusBarPadding() {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            LinearLayout paddingView = (LinearLayout) rootView.findViewById(R.id.titleWrapperLin);
+            LinearLayout paddingView = rootView.findViewById(R.id.titleWrapperLin);
             StatusBarHelper statusBarHelper = new StatusBarHelper(activity);
             statusBarHelper.setLightMode(true);
             int paddingLeft = paddingView.getPaddingLeft();

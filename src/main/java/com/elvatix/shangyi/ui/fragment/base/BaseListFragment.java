@@ -173,9 +173,9 @@ public abstract class BaseListFragment extends BaseFragment {
 
     protected View createEmptyView() {
         View emptyView = LayoutInflater.from(activity).inflate(R.layout.layout_no_content, null);
-        TextView emptyTxt = (TextView) emptyView.findViewById(R.id.tipTv);
+        TextView emptyTxt = emptyView.findViewById(R.id.tipTv);
         emptyTxt.setText(getEmptyText());
-        ImageView emptyImg = (ImageView) emptyView.findViewById(R.id.img);
+        ImageView emptyImg = emptyView.findViewById(R.id.img);
         // 0 means no image, and the layout's own image is kept.
         if (getEmptyImageRes() == 0) {
             return emptyView;
