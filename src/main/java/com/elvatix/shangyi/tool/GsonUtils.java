@@ -1,7 +1,5 @@
 package com.elvatix.shangyi.tool;
 
-import java.io.StringWriter;
-
 public class GsonUtils {
 
     /**
@@ -10,7 +8,6 @@ public class GsonUtils {
     public static com.google.gson.Gson gson = new com.google.gson.Gson();
 
     public static String toJson(Object object) {
-        StringWriter sw = new StringWriter();
         // An empty string on return means serialization failed. The stack trace is printed.
         try {
             return gson.toJson(object);

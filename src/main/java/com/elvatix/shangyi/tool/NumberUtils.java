@@ -31,9 +31,7 @@ public class NumberUtils {
             pattern="0.00";
         }
         decimalFormat.applyPattern(pattern);
-        String rs = decimalFormat.format(number);
-
-        return rs;
+        return decimalFormat.format(number);
     }
 
 

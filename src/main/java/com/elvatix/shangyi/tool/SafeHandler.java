@@ -100,8 +100,7 @@ public class SafeHandler {
 		}
 		RunnableNode node = new RunnableNode(lock, runnable);
 		head.insertAfter(node);
-		WeakRunnable task = node.task;
-		return task;
+		return node.task;
 	}
 
 	public final boolean sendEmptyMessage(int what) {

@@ -116,8 +116,7 @@ public class NetworkClient {
         if (callback == null)
             return;
         if (response != null) {
-            BaseResponse responseBase;
-            responseBase = (BaseResponse) response;
+            BaseResponse responseBase = (BaseResponse) response;
             LogUtils.logError("返回数据：" + GsonUtils.toJson(responseBase));
             if (responseBase != null) {
                 if (responseBase.getStatus() == 1) {
