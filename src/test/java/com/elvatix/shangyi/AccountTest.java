@@ -129,7 +129,7 @@ public class AccountTest extends AppTestBase {
         type(f, R.id.addressEdi, "北京市东城区1号");
     }
 
-    // ---- job 1 (closing on LOGIN_SUCCESS / REGIST_SUCCESS: the job 2 and job 6 tests) ----
+    // ---- the login-or-register chooser (closing on LOGIN_SUCCESS / REGIST_SUCCESS: the login and person registration tests) ----
 
     @Test
     public void loginOrRegistOffersThreeChoices() {
@@ -143,7 +143,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(choose.isFinishing());
     }
 
-    // ---- job 2 ----
+    // ---- login ----
 
     @Test
     public void loginStoresThreeSessionsAndUserThenForcesPasswordChange() {
@@ -233,7 +233,7 @@ public class AccountTest extends AppTestBase {
         assertSame(again, ShadowToast.getLatestToast().getView().getContext());
     }
 
-    // ---- job 3 ----
+    // ---- password change ----
 
     @Test
     public void changePasswordChecksFieldsThenServerTakesOnlyTheNewOne() {
@@ -268,7 +268,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("10003", UserSession.getUserId());
     }
 
-    // ---- job 4 ----
+    // ---- registration step 1: the city ----
 
     @Test
     public void cityListIsSortedByPinyinWithLetterBarAndSearch() {
@@ -323,7 +323,7 @@ public class AccountTest extends AppTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // ---- job 5 ----
+    // ---- registration step 2: the broker ----
 
     @Test
     public void brokersOfTheAreaThenAgreementOpensStep3() {
@@ -349,7 +349,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("8002", next(second, RegistThirdActivity.class).getStringExtra("brokerid"));
     }
 
-    // ---- job 6 ----
+    // ---- registration step 3: the person form ----
 
     @Test
     public void personRegistrationCreatesAccountAndOpensSuccess() {
@@ -403,7 +403,7 @@ public class AccountTest extends AppTestBase {
         assertFalse(host.isFinishing());
     }
 
-    // ---- jobs 6 (company form) and 7 ----
+    // ---- registration step 3: the company form; the success screen ----
 
     @Test
     public void companyRegistrationThenSuccessScreenLeadsToLoginWithNewAccount() {

@@ -192,7 +192,7 @@ public class MeTest extends AppTestBase {
         return null;
     }
 
-    // Job 1: the funds screen shows the spot account's figures; 出入金查询 opens the deposit query.
+    // The funds screen shows the spot account's figures; 出入金查询 opens the deposit query.
     @Test
     public void fundsShowBalanceAndOpenDepositQuery() {
         // The user leaves the funds screen before its answer arrives (the server held meanwhile).
@@ -210,7 +210,7 @@ public class MeTest extends AppTestBase {
                 shadowOf(balance).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 2: the first request is 查询's, with the dates picked through the pickers; 10 a page, load-more brings the rest.
+    // Deposit query: the first request is 查询's, with the dates picked through the pickers; 10 a page, load-more brings the rest.
     @Test
     public void depositsBetweenTwoDatesPaged() throws Exception {
         View v = screen(Robolectric.buildActivity(DepositQueryActivity.class).setup().get());
@@ -235,7 +235,7 @@ public class MeTest extends AppTestBase {
         }
     }
 
-    // Job 3: spot holdings; a pull to refresh shows the server's current figures.
+    // Spot holdings; a pull to refresh shows the server's current figures.
     @Test
     public void holdingsShowAndPullToRefresh() {
         View v = screen(openFromMe(R.id.myStockTv));
@@ -252,7 +252,7 @@ public class MeTest extends AppTestBase {
         assertEquals(Integer.parseInt(before) + 10, Integer.parseInt(rowText(listRow(v, 0), R.id.tv_totalquant)));
     }
 
-    // Job 4: my open book offers, reached from the good detail (我的订货); withdraw one, the list reloads.
+    // My open book offers, reached from the good detail (我的订货); withdraw one, the list reloads.
     @Test
     public void offersWithdrawSelectedAndReload() {
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("goodid", "600001");
@@ -286,7 +286,7 @@ public class MeTest extends AppTestBase {
         throw new AssertionError("no page " + index);
     }
 
-    // Job 5: current deals paged 10 at a time, history on the second tab; a row opens its detail.
+    // Current deals paged 10 at a time, history on the second tab; a row opens its detail.
     @Test
     public void dealsCurrentPagedHistoryTabAndDetailLink() {
         AppCompatActivity a = openFromMe(R.id.myBookOrderTv);
@@ -316,7 +316,7 @@ public class MeTest extends AppTestBase {
         return Robolectric.buildActivity(BookOrderDetailActivity.class, intent).setup();
     }
 
-    // Job 6: a sell deal's detail; deliver from a holding: pick it, type a quantity, submit.
+    // A sell deal's detail; deliver from a holding: pick it, type a quantity, submit.
     @Test
     public void dealDetailThenDeliverFromHolding() {
         // The user leaves a detail before its answer arrives (the server held meanwhile).
@@ -359,7 +359,7 @@ public class MeTest extends AppTestBase {
         return dialog().getWindow().getDecorView();
     }
 
-    // Job 7: pickups by state; confirm a quoted delivery fee, cancel a registration.
+    // Pickups by state; confirm a quoted delivery fee, cancel a registration.
     @Test
     public void pickupsConfirmDeliveryAndCancelRegistration() {
         View v = screen(openFromMe(R.id.myBookTihuoTv));
@@ -410,7 +410,7 @@ public class MeTest extends AppTestBase {
         assertEquals("abc12345", ApiServer.start().state().part("me", MeData.class).regforms.get(0).passwd);
     }
 
-    // Jobs 7 and 8 of slip 8: pickups are paged; a reload after an action starts again from page 1.
+    // Pickups are paged; a reload after an action starts again from page 1.
     @Test
     public void pickupsPagedAndReloadAfterActionStartsFromFirstPage() {
         MeData me = ApiServer.start().state().part("me", MeData.class);
@@ -451,7 +451,7 @@ public class MeTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // Job 8: register a pickup from the pickup list (+); the list shows the new form.
+    // Register a pickup from the pickup list (+); the list shows the new form.
     @Test
     public void registerPickupAndListShowsIt() {
         AppCompatActivity list = openFromMe(R.id.myBookTihuoTv);
@@ -473,7 +473,7 @@ public class MeTest extends AppTestBase {
         assertEquals("12", rowText(row(lv, 0), R.id.tv_tv_y_num2));
     }
 
-    // Job 9: delivery appointments, paged; a row opens its detail by aptno.
+    // Delivery appointments, paged; a row opens its detail by aptno.
     @Test
     public void appointmentsListAndDetail() {
         List<MeData.Appointment> apts = ApiServer.start().state().part("me", MeData.class).appointments;
@@ -513,7 +513,7 @@ public class MeTest extends AppTestBase {
         clickText(root, "确定");
     }
 
-    // Job 10: book a delivery into a warehouse with two goods and a client; the list shows it.
+    // Book a delivery into a warehouse with two goods and a client; the list shows it.
     @Test
     public void bookDeliveryAndListShowsIt() {
         AppCompatActivity list = openFromMe(R.id.myBookSonghuoTv);
@@ -553,7 +553,7 @@ public class MeTest extends AppTestBase {
         assertEquals("6", a.goods.get(1).quant);
     }
 
-    // Job 10: with no warehouse to pick, submitting asks for one and sends nothing.
+    // With no warehouse to pick, submitting asks for one and sends nothing.
     @Test
     public void bookDeliveryNeedsWarehouse() {
         ApiServer.start().state().warehouses.clear();
@@ -569,7 +569,7 @@ public class MeTest extends AppTestBase {
         assertTrue(logged("apt_query").isEmpty());
     }
 
-    // Job 11: spot trade totals per good.
+    // Spot trade totals per good.
     @Test
     public void spotTradeTotals() {
         View v = screen(openFromMe(R.id.mySpotOrderTv));
@@ -580,7 +580,7 @@ public class MeTest extends AppTestBase {
         assertEquals(answered("a_mytrade", "realquant").get(0), rowText(r, R.id.tv_realquant));
     }
 
-    // Job 12: pending spot orders, reached from the spot detail (我的挂单); cancel the selected one.
+    // Pending spot orders, reached from the spot detail (我的挂单); cancel the selected one.
     @Test
     public void pendingSpotOrdersCancelSelected() {
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), SpotPlatformDetailActivity.class).putExtra("good_id", "700001");
