@@ -12,19 +12,19 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.builder.BasePickerBuilder;
 
 /**
  * A panel at the bottom of the decor view over a dimmed background: cancel, title and submit
- * ("确定" unless the options say otherwise) above the picker's own content. Submit hands the
+ * ("确定" unless the builder says otherwise) above the picker's own content. Submit hands the
  * selection to the listener and closes; cancel or a tap on the background only closes.
  */
 public abstract class BasePickerView {
-    protected final PickerOptions mPickerOptions;
+    private final BasePickerBuilder<?> builder;
     private FrameLayout overlay;
 
-    protected BasePickerView(PickerOptions pickerOptions) {
-        mPickerOptions = pickerOptions;
+    protected BasePickerView(BasePickerBuilder<?> builder) {
+        this.builder = builder;
     }
 
     protected abstract View createContent(Context context);
@@ -35,8 +35,8 @@ public abstract class BasePickerView {
         if (overlay != null) {
             return;
         }
-        Context context = mPickerOptions.context;
-        ViewGroup decor = mPickerOptions.decorView;
+        Context context = builder.context;
+        ViewGroup decor = builder.decorView;
         if (decor == null && context instanceof Activity) {
             decor = (ViewGroup) ((Activity) context).findViewById(android.R.id.content);
         }
@@ -59,7 +59,7 @@ public abstract class BasePickerView {
 
         LinearLayout bar = new LinearLayout(context);
         bar.setGravity(Gravity.CENTER_VERTICAL);
-        TextView cancel = button(context, mPickerOptions.textContentCancel, mPickerOptions.textColorCancel);
+        TextView cancel = button(context, builder.cancelText, builder.cancelColor);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -67,11 +67,11 @@ public abstract class BasePickerView {
             }
         });
         TextView title = new TextView(context);
-        title.setText(mPickerOptions.textContentTitle);
-        title.setTextColor(mPickerOptions.textColorTitle);
-        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, mPickerOptions.textSizeTitle);
+        title.setText(builder.titleText);
+        title.setTextColor(builder.titleColor);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.titleSize);
         title.setGravity(Gravity.CENTER);
-        TextView submit = button(context, mPickerOptions.textContentConfirm, mPickerOptions.textColorConfirm);
+        TextView submit = button(context, builder.submitText, builder.submitColor);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,7 +104,7 @@ public abstract class BasePickerView {
         TextView button = new TextView(context);
         button.setText(text);
         button.setTextColor(color);
-        button.setTextSize(TypedValue.COMPLEX_UNIT_SP, mPickerOptions.textSizeSubmitCancel);
+        button.setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.buttonTextSize);
         int pad = Math.round(12 * context.getResources().getDisplayMetrics().density);
         button.setPadding(pad, pad, pad, pad);
         return button;

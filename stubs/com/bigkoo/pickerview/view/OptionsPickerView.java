@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
-import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,11 +15,13 @@ import java.util.List;
  * One wheel of options.
  */
 public class OptionsPickerView<T> extends BasePickerView {
+    private final OptionsPickerBuilder builder;
     private final List<T> items = new ArrayList<>();
     private NumberPicker wheel;
 
-    public OptionsPickerView(PickerOptions pickerOptions) {
-        super(pickerOptions);
+    public OptionsPickerView(OptionsPickerBuilder builder) {
+        super(builder);
+        this.builder = builder;
     }
 
     public void setPicker(List<T> options) {
@@ -42,7 +44,7 @@ public class OptionsPickerView<T> extends BasePickerView {
             wheel.setMinValue(0);
             wheel.setMaxValue(names.length - 1);
             wheel.setDisplayedValues(names);
-            wheel.setValue(Math.max(0, Math.min(mPickerOptions.option1, names.length - 1)));
+            wheel.setValue(Math.max(0, Math.min(builder.selectOption, names.length - 1)));
         }
         return wheel;
     }
@@ -51,7 +53,7 @@ public class OptionsPickerView<T> extends BasePickerView {
     @Override
     protected void returnSelection(View clicked) {
         if (!items.isEmpty()) {
-            mPickerOptions.optionsSelectListener.onOptionsSelect(wheel.getValue(), 0, 0, clicked);
+            builder.listener.onOptionsSelect(wheel.getValue(), 0, 0, clicked);
         }
     }
 }

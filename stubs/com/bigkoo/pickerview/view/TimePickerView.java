@@ -5,18 +5,20 @@ import android.content.Context;
 import android.view.View;
 import android.widget.DatePicker;
 
-import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.Calendar;
 
 /**
- * A DatePicker limited to the options' range, opened on its date.
+ * A DatePicker limited to the builder's range, opened on its date.
  */
 public class TimePickerView extends BasePickerView {
+    private final TimePickerBuilder builder;
     private DatePicker datePicker;
 
-    public TimePickerView(PickerOptions pickerOptions) {
-        super(pickerOptions);
+    public TimePickerView(TimePickerBuilder builder) {
+        super(builder);
+        this.builder = builder;
     }
 
     @Override
@@ -24,23 +26,23 @@ public class TimePickerView extends BasePickerView {
         datePicker = new DatePicker(context, null, 0, android.R.style.Widget_DatePicker);
         datePicker.setCalendarViewShown(false);
         datePicker.setSpinnersShown(true);
-        if (mPickerOptions.startDate != null) {
-            datePicker.setMinDate(mPickerOptions.startDate.getTimeInMillis());
+        if (builder.startDate != null) {
+            datePicker.setMinDate(builder.startDate.getTimeInMillis());
         }
-        if (mPickerOptions.endDate != null) {
-            datePicker.setMaxDate(mPickerOptions.endDate.getTimeInMillis());
+        if (builder.endDate != null) {
+            datePicker.setMaxDate(builder.endDate.getTimeInMillis());
         }
-        Calendar date = mPickerOptions.date != null ? mPickerOptions.date : Calendar.getInstance();
+        Calendar date = builder.date != null ? builder.date : Calendar.getInstance();
         datePicker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH),
                 date.get(Calendar.DAY_OF_MONTH));
         return datePicker;
     }
 
-    // The picked day; the time of day is that of the options' date.
+    // The picked day; the time of day is that of the builder's date.
     @Override
     protected void returnSelection(View clicked) {
-        Calendar picked = (Calendar) (mPickerOptions.date != null ? mPickerOptions.date : Calendar.getInstance()).clone();
+        Calendar picked = (Calendar) (builder.date != null ? builder.date : Calendar.getInstance()).clone();
         picked.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
-        mPickerOptions.timeSelectListener.onTimeSelect(picked.getTime(), clicked);
+        builder.listener.onTimeSelect(picked.getTime(), clicked);
     }
 }
